@@ -1,0 +1,19 @@
+package cn.belvinex.kids.study.home;
+
+import cn.belvinex.kids.study.StartEvent;
+
+/**
+ * Runs after the close slide has finished, queued by PanelCloseListener.
+ */
+class PanelCloseRunnable implements Runnable {
+    final PanelCloseListener listener;
+
+    PanelCloseRunnable(PanelCloseListener listener){
+        this.listener=listener;
+    }
+
+    @Override
+    public void run() {
+        StartEvent se = listener.screen.game.game.se;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.belvinex.kids.study.home;
+
+import cn.belvinex.kids.study.StartEvent;
+
+/**
+ * Runs after the hide slide has finished, queued by PanelHideListener.
+ */
+class PanelHideRunnable implements Runnable {
+    final PanelHideListener listener;
+
+    PanelHideRunnable(PanelHideListener listener){
+        this.listener=listener;
+    }
+
+    @Override
+    public void run() {
+        StartEvent se = listener.screen.game.game.se;
+    }
+}

@@ -1,0 +1,271 @@
+package cn.belvinex.kids.study.shapecolor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
+
+import java.util.Random;
+
+/**
+ * Colour exploration screen with images five per row. Tapping one plays its name, shows its text
+ * and applies the ActorLine2.clist entry at that index to the grid actors.
+ */
+public class Screen2 implements Screen {
+	public SpriteBatch batch;
+	Music music2;
+	Label label;
+	Label label2;
+	Label lName;
+	int k=1;
+	int isShake=0;
+	int count;
+	float imagew;
+	float imageh;
+	float offsetX=0;
+	float offsetY=0;
+	int index=0;
+	int successCount=0;
+	Random random=new Random();
+	ActorLine2 al;
+	ActorLine2 al2;
+	ActorLine2 al3;
+	ActorLine2 al4;
+	ActorLine2 al5;
+	ActorLine2 al6;
+	ActorLine2 al7;
+	ActorLine2 al8;
+	ActorLine2 al9;
+	int disk =100;
+	ActorLine3 alt;
+	BaseShapeColorGameStage game;
+	
+	
+	
+	public Screen2( BaseShapeColorGameStage game) {
+		this.game = game;
+	}
+	
+	
+	@Override
+	public void render(float delta) {
+		Gdx.input.setInputProcessor(game.stage);
+		
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		
+		batch.begin();
+		game.stage.act(Gdx.graphics.getDeltaTime());
+		game.stage.draw();
+		batch.end();
+		batch.getProjectionMatrix().setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		
+		batch.begin();
+
+		batch.end();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void show() {
+		System.out.println("show");
+		
+		successCount = 0;
+		
+		batch = new SpriteBatch();
+
+
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		game.stage = new Stage(viewport);
+		
+		
+		
+		label = new Label("", game.labelStyle);
+		label2 = new Label("识识颜色", game.labelStyle);
+
+
+		label.setPosition(700, 530);
+		label2.setPosition(160, 500);
+
+		index=0;
+		
+		// 获取随机数，根据产生的随机数加载响应的图片
+		
+		index=random.nextInt(game.colorImageList.size()-1);
+		
+		
+		for(int i=0; i<game.colorImageList.size();i++)
+		{
+		
+			game.colorImageList.get(i).setColor(1f,1f, 1f, 1f);
+			
+		}
+	
+		createSubject(index);
+		
+	}
+
+	// 创建颜色形状
+	public void createSubject(int index) {
+		// Runs on every show, so clearing first keeps actors from being added twice.
+		game.stage.clear();
+
+		game.stage.addActor(game.bg);
+		
+		alt = new ActorLine3(0,525,1007,525,0,110);
+		
+		
+		game.stage.addActor(alt);
+		
+		game.stage.addActor(label);
+		
+		
+
+		game.stage.addActor(game.fruit_a);
+		game.stage.addActor(game.fruit_b);
+		game.stage.addActor(game.fruit_c);
+		game.stage.addActor(game.fruit_d);
+		game.stage.addActor(game.musicImage);
+		game.stage.addActor(game.homeImage);
+
+		game.stage.addActor(game.jiantou3);
+
+		game.stage.addActor(label2);
+
+
+		this.index=index;
+		successCount = 0;
+		
+		game.colorImageList.get(index).setScale(1.0f);
+		
+		game.colorImageList.get(index).clear();
+		
+		imagew = game.colorImageList.get(index).getWidth();
+		imageh = game.colorImageList.get(index).getHeight();
+		
+		
+		// 外框、中间横线与竖线组成的网格
+		al = new ActorLine2(5,100,900,100);
+		al2 = new ActorLine2(5,100,5,470);
+		al3 = new ActorLine2(900,100,900,470);
+		al4 = new ActorLine2(5,470,900,470);
+		// The line at y=285 splits the 100..470 band into two rows. The verticals every 180 split
+		// it into five columns.
+		al5 = new ActorLine2(5,285,900,285);
+		
+		al6 = new ActorLine2(180,100,180,470);
+		al7 = new ActorLine2(360,100,360,470);
+		al8 = new ActorLine2(540,100,540,470);
+		al9 = new ActorLine2(720,100,720,470);
+		
+		game.stage.addActor(al);
+		game.stage.addActor(al2);
+		game.stage.addActor(al3);
+		game.stage.addActor(al4);
+		game.stage.addActor(al5);
+		
+		game.stage.addActor(al6);
+		game.stage.addActor(al7);
+		game.stage.addActor(al8);
+		game.stage.addActor(al9);
+		
+
+		for (int i = 0; i < game.colorImageList.size(); i++) {
+			
+			game.colorImageList.get(i).setScale(0.42f);
+			// These images are shared and get a new listener on each call, so clear() first
+			// removes the ones from earlier visits.
+			game.colorImageList.get(i).clear();
+			game.colorImageList.get(i).setColor(1f,1f, 1f, 1f);
+			game.stage.addActor(game.colorImageList.get(i));
+			// Five per row, 180 apart across and 200 apart up. For example i=7 sits at
+			// x=2*180+20=380, y=1*200+130=330.
+			game.colorImageList.get(i).setPosition(i % 5 * (200-20)+20, (i/5) * 200+130);
+
+			game.colorImageList.get(i).addListener(new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					// 结束当前所有动作
+										
+					event.getTarget().clearActions();
+					
+					// The pulse lasts 1 s in total. Clearing actions first restarts it on a second
+					// tap instead of stacking scale changes.
+					SequenceAction sa = Actions.sequence(
+							Actions.scaleTo(0.48f, 0.48f, 0.5f),
+							Actions.scaleTo(0.42f, 0.42f, 0.5f)
+							);
+					event.getTarget().addAction(sa);
+					
+					
+
+					for(int i=0; i<game.colorImageList.size();i++)
+					{
+						// Each image must be named by its index as a string. That index selects
+						// the sound, the text and the ActorLine2.clist entry, so clist needs at
+						// least as many entries as colorImageList.
+						if(event.getTarget().getName().equals(""+i))
+						{
+							game.colorSoundZhList.get(i).play();
+							
+							label.setText(game.colorStringList.get(i));
+							
+							al.setCc(ActorLine2.clist[i]);
+							
+							al2.setCc(ActorLine2.clist[i]);
+							al3.setCc(ActorLine2.clist[i]);
+							al4.setCc(ActorLine2.clist[i]);
+							al5.setCc(ActorLine2.clist[i]);
+							
+							al6.setCc(ActorLine2.clist[i]);
+							al7.setCc(ActorLine2.clist[i]);
+							al8.setCc(ActorLine2.clist[i]);
+							al9.setCc(ActorLine2.clist[i]);
+							
+							alt.setCc(ActorLine2.clist[i]);
+							
+							break;
+						}
+						
+					}
+					
+				}
+			});
+
+		}
+
+	}
+
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+	@Override
+	public void dispose() {
+
+	}
+
+}

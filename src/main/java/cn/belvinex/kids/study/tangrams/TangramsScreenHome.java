@@ -1,0 +1,256 @@
+package cn.belvinex.kids.study.tangrams;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+/**
+ * Level-select home screen: lays out the level buttons in a grid and switches to the matching
+ * level screen when one is clicked.
+ */
+public class TangramsScreenHome implements Screen {
+    BaseTangramsStage game;
+    public SpriteBatch batch;
+    Label label, lName;
+    int k = 1;
+    int isShake = 0;
+    float offsetX = 0, offsetY = 0;
+    int index = 0;
+    int successCount = 0;
+    int count;
+    Music music2;
+    public TangramsScreenHome(BaseTangramsStage game) {
+        this.game = game;
+    }
+
+    @Override
+    public void render(float delta) {
+        // Set every frame because show() replaces game.stage with a new Stage, so input must
+        // follow whichever stage is current.
+        Gdx.input.setInputProcessor(game.stage);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        batch.begin();
+        game.stage.act(Gdx.graphics.getDeltaTime());
+        game.stage.draw();
+
+        batch.end();
+        // Keeps this batch in window pixels each frame; the stage draws with its own viewport, not
+        // this projection.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        batch.begin();
+        batch.end();
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void show() {
+        System.out.println("show");
+
+        successCount = 0;
+        // A new batch is created on every show().
+        batch = new SpriteBatch();
+
+        // Stretch viewport with a 1024x576 world: all positions below are in these units, and the
+        // world is stretched to fill any window shape.
+        Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        game.stage = new Stage(viewport);
+        label = new Label("请选择关卡", game.labelStyle);
+        label.setPosition(360, 530);
+        showTangrams();
+    }
+
+    // 绘制关卡选择按钮
+    public void showTangrams() {
+        int i;
+        // Removes every actor from the previous show(), so repeated shows don't stack duplicate
+        // buttons.
+        game.stage.clear();
+        // Order of adding is draw order: the background goes first so everything after it is drawn
+        // on top.
+        game.stage.addActor(game.bg);
+        game.stage.addActor(game.quit);
+        game.stage.addActor(game.k7);
+        game.stage.addActor(label);
+        for (int j = 0; j < game.k_numList.size(); j++) {
+            i = j;
+            game.stage.addActor(game.k_numList.get(j));
+            // Actor.clear() drops old actions and listeners. Without it, each show() would add
+            // another click listener below, and one click would fire setScreen several times.
+            game.k_numList.get(i).clear();
+            // Eight buttons per row, 120 apart from x=60, and rows 130 apart going down from
+            // y=400. Index 9 is column 1, row 1, so it sits at (180, 270). Index 17 sits at (180,
+            // 140).
+            game.k_numList.get(i).setPosition(60 + i % 8 * 120, (400 - i / 8 * 130));
+        }
+
+
+        // Listeners are wired by fixed index 0..17. Both k_numList and k_numScreenList must hold
+        // at least 18 entries, and button j opens screen j.
+        game.k_numList.get(0).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                // Press feedback: scales to 0.9 and then settles at 0.8, 0.1s each, so the button
+                // ends at 0.8 and not at 1.
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                // The screen switch happens at once in this call; it does not wait for the scale
+                // animation to finish.
+                game.game.setScreen(game.k_numScreenList.get(0));
+            }
+        });
+        game.k_numList.get(1).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(1));
+            }
+        });
+        game.k_numList.get(2).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(2));
+            }
+        });
+        game.k_numList.get(3).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(3));
+            }
+        });
+        game.k_numList.get(4).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(4));
+            }
+        });
+        game.k_numList.get(5).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(5));
+            }
+        });
+        game.k_numList.get(6).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(6));
+            }
+        });
+        game.k_numList.get(7).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(7));
+            }
+        });
+        game.k_numList.get(8).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(8));
+            }
+        });
+        game.k_numList.get(9).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(9));
+            }
+        });
+        game.k_numList.get(10).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(10));
+            }
+        });
+        game.k_numList.get(11).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(11));
+            }
+        });
+        game.k_numList.get(12).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(12));
+            }
+        });
+        game.k_numList.get(13).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(13));
+            }
+        });
+        game.k_numList.get(14).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(14));
+            }
+        });
+        game.k_numList.get(15).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(15));
+            }
+        });
+        game.k_numList.get(16).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(16));
+            }
+        });
+        game.k_numList.get(17).addListener(new ClickListener() {
+            public void clicked(InputEvent event, float x, float y) { // 按下
+                SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
+                event.getTarget().addAction(sequenceAction);
+                game.game.setScreen(game.k_numScreenList.get(17));
+            }
+        });
+    }
+
+    @Override
+    public void hide() {
+    }
+
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}
