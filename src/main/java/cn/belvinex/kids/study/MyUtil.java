@@ -1,4 +1,4 @@
-package cn.belvinex.kids.util;
+package cn.belvinex.kids.study;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class FishActor extends Actor {
 	private float stateTime;
 	private Animation<TextureRegion> mAnimation;
-	private Object[] keyFrames;
+	private TextureRegion[] keyFrames;
 
 
 	public FishActor(TextureRegion[] keyFrames) {

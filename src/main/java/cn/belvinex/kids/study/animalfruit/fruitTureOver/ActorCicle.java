@@ -1,6 +1,6 @@
 package cn.belvinex.kids.study.animalfruit.fruitTureOver;
 
-import cn.belvinex.kids.study.Test;
+import cn.belvinex.kids.util.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;

@@ -1,6 +1,7 @@
 package cn.belvinex.kids.study.math.train;
 
 import cn.belvinex.kids.study.MyUtil;
+import cn.belvinex.kids.study.music.guzhen.XY;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;

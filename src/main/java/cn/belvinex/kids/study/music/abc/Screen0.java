@@ -10,6 +10,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import cn.belvinex.kids.study.MyUtil;
+import cn.belvinex.kids.study.music.guzhen.XY;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;

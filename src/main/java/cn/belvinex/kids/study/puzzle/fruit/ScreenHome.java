@@ -214,7 +214,7 @@ public class ScreenHome implements Screen {
 					// a decimal integer, or valueOf throws NumberFormatException.
 					int i = Integer.valueOf(event.getTarget().getName());
 					game.guan = i;
-					game.game.setScreen(game.s0);
+					game.game.setScreen(game.screen0);
 				}
 
 			});

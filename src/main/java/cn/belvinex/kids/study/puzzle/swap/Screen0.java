@@ -1,6 +1,7 @@
 package cn.belvinex.kids.study.puzzle.swap;
 
 import cn.belvinex.kids.study.MyUtil;
+import cn.belvinex.kids.study.music.guzhen.XY;
 import cn.belvinex.kids.study.Texture2;
 
 import com.badlogic.gdx.Gdx;
