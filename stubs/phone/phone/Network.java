@@ -1,7 +1,8 @@
 /*
  * Phone stand-in for the network, which this machine has not. Requests to the ad switch's host (the host
  * of AndroidLauncherAd.OSS_AD_TXT and of HC.OSS_URL_IS_AD) are answered by a stand-in for that ad server,
- * with the reply set by the system property phone.adswitch (default ad~1); every other host is refused.
+ * with the reply set by the system property phone.adswitch (default ad~1); every other host is refused, and
+ * so is every host while the system property phone.offline is true (the phone has no connection).
  */
 package phone;
 
@@ -33,7 +34,7 @@ public final class Network {
             URL.setURLStreamHandlerFactory(protocol -> !protocol.startsWith("http") ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                if (!adHosts.contains(url.getHost())) {
+                if (!adHosts.contains(url.getHost()) || Boolean.getBoolean("phone.offline")) {
                     throw new ConnectException("no network: " + url.getHost() + " refused");
                 }
                 return new URLConnection(url) {
