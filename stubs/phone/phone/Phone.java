@@ -242,20 +242,24 @@ public class Phone {
     /** Follows what the front activity asked for: permissions, started activities, finishing. */
     private void follow() {
         for (boolean moved = true; moved && !stack.isEmpty(); ) {
-            moved = false;
             Activity top = front();
             answerPermissions(top);
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next != null) {
-                moved = true;
+            // Robolectric hands the started intents back newest first.
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(top).getNextStartedActivity()) != null; ) {
+                started.add(0, i);
+            }
+            moved = !started.isEmpty();
+            for (Intent next : started) {
                 Context app = RuntimeEnvironment.getApplication();
                 if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                     ActivityController<? extends Activity> below = controller();
-                    lifecycle(top, below::pause);
+                    Activity opener = front();
+                    lifecycle(opener, below::pause);
                     open(next);
-                    lifecycle(top, below::stop);
-                    if (top.isFinishing()) {
-                        lifecycle(top, below::destroy);
+                    lifecycle(opener, below::stop);
+                    if (opener.isFinishing()) {
+                        lifecycle(opener, below::destroy);
                         stack.remove(below);
                     }
                 } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
@@ -263,7 +267,8 @@ public class Phone {
                     System.out.println("[phone] intent for another app: " + next
                             + (next.getExtras() != null ? " " + next.getExtras() : ""));
                 }
-            } else if (top.isFinishing()) {
+            }
+            if (!moved && top.isFinishing()) {
                 moved = true;
                 ActivityController<? extends Activity> gone = controller();
                 lifecycle(top, () -> gone.pause().stop().destroy());
