@@ -15,16 +15,14 @@ import java.util.List;
  */
 public class NativeExpressAD {
 
-    public final Context context;
-    public final ADSize adSize;
-    public final String posId;
-    public final NativeExpressADListener listener;
+    private final Context context;
+    private final ADSize adSize;
+    private final NativeExpressADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
         this.context = context;
         this.adSize = adSize;
-        this.posId = posId;
         this.listener = listener;
     }
 

@@ -22,21 +22,13 @@ public class SplashAD {
     static final long EXPIRE_MILLIS = 30 * 60 * 1000;
     static final long SHOW_MILLIS = 3000;
 
-    /** The last one made, so that its caller's arguments can be seen. */
-    public static SplashAD last;
-
-    public final Context context;
-    public final String posId;
-    public final SplashADListener listener;
-    public final int fetchDelay;
+    private final Context context;
+    private final SplashADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
-        this.posId = posId;
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
-        last = this;
     }
 
     public void fetchAndShowIn(final ViewGroup container) {

@@ -5,12 +5,7 @@ import android.content.Context;
 
 public class GDTAdSdk {
 
-    /** What the last init call was given; nothing else happens (no network). */
-    public static Context context;
-    public static String appId;
-
+    /** The placeholder ads need no set-up and no network. */
     public static void init(Context context, String appId) {
-        GDTAdSdk.context = context;
-        GDTAdSdk.appId = appId;
     }
 }

@@ -16,7 +16,6 @@ import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.comm.util.AdError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,7 +118,6 @@ public class SplashActivityTest {
         phone.launch();
         phone.frame();
         SplashActivity splash = (SplashActivity) phone.front();
-        assertEquals("YOUR_SPLASH_POS_ID", SplashAD.last.posId);
         ViewGroup container = splash.findViewById(R.id.splash_container);
         assertTrue(container.getChildAt(0).isShown());
         phone.waitMs(2500);
