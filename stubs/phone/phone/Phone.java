@@ -172,6 +172,18 @@ public class Phone {
         frame();
     }
 
+    /** A finger put down and kept there: frames run while it stays, until release. */
+    public void press(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frame();
+    }
+
+    public void release(float x, float y) {
+        touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+        frame();
+    }
+
     private long downTime;
 
     private void touch(int action, float x, float y) {

@@ -23,6 +23,22 @@ public class ShadowGpu extends ShadowGLES20 {
         params.put(params.position(), 1);
     }
 
+    /**
+     * Active attributes and uniforms have empty names. libGDX reads the name's length from an int array it also
+     * hands to glGenTextures; left unset, it holds the last texture id and overruns the 512-byte name buffer.
+     */
+    @Implementation
+    protected static void glGetActiveAttrib(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
+    @Implementation
+    protected static void glGetActiveUniform(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
     @Implementation
     protected static String glGetString(int name) {
         return version(name);
