@@ -1,0 +1,148 @@
+package cn.belvinex.kids.study.math.countonebyone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.belvinex.kids.study.Child;
+import cn.belvinex.studygameios.Studygame;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import phone.Phone;
+
+/** 数一数 (menu page 0, first tile): learn 1-10, drag biscuits, count falling blocks, count flowers. */
+@RunWith(RobolectricTestRunner.class)
+public class CountonebyoneGameTest {
+    private static final String BISCUIT = "data/math/mathpinggang.png";
+
+    private static Phone open() {
+        return Child.game(0, 200, 96, Screen0.class);
+    }
+
+    private static CountonebyoneGameStage stage(Phone phone) {
+        return Child.game(phone).stageCountonebyoneGame;
+    }
+
+    private static Object screen(Phone phone) {
+        return Child.game(phone).getScreen();
+    }
+
+    @Test
+    public void theArrowsStepThroughOneToTenAndWrapAround() {
+        Phone phone = open();
+        Screen0 s0 = (Screen0) screen(phone);
+        CountonebyoneGameStage game = stage(phone);
+        assertEquals(0, s0.guan);
+        assertEquals(1, Child.find(phone, BISCUIT).size());
+        Child.tap(phone, game.up2);
+        assertEquals(1, s0.guan);
+        assertEquals(2, Child.find(phone, BISCUIT).size());
+        Child.actor(phone, "data/math/m2.png");
+        Child.tap(phone, game.up1);
+        Child.tap(phone, game.up1);
+        assertEquals(9, s0.guan);
+        assertEquals(10, Child.find(phone, BISCUIT).size());
+        Child.actor(phone, "data/math/m10.png");
+        Child.tap(phone, game.up2);
+        assertEquals(0, s0.guan);
+    }
+
+    @Test
+    public void dragAsManyBiscuitsAsTheNumberToTheLeft() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        Child.tap(phone, "data/k2.png");
+        phone.waitForScreen(Screen1.class, 2000);
+        Screen1 s1 = (Screen1) screen(phone);
+        int n = s1.guan + 1;
+        Actor first = game.bingganImageList.get(0);
+        Vector2 home = new Vector2(first.getX(), first.getY());
+        Child.drag(phone, first, 800, 300);
+        assertEquals(home, new Vector2(first.getX(), first.getY()));
+        assertTrue(s1.havelist.isEmpty());
+        for (int i = 0; i < n; i++) {
+            Child.drag(phone, game.bingganImageList.get(i), 300, 300);
+            assertEquals(i + 1, s1.havelist.size());
+            assertTrue(game.bingganImageList.get(i).getX() < 600);
+        }
+        phone.waitFor("the next round", 4000, () -> s1.havelist.isEmpty());
+        assertEquals(1, s1.successCount);
+    }
+
+    @Test
+    public void countTheFallingBlocksAndDragTheirNumberIntoTheBox() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        Child.tap(phone, "data/k3.png");
+        phone.waitForScreen(Screen2.class, 2000);
+        Screen2 s2 = (Screen2) screen(phone);
+        int n = s2.guan;
+        phone.waitMs(3000);
+        assertEquals(n, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
+        for (int i = 0; i < n; i++) {
+            assertTrue("block " + i + " landed", game.p2ImageList.get(i).getY() < 400);
+        }
+        Actor wrong = game.math2ImageList.get(n % 9);
+        Vector2 home = new Vector2(wrong.getX(), wrong.getY());
+        Child.drag(phone, wrong, 600, 176);
+        assertEquals(home, new Vector2(wrong.getX(), wrong.getY()));
+        Child.drag(phone, game.math2ImageList.get(n - 1), 600, 176);
+        phone.waitFor("a star", 4000, () -> s2.successCount == 1);
+        phone.waitMs(3000);
+        assertEquals(s2.guan, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
+    }
+
+    @Test
+    public void countTheFlowersAndTapTheirNumber() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        Child.tap(phone, "data/k4.png");
+        phone.waitForScreen(Screen3.class, 2000);
+        Screen3 s3 = (Screen3) screen(phone);
+        int n = s3.guan;
+        phone.waitMs(1200);
+        assertEquals(n, Child.find(phone, "data/math/f1.png").size());
+        int wrong = s3.asklist.get(s3.asklist.get(0) == n ? 1 : 0);
+        Child.tap(phone, game.math2ImageList.get(wrong - 1));
+        assertEquals(0, s3.successCount);
+        Child.tap(phone, game.math2ImageList.get(n - 1));
+        assertEquals(1, s3.successCount);
+        phone.waitMs(2000);
+        assertEquals(s3.guan, Child.find(phone, "data/math/f1.png").size());
+    }
+
+    @Test
+    public void theStarBarEmptiesAfterEightStars() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        Child.tap(phone, "data/k4.png");
+        phone.waitForScreen(Screen3.class, 2000);
+        Screen3 s3 = (Screen3) screen(phone);
+        for (int star = 1; star <= 8; star++) {
+            phone.waitMs(1200);
+            Child.tap(phone, game.math2ImageList.get(s3.guan - 1));
+            assertEquals(star, s3.successCount);
+            phone.waitMs(1600);
+        }
+        assertEquals(0, s3.successCount);
+        assertEquals(0, game.daxinxinlist.get(7).getZIndex());
+    }
+
+    @Test
+    public void musicToggleAndHomeButtonBackToMenuPageZero() {
+        Phone phone = open();
+        Studygame studygame = Child.game(phone);
+        assertTrue(studygame.musicsong.isPlaying());
+        Child.tap(phone, "data/k14.png");
+        assertFalse(studygame.musicsong.isPlaying());
+        Child.tap(phone, "data/k14.png");
+        assertTrue(studygame.musicsong.isPlaying());
+        Child.tap(phone, "data/k13.png");
+        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
+        assertEquals(0, studygame.menuguan);
+        Child.actor(phone, "数一数");
+    }
+}
