@@ -167,6 +167,8 @@ public class Screen02 implements Screen {
 		stage.addActor(game.label2);
 		stage.addActor(game.label3);
 		
+		// Drops the listeners an earlier call added, so one press is one step.
+		for (Image b : new Image[] {game.fruit_a, game.fruit_b, game.fruit_c, game.fruit_d}) b.clearListeners();
 		game.fruit_a.addListener(new ClickListener(){
         	@Override
             public void clicked(InputEvent event, float x, float y) {
