@@ -23,6 +23,23 @@ public class ShadowGpu extends ShadowGLES20 {
         params.put(params.position(), 1);
     }
 
+    /**
+     * The one active attribute or uniform (glGetProgramiv answers 1) has an empty name. Left undone, libGDX
+     * reads the name's length from an array that glGenTextures also fills, and after a few app starts in one
+     * JVM the texture count passes its 512-byte name buffer.
+     */
+    @Implementation
+    protected static void glGetActiveAttrib(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
+    @Implementation
+    protected static void glGetActiveUniform(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
     @Implementation
     protected static String glGetString(int name) {
         return version(name);
