@@ -17,6 +17,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -95,6 +96,7 @@ public class BaseTangramsStage extends StageP {
 		game.am.load("data/puzzle/puzzlefruitback.jpg", Texture.class);
 		game.am.load("data/puzzle/quit.png", Texture.class);
 		game.am.load("data/puzzle/thome.atlas", TextureAtlas.class);
+		game.am.load("data/k14.png", Texture2.class);
 		k_numScreenList = new ArrayList<Screen>();
 		isclose = false;
 		// The screens are constructed here, before any image list, soundList or stringList below
@@ -471,9 +473,8 @@ public class BaseTangramsStage extends StageP {
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		k0 = new Image(texture);
 		k0.setScale(0.7f);
-		// k7 has no drawable. It is placed at (0, 470) at 0.3 scale and serves only as the target
-		// for the music toggle below.
-		k7 = new Image();
+		// k7, the music button, is placed at (0, 470) at 0.3 scale; its listener is the music toggle below.
+		k7 = new Image(game.am.get("data/k14.png", Texture2.class));
 		Texture texture3 = game.am.get("data/puzzle/quit.png", Texture.class);
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		quit = new Image(texture3);
@@ -528,7 +529,9 @@ public class BaseTangramsStage extends StageP {
 			@Override
 			public void clicked(InputEvent evt, float x, float y) {
 				// Returns to the tangram home screen without rebuilding anything, so the pieces
-				// built in init() are reused.
+				// built in init() are reused; a level's show() gives them listeners anew, so the
+				// level left drops its own.
+				for (Actor a : stage.getActors()) if (a != k0 && a != k7) a.clear();
 				game.setScreen(sHome);
 			}
 		});

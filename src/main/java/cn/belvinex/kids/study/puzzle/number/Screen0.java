@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -305,6 +306,7 @@ public class Screen0 implements Screen {
 
                 // The tile is raised so it is drawn over the board while being dragged.
                 event.getTarget().toFront();
+                inHand = event.getTarget();
 
                 // ClickListener returns true unless it is already pressed. That true is what
                 // routes touchDragged and touchUp for this pointer to this tile.
@@ -683,6 +685,7 @@ public class Screen0 implements Screen {
                 offsetY = event.getStageY() - event.getTarget().getY();
 
                 event.getTarget().toFront();
+                inHand = event.getTarget();
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -1021,6 +1024,7 @@ public class Screen0 implements Screen {
                 offsetY = event.getStageY() - event.getTarget().getY();
 
                 event.getTarget().toFront();
+                inHand = event.getTarget();
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -1360,6 +1364,7 @@ public class Screen0 implements Screen {
                 offsetY = event.getStageY() - event.getTarget().getY();
 
                 event.getTarget().toFront();
+                inHand = event.getTarget();
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -1787,16 +1792,18 @@ public class Screen0 implements Screen {
     }
 
 
+    /** The tile last taken up: it is not an occupant of the cell it is dropped on. */
+    Actor inHand;
+
     /**
-     * True when any of the four tiles sits exactly on (x, y). Only snapped positions can match,
-     * because cell coordinates are whole numbers set by moveTo.
+     * True when any of the four tiles other than the one in hand sits exactly on (x, y).
      */
     private boolean isHavePerson(float x, float y) {
 
-        if ((game.numlist1.get(jia1).getX() == x && game.numlist1.get(jia1).getY() == y) ||
-                (game.numlist1.get(jia2).getX() == x && game.numlist1.get(jia2).getY() == y) ||
-                (game.numlist2.get(jian1).getX() == x && game.numlist2.get(jian1).getY() == y) ||
-                (game.numlist2.get(jian2).getX() == x && game.numlist2.get(jian2).getY() == y))
+        if ((game.numlist1.get(jia1) != inHand && game.numlist1.get(jia1).getX() == x && game.numlist1.get(jia1).getY() == y) ||
+                (game.numlist1.get(jia2) != inHand && game.numlist1.get(jia2).getX() == x && game.numlist1.get(jia2).getY() == y) ||
+                (game.numlist2.get(jian1) != inHand && game.numlist2.get(jian1).getX() == x && game.numlist2.get(jian1).getY() == y) ||
+                (game.numlist2.get(jian2) != inHand && game.numlist2.get(jian2).getX() == x && game.numlist2.get(jian2).getY() == y))
             return true;
         else
             return false;
