@@ -23,6 +23,19 @@ public class ShadowGpu extends ShadowGLES20 {
         params.put(params.position(), 1);
     }
 
+    /** No active attributes or uniforms have names here: the name's length is 0. */
+    @Implementation
+    protected static void glGetActiveAttrib(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
+    @Implementation
+    protected static void glGetActiveUniform(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
     @Implementation
     protected static String glGetString(int name) {
         return version(name);

@@ -367,6 +367,7 @@ public class BaseAnimalGameStage  extends StageP{
 
 		// Screen0.show() adds the actors built above, so this must come after they exist.
 		game.setScreen(s0);
+		music = game.musicsong;
 		// Background music is optional. It only starts, looped at 60% volume, when a track is set.
 		if (game.musicsong!=null) {
 			game.musicsong.setVolume(0.6f);

@@ -80,6 +80,8 @@ public class Screen0 implements Screen{
 
 		game.up1.setPosition(750, 120);
 		game.up2.setPosition(150, 120);
+		game.up1.clearListeners();
+		game.up2.clearListeners();
  
 		game.up1.addListener(new ClickListener() {
 			@Override
