@@ -361,16 +361,16 @@ public class Screen1 implements Screen {
     private void beginSong() {
         rowList.clear();
         tgroup.clear();
-        // Reads nine notes starting at songindex, so the song must hold at least songindex + 9
-        // notes. Each note n takes its tile from pool n - 1, the same index as the bar that plays
-        // it.
+        // Reads the row of up to nine notes that holds songindex and shows those from songindex on,
+        // so a song taken up again keeps each tile at songindex % 9. Each note n takes its tile from
+        // pool n - 1, the same index as the bar that plays it.
         if (songindex > xiaomaoleList.size()) {
             songindex = 0;
         }
-        for (int i = songindex; i < songindex + 9; i++) {
+        for (int i = songindex - songindex % 9; i < songindex - songindex % 9 + 9 && i < xiaomaoleList.size(); i++) {
             rowList.add(game.pooltlist.get(xiaomaoleList.get(i) - 1).obtain());
         }
-        for (int i = 0; i < rowList.size(); i++) {
+        for (int i = songindex % 9; i < rowList.size(); i++) {
             tgroup.addActor(rowList.get(i));
             rowList.get(i).setPosition(i * 96, 480);
         }

@@ -389,8 +389,8 @@ public class Screen2 implements Screen {
     }
 
     /**
-     * Fills the strip with nine tiles starting at songindex. There is no bound check, so at least
-     * nine notes must remain from songindex.
+     * Fills the strip with the row of up to nine tiles that holds songindex, showing those from
+     * songindex on, so each tile stays at songindex % 9.
      */
     private void beginSong() {
         rowList.clear();
@@ -401,11 +401,11 @@ public class Screen2 implements Screen {
             this.songindex = 0;
         }
 
-        for (int i = this.songindex; i < this.songindex + 9; i++) {
+        for (int i = songindex - songindex % 9; i < songindex - songindex % 9 + 9 && i < xiaomaoleList.size(); i++) {
             rowList.add(game.pooltlist.get(xiaomaoleList.get(i) - 1).obtain());
         }
 
-        for (int i = 0; i < rowList.size(); i++) {
+        for (int i = songindex % 9; i < rowList.size(); i++) {
             tgroup.addActor(rowList.get(i));
             rowList.get(i).setPosition(i * 96, 480);
         }

@@ -435,12 +435,12 @@ public class Screen3 implements Screen {
 		if(songindex>xiaomaoleList.size()){
 			songindex=0;
 		}
-		for(int i=songindex;i<songindex+9;i++){
+		for(int i=songindex-songindex%9;i<songindex-songindex%9+9&&i<xiaomaoleList.size();i++){
 			// The pool list is indexed by note value minus one.
 			Image image2=	game.pooltlist.get(xiaomaoleList.get(i)-1).obtain();
 			rowList.add(image2);
 		}
-		for(int i=0;i<rowList.size();i++){
+		for(int i=songindex%9;i<rowList.size();i++){
 			tgroup.addActor(rowList.get(i));
 			// Slot i is at i*96 across the top strip between y=480 and y=576.
 			rowList.get(i).setPosition(i*96,480);
