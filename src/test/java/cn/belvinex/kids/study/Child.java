@@ -1,5 +1,7 @@
 package cn.belvinex.kids.study;
 
+import static org.junit.Assert.assertEquals;
+
 import cn.belvinex.kids.study.home.Screen0;
 import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.math.Vector2;
@@ -103,6 +105,52 @@ public final class Child {
     public static void drag(Phone phone, Actor a, float x, float y) {
         Vector2 c = centre(phone, a);
         phone.drag(c.x, c.y, x, y);
+    }
+
+    /** Drags an actor by its centre so that its lower-left corner lands on the stage point (x, y). */
+    public static void dropAt(Phone phone, Actor a, float x, float y) {
+        Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+        drag(phone, a, x + c.x - a.getX(), Phone.HEIGHT - (y + c.y - a.getY()));
+    }
+
+    /** Taps the side bar's tab image k, waits for its screen and returns the game's screen. */
+    public static Object tab(Phone phone, String k, Class<?> screen) {
+        tap(phone, k);
+        phone.waitForScreen(screen, 2000);
+        return game(phone).getScreen();
+    }
+
+    /** The side bar's music button (k14): the song plays, a tap pauses it and a second tap resumes it. */
+    public static void musicOffOn(Phone phone) {
+        musicTappedTwice(phone, true);
+    }
+
+    /** The same for a game that stopped the song: a tap on k14 starts it and a second tap pauses it again. */
+    public static void musicOnOff(Phone phone) {
+        musicTappedTwice(phone, false);
+    }
+
+    private static void musicTappedTwice(Phone phone, boolean playing) {
+        Studygame game = game(phone);
+        assertEquals(playing, game.musicsong.isPlaying());
+        tap(phone, "data/k14.png");
+        assertEquals(!playing, game.musicsong.isPlaying());
+        tap(phone, "data/k14.png");
+        assertEquals(playing, game.musicsong.isPlaying());
+    }
+
+    /** Taps the game's way out (an image) and checks that the menu reopens on the page showing the tile. */
+    public static void leave(Phone phone, String way, int page, String tile) {
+        Vector2 c = centre(phone, actor(phone, way));
+        leave(phone, c.x, c.y, page, tile);
+    }
+
+    /** Taps the game's way out at screen (x, y) and checks that the menu reopens on the page showing the tile. */
+    public static void leave(Phone phone, float x, float y, int page, String tile) {
+        phone.tap(x, y);
+        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, LOAD_MS);
+        assertEquals(page, game(phone).menuguan);
+        actor(phone, tile);
     }
 
     public static String text(Actor a) {

@@ -1,14 +1,9 @@
 package cn.belvinex.kids.study.animal2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import java.util.Random;
 import org.junit.Test;
@@ -27,12 +22,6 @@ public class BaseAnimalGameTest {
         return Child.game(phone).stageAnimal;
     }
 
-    /** Drags an actor by its centre so that its corner lands on the stage point (x, y). */
-    private static void dropAt(Phone phone, Actor a, float x, float y) {
-        Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-        Child.drag(phone, a, x + c.x - a.getX(), Phone.HEIGHT - (y + c.y - a.getY()));
-    }
-
     @Test
     public void theZooNamesEachTappedAnimal() {
         Phone phone = open();
@@ -45,16 +34,8 @@ public class BaseAnimalGameTest {
     @Test
     public void theMusicButtonPausesAndResumesTheSongAndHomeReopensMenuPage2() {
         Phone phone = open();
-        Studygame game = Child.game(phone);
-        assertTrue(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertFalse(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k13.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(2, game.menuguan);
-        Child.actor(phone, "水果翻翻看 ");
+        Child.musicOffOn(phone);
+        Child.leave(phone, "data/k13.png", 2, "水果翻翻看 ");
     }
 
     @Test
@@ -94,14 +75,14 @@ public class BaseAnimalGameTest {
         int index = puzzle.index;
         Image[][] pieces = animals.trlist.get(index);
         float w = puzzle.imagew / 2, h = puzzle.imageh / 2;
-        dropAt(phone, pieces[0][0], 700, 300);
+        Child.dropAt(phone, pieces[0][0], 700, 300);
         phone.waitMs(1100);
         assertEquals(0, puzzle.successCount);
         assertEquals(700, pieces[0][0].getX(), 1);
-        dropAt(phone, pieces[0][0], 50, 100 + h);
-        dropAt(phone, pieces[0][1], 50 + w, 100 + h);
-        dropAt(phone, pieces[1][0], 50, 100);
-        dropAt(phone, pieces[1][1], 50 + w, 100);
+        Child.dropAt(phone, pieces[0][0], 50, 100 + h);
+        Child.dropAt(phone, pieces[0][1], 50 + w, 100 + h);
+        Child.dropAt(phone, pieces[1][0], 50, 100);
+        Child.dropAt(phone, pieces[1][1], 50 + w, 100);
         phone.waitMs(1100);
         assertEquals(4, puzzle.successCount);
         assertEquals(1, animals.fruitImageList.get(index).getColor().a, 0);
@@ -134,11 +115,11 @@ public class BaseAnimalGameTest {
         }
         float w = puzzle.dex0w, h = puzzle.dex0h;
         // The first animal's piece at the second animal's place is refused.
-        dropAt(phone, loose[0], left[1] + col[0] * w, 100 + (1 - row[0]) * h);
+        Child.dropAt(phone, loose[0], left[1] + col[0] * w, 100 + (1 - row[0]) * h);
         phone.waitMs(1100);
         assertEquals(0, puzzle.successCount);
         for (int n = 0; n < 3; n++) {
-            dropAt(phone, loose[n], left[n] + col[n] * w, 100 + (1 - row[n]) * h);
+            Child.dropAt(phone, loose[n], left[n] + col[n] * w, 100 + (1 - row[n]) * h);
         }
         phone.waitMs(1100);
         assertEquals(3, puzzle.successCount);

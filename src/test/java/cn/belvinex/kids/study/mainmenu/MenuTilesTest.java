@@ -103,10 +103,7 @@ public class MenuTilesTest {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) launcher.nativeExpressADView.getLayoutParams();
             assertEquals(t.ad, lp.gravity);
             assertEquals(300, lp.leftMargin);
-            Child.tap(phone, t.home);
-            phone.waitForScreen(Screen0.class, Child.LOAD_MS);
-            assertEquals(page, game.menuguan);
-            Child.actor(phone, MenuTest.BANNER[page]);
+            Child.leave(phone, t.home, page, MenuTest.BANNER[page]);
             assertFalse(launcher.nativeExpressADView.isShown());
         }
     }

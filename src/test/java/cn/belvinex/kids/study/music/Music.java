@@ -1,7 +1,5 @@
 package cn.belvinex.kids.study.music;
 
-import static org.junit.Assert.assertEquals;
-
 import android.media.SoundPool;
 import cn.belvinex.kids.study.Child;
 import com.badlogic.gdx.Gdx;
@@ -52,9 +50,6 @@ public final class Music {
 
     /** Taps the game's way out and checks that the menu reopens on its music page, 4. */
     public static void leave(Phone phone, float x, float y) {
-        phone.tap(x, y);
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(4, Child.game(phone).menuguan);
-        Child.actor(phone, "data/music/music_xylo_logo.png");
+        Child.leave(phone, x, y, 4, "data/music/music_xylo_logo.png");
     }
 }

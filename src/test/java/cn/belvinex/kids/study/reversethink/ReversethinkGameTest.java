@@ -1,13 +1,11 @@
 package cn.belvinex.kids.study.reversethink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.kids.study.mainmenu.Screen0;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -185,13 +183,7 @@ public class ReversethinkGameTest {
     @Test
     public void theMusicButtonTogglesAndHomeReturnsToMenuPageOne() {
         open(0, null);
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 528);
-        phone.waitForScreen(Screen0.class, Child.LOAD_MS);
-        assertEquals(1, Child.game(phone).menuguan);
-        Child.actor(phone, "颜色加减");
+        Child.musicOffOn(phone);
+        Child.leave(phone, 969, 528, 1, "颜色加减");
     }
 }

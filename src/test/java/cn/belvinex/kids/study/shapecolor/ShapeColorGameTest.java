@@ -1,11 +1,8 @@
 package cn.belvinex.kids.study.shapecolor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.kids.study.mainmenu.Screen0;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import java.util.ArrayList;
@@ -55,16 +52,8 @@ public class ShapeColorGameTest {
         Child.tap(phone, game.shapeImageList2.get(11));
         assertEquals("心形", Child.text(s0.label));
 
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-
-        phone.tap(969, 528);
-        phone.waitForScreen(Screen0.class, Child.LOAD_MS);
-        assertEquals(1, Child.game(phone).menuguan);
-        Child.actor(phone, "形状颜色");
+        Child.musicOffOn(phone);
+        Child.leave(phone, 969, 528, 1, "形状颜色");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cn.belvinex.kids.study.tangrams;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
@@ -33,17 +32,11 @@ public class TangramsGameTest {
         Child.tap(phone, s0.dialogImage);
         phone.waitForScreen(TangramsScreen1.class, 2000);
 
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertFalse("music off", Child.game(phone).musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue("music on", Child.game(phone).musicsong.isPlaying());
+        Child.musicOffOn(phone);
 
         phone.tap(30, 35); // the back bar, at its left end
         phone.waitForScreen(TangramsScreenHome.class, 2000);
-        Child.tap(phone, "data/puzzle/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        Child.actor(phone, "拖拉拼图");
+        Child.leave(phone, "data/puzzle/quit.png", 3, "拖拉拼图");
     }
 
     /**

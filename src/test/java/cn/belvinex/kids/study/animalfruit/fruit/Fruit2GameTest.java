@@ -1,13 +1,8 @@
 package cn.belvinex.kids.study.animalfruit.fruit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +18,6 @@ public class Fruit2GameTest {
 
     private static Fruit2GameStage stage(Phone phone) {
         return Child.game(phone).stageFruit2Game;
-    }
-
-    /** Drags an actor by its centre so that its corner lands on the stage point (x, y). */
-    private static void dropAt(Phone phone, Actor a, float x, float y) {
-        Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-        Child.drag(phone, a, x + c.x - a.getX(), Phone.HEIGHT - (y + c.y - a.getY()));
     }
 
     @Test
@@ -91,12 +80,12 @@ public class Fruit2GameTest {
         Child.tap(phone, "data/k3.png");
         phone.waitMs(1500);
         Image first = fruit.fruitImageList.get(shadows.list2.get(0));
-        dropAt(phone, first, 185, 5);
+        Child.dropAt(phone, first, 185, 5);
         assertEquals(0, shadows.success);
         assertEquals(shadows.list3.get(0) * 180 + 5, first.getX(), 0);
         assertEquals(245, first.getY(), 0);
         for (int j = 0; j < 5; j++) {
-            dropAt(phone, fruit.fruitImageList.get(shadows.list2.get(j)), j * 180 + 5, 5);
+            Child.dropAt(phone, fruit.fruitImageList.get(shadows.list2.get(j)), j * 180 + 5, 5);
         }
         assertEquals(5, shadows.success);
         assertEquals(1, shadows.successCount);
@@ -112,11 +101,11 @@ public class Fruit2GameTest {
         Child.tap(phone, "data/k4.png");
         phone.waitForScreen(Screen3.class, 1000);
         Image other = fruit.fruitImageList.get(bear.list2.get(3));
-        dropAt(phone, other, 610, 60);
+        Child.dropAt(phone, other, 610, 60);
         assertEquals(0, bear.success);
         assertEquals(bear.list3.get(3) % 3 * 180 + 5, other.getX(), 0);
         for (int i = 0; i < 3; i++) {
-            dropAt(phone, fruit.fruitImageList.get(bear.list2.get(i)), 610, 60);
+            Child.dropAt(phone, fruit.fruitImageList.get(bear.list2.get(i)), 610, 60);
         }
         assertEquals(3, bear.success);
         assertEquals(1, bear.successCount);
@@ -127,15 +116,7 @@ public class Fruit2GameTest {
     @Test
     public void theMusicButtonPausesAndResumesTheSongAndHomeReopensMenuPage2() {
         Phone phone = open();
-        Studygame game = Child.game(phone);
-        assertTrue(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertFalse(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue(game.musicsong.isPlaying());
-        Child.tap(phone, "data/k13.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(2, game.menuguan);
-        Child.actor(phone, "认识动物 ");
+        Child.musicOffOn(phone);
+        Child.leave(phone, "data/k13.png", 2, "认识动物 ");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import java.util.List;
 import org.junit.Test;
@@ -70,10 +69,6 @@ public class FruitTureoverGameTest {
     @Test
     public void quitReturnsToMenuPage2() {
         Phone phone = open();
-        Studygame game = Child.game(phone);
-        Child.tap(phone, "data/fruit2/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(2, game.menuguan);
-        Child.actor(phone, "认识水果 ");
+        Child.leave(phone, "data/fruit2/quit.png", 2, "认识水果 ");
     }
 }

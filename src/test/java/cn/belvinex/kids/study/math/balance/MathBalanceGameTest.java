@@ -1,9 +1,7 @@
 package cn.belvinex.kids.study.math.balance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
 import com.badlogic.gdx.math.Vector2;
@@ -76,14 +74,8 @@ public class MathBalanceGameTest {
             assertEquals(5, game.daxinxinlist.get(0).getX(), 0);
             assertEquals(540, game.daxinxinlist.get(0).getY(), 0);
         }
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 528);
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, Child.game(phone).menuguan);
-        Child.actor(phone, "data/balance_math_logo.png");
+        Child.musicOffOn(phone);
+        Child.leave(phone, 969, 528, 0, "data/balance_math_logo.png");
     }
 
     @Test

@@ -1,12 +1,9 @@
 package cn.belvinex.kids.study.math.baseoperation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +21,6 @@ public class BaseOperationGameTest {
 
     private static BaseOperationGameStage stage(Phone phone) {
         return Child.game(phone).stageOperationGame;
-    }
-
-    private static Object tab(Phone phone, String k, Class<?> screen) {
-        Child.tap(phone, k);
-        phone.waitForScreen(screen, 2000);
-        return Child.game(phone).getScreen();
     }
 
     /** The answer image shows at the end of the equation, the items of both numbers beside it. */
@@ -59,7 +50,7 @@ public class BaseOperationGameTest {
     public void theSubtractionTableCountsDownAndFromTheLeftColumn() {
         Phone phone = open();
         BaseOperationGameStage game = stage(phone);
-        Screen1 s1 = (Screen1) tab(phone, "data/k2.png", Screen1.class);
+        Screen1 s1 = (Screen1) Child.tab(phone, "data/k2.png", Screen1.class);
         assertEquals(8, s1.result);
         Child.tap(phone, game.mathoperationjian1);
         assertEquals(2, s1.jia2);
@@ -87,7 +78,7 @@ public class BaseOperationGameTest {
         Child.tap(phone, game.mathoperationjia1);
         assertEquals(1, s0.jia1);
         assertEquals(1, s0.jia2);
-        Screen1 s1 = (Screen1) tab(phone, "data/k2.png", Screen1.class);
+        Screen1 s1 = (Screen1) Child.tab(phone, "data/k2.png", Screen1.class);
         for (int i = 0; i < 8; i++) {
             Child.tap(phone, game.mathoperationjian1);
         }
@@ -104,7 +95,7 @@ public class BaseOperationGameTest {
     public void theAdditionQuizTakesTheRightAnswerOfThree() {
         Phone phone = open();
         BaseOperationGameStage game = stage(phone);
-        Screen2 s2 = (Screen2) tab(phone, "data/k3.png", Screen2.class);
+        Screen2 s2 = (Screen2) Child.tab(phone, "data/k3.png", Screen2.class);
         for (int q = 1; q <= 2; q++) {
             assertEquals(s2.jia1 + s2.jia2 + 1, s2.result);
             Child.tap(phone, game.mathimagelsitresult.get(s2.result1));
@@ -123,7 +114,7 @@ public class BaseOperationGameTest {
     public void theSubtractionQuizTakesTheRightAnswerOfThree() {
         Phone phone = open();
         BaseOperationGameStage game = stage(phone);
-        Screen3 s3 = (Screen3) tab(phone, "data/k4.png", Screen3.class);
+        Screen3 s3 = (Screen3) Child.tab(phone, "data/k4.png", Screen3.class);
         for (int q = 1; q <= 2; q++) {
             assertEquals(s3.jia1 - s3.jia2 - 1, s3.result);
             Child.tap(phone, game.mathimagelsitresult.get(s3.result1));
@@ -138,14 +129,7 @@ public class BaseOperationGameTest {
     @Test
     public void musicToggleAndHomeButtonBackToMenuPageZero() {
         Phone phone = open();
-        Studygame studygame = Child.game(phone);
-        Child.tap(phone, "data/k14.png");
-        assertFalse(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k13.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, studygame.menuguan);
-        Child.actor(phone, "10内加减");
+        Child.musicOffOn(phone);
+        Child.leave(phone, "data/k13.png", 0, "10内加减");
     }
 }

@@ -1,11 +1,8 @@
 package cn.belvinex.kids.study.math.bigsmallorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +18,6 @@ public class BigSmallOrderGameTest {
 
     private static BigSmallOrderGameStage stage(Phone phone) {
         return Child.game(phone).stageBigSmallOrderGame;
-    }
-
-    private static Object tab(Phone phone, String k, Class<?> screen) {
-        Child.tap(phone, k);
-        phone.waitForScreen(screen, 2000);
-        return Child.game(phone).getScreen();
-    }
-
-    /** Drags the actor so that its lower-left corner lands on stage (x, y). */
-    private static void dropAt(Phone phone, Actor a, float x, float y) {
-        Child.drag(phone, a, x + a.getWidth() * a.getScaleX() / 2, 576 - y - a.getHeight() * a.getScaleY() / 2);
     }
 
     @Test
@@ -54,18 +40,18 @@ public class BigSmallOrderGameTest {
     public void dragTheRightSignIntoTheSlot() {
         Phone phone = open();
         BigSmallOrderGameStage game = stage(phone);
-        Screen1 s1 = (Screen1) tab(phone, "data/k2.png", Screen1.class);
-        dropAt(phone, game.mathxiaoyu, 400, 400);
+        Screen1 s1 = (Screen1) Child.tab(phone, "data/k2.png", Screen1.class);
+        Child.dropAt(phone, game.mathxiaoyu, 400, 400);
         phone.frame();
         assertEquals(500, game.mathxiaoyu.getX(), 0);
         assertEquals(0, s1.successCount);
-        dropAt(phone, game.mathdayu, 400, 400);
+        Child.dropAt(phone, game.mathdayu, 400, 400);
         phone.frame();
         assertEquals(1, s1.successCount);
         phone.waitMs(1700);
-        dropAt(phone, game.mathdayu, 600, 200);
+        Child.dropAt(phone, game.mathdayu, 600, 200);
         assertEquals(300, game.mathdayu.getX(), 0);
-        dropAt(phone, game.mathxiaoyu, 400, 400);
+        Child.dropAt(phone, game.mathxiaoyu, 400, 400);
         phone.frame();
         assertEquals(2, s1.successCount);
     }
@@ -74,7 +60,7 @@ public class BigSmallOrderGameTest {
     public void tapOneToNineInTheOrderAsked() {
         Phone phone = open();
         BigSmallOrderGameStage game = stage(phone);
-        Screen2 s2 = (Screen2) tab(phone, "data/k3.png", Screen2.class);
+        Screen2 s2 = (Screen2) Child.tab(phone, "data/k3.png", Screen2.class);
         boolean up = s2.isorder == 0;
         assertEquals(up ? "从小到大点击数字" : "从大到小点击数字", Child.text(s2.label2));
         Child.tap(phone, game.math2ImageList.get(4));
@@ -89,7 +75,7 @@ public class BigSmallOrderGameTest {
     public void findTheGroupWithFewerAsManyOrMoreBlocks() {
         Phone phone = open();
         BigSmallOrderGameStage game = stage(phone);
-        Screen3 s3 = (Screen3) tab(phone, "data/k4.png", Screen3.class);
+        Screen3 s3 = (Screen3) Child.tab(phone, "data/k4.png", Screen3.class);
         for (int round = 1; round <= 2; round++) {
             int n = s3.shangindex;
             assertEquals(n, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
@@ -106,14 +92,7 @@ public class BigSmallOrderGameTest {
     @Test
     public void musicToggleAndHomeButtonBackToMenuPageZero() {
         Phone phone = open();
-        Studygame studygame = Child.game(phone);
-        Child.tap(phone, "data/k14.png");
-        assertFalse(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k13.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, studygame.menuguan);
-        Child.actor(phone, "大小排序");
+        Child.musicOffOn(phone);
+        Child.leave(phone, "data/k13.png", 0, "大小排序");
     }
 }

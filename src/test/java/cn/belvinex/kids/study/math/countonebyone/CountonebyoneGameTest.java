@@ -1,11 +1,9 @@
 package cn.belvinex.kids.study.math.countonebyone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
@@ -26,14 +24,10 @@ public class CountonebyoneGameTest {
         return Child.game(phone).stageCountonebyoneGame;
     }
 
-    private static Object screen(Phone phone) {
-        return Child.game(phone).getScreen();
-    }
-
     @Test
     public void theArrowsStepThroughOneToTenAndWrapAround() {
         Phone phone = open();
-        Screen0 s0 = (Screen0) screen(phone);
+        Screen0 s0 = (Screen0) Child.game(phone).getScreen();
         CountonebyoneGameStage game = stage(phone);
         assertEquals(0, s0.guan);
         assertEquals(1, Child.find(phone, BISCUIT).size());
@@ -54,9 +48,7 @@ public class CountonebyoneGameTest {
     public void dragAsManyBiscuitsAsTheNumberToTheLeft() {
         Phone phone = open();
         CountonebyoneGameStage game = stage(phone);
-        Child.tap(phone, "data/k2.png");
-        phone.waitForScreen(Screen1.class, 2000);
-        Screen1 s1 = (Screen1) screen(phone);
+        Screen1 s1 = (Screen1) Child.tab(phone, "data/k2.png", Screen1.class);
         int n = s1.guan + 1;
         Actor first = game.bingganImageList.get(0);
         Vector2 home = new Vector2(first.getX(), first.getY());
@@ -76,9 +68,7 @@ public class CountonebyoneGameTest {
     public void countTheFallingBlocksAndDragTheirNumberIntoTheBox() {
         Phone phone = open();
         CountonebyoneGameStage game = stage(phone);
-        Child.tap(phone, "data/k3.png");
-        phone.waitForScreen(Screen2.class, 2000);
-        Screen2 s2 = (Screen2) screen(phone);
+        Screen2 s2 = (Screen2) Child.tab(phone, "data/k3.png", Screen2.class);
         int n = s2.guan;
         phone.waitMs(3000);
         assertEquals(n, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
@@ -99,9 +89,7 @@ public class CountonebyoneGameTest {
     public void countTheFlowersAndTapTheirNumber() {
         Phone phone = open();
         CountonebyoneGameStage game = stage(phone);
-        Child.tap(phone, "data/k4.png");
-        phone.waitForScreen(Screen3.class, 2000);
-        Screen3 s3 = (Screen3) screen(phone);
+        Screen3 s3 = (Screen3) Child.tab(phone, "data/k4.png", Screen3.class);
         int n = s3.guan;
         phone.waitMs(1200);
         assertEquals(n, Child.find(phone, "data/math/f1.png").size());
@@ -118,9 +106,7 @@ public class CountonebyoneGameTest {
     public void theStarBarEmptiesAfterEightStars() {
         Phone phone = open();
         CountonebyoneGameStage game = stage(phone);
-        Child.tap(phone, "data/k4.png");
-        phone.waitForScreen(Screen3.class, 2000);
-        Screen3 s3 = (Screen3) screen(phone);
+        Screen3 s3 = (Screen3) Child.tab(phone, "data/k4.png", Screen3.class);
         for (int star = 1; star <= 8; star++) {
             phone.waitMs(1200);
             Child.tap(phone, game.math2ImageList.get(s3.guan - 1));
@@ -134,15 +120,7 @@ public class CountonebyoneGameTest {
     @Test
     public void musicToggleAndHomeButtonBackToMenuPageZero() {
         Phone phone = open();
-        Studygame studygame = Child.game(phone);
-        assertTrue(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertFalse(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k14.png");
-        assertTrue(studygame.musicsong.isPlaying());
-        Child.tap(phone, "data/k13.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, studygame.menuguan);
-        Child.actor(phone, "数一数");
+        Child.musicOffOn(phone);
+        Child.leave(phone, "data/k13.png", 0, "数一数");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.studygameios.Studygame;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.Arrays;
@@ -24,11 +23,6 @@ public class StudyOutFoodGameTest {
         return Child.game(0, 200, 296, StudyOutFoodScreen.class);
     }
 
-    /** Drags the actor so that its lower-left corner lands on stage (x, y). */
-    private static void dropAt(Phone phone, Actor a, float x, float y) {
-        Child.drag(phone, a, x + a.getWidth() / 2, 576 - y - a.getHeight() / 2);
-    }
-
     private static Vector2 at(Actor a) {
         return new Vector2(a.getX(), a.getY());
     }
@@ -42,20 +36,20 @@ public class StudyOutFoodGameTest {
         Actor first = food.get(0);
         assertEquals(3 * each, food.size());
         for (int i = 0; i < each; i++) {
-            dropAt(phone, food.get(i), PLATE_X[0], 250);
+            Child.dropAt(phone, food.get(i), PLATE_X[0], 250);
         }
         Actor extra = food.get(each);
         Vector2 home = at(extra);
-        dropAt(phone, extra, PLATE_X[0], 250);
+        Child.dropAt(phone, extra, PLATE_X[0], 250);
         assertEquals(home, at(extra));
-        dropAt(phone, extra, PLATE_X[1], 30);
+        Child.dropAt(phone, extra, PLATE_X[1], 30);
         assertEquals(home, at(extra));
         assertEquals(Arrays.asList(each, 0, 0), screen.howManyFruitInDeskList);
         for (int i = each; i < 3 * each - 1; i++) {
-            dropAt(phone, food.get(i), PLATE_X[i / each], 250);
+            Child.dropAt(phone, food.get(i), PLATE_X[i / each], 250);
         }
         assertEquals(Arrays.asList(each, each, each - 1), screen.howManyFruitInDeskList);
-        dropAt(phone, food.get(3 * each - 1), PLATE_X[2], 250);
+        Child.dropAt(phone, food.get(3 * each - 1), PLATE_X[2], 250);
         assertEquals(Arrays.asList(0, 0, 0), screen.howManyFruitInDeskList);
         assertNotSame(first, screen.fruitList.get(0));
         assertEquals(3 * (screen.whatNumber + 1), screen.fruitList.size());
@@ -64,9 +58,6 @@ public class StudyOutFoodGameTest {
     @Test
     public void theBackButtonReturnsToMenuPageZero() {
         Phone phone = open();
-        Studygame studygame = Child.game(phone);
-        Child.tap(phone, "data/math/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, studygame.menuguan);
+        Child.leave(phone, "data/math/quit.png", 0, "data/fruitshape_logo.png");
     }
 }

@@ -1,8 +1,6 @@
 package cn.belvinex.kids.study.math.train;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
 import cn.belvinex.kids.study.music.guzhen.XY;
@@ -59,13 +57,7 @@ public class MathTrainGameTest {
         dragWagon(phone, s, 2, 0, 0);
         assertEquals(1, s.successCount);
 
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 528);
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, Child.game(phone).menuguan);
-        Child.actor(phone, "data/trainmath_logo.png");
+        Child.musicOffOn(phone);
+        Child.leave(phone, 969, 528, 0, "data/trainmath_logo.png");
     }
 }

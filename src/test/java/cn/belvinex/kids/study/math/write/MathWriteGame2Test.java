@@ -1,9 +1,7 @@
 package cn.belvinex.kids.study.math.write;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
 import com.badlogic.gdx.graphics.Color;
@@ -50,13 +48,7 @@ public class MathWriteGame2Test {
         phone.tap(967, OUTLINE);
         assertSame(game.image2List.get(3), s.stage.getRoot().getChildren().get(0));
 
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 528);
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(0, Child.game(phone).menuguan);
-        Child.actor(phone, "data/writemath_logo.png");
+        Child.musicOffOn(phone);
+        Child.leave(phone, 969, 528, 0, "data/writemath_logo.png");
     }
 }

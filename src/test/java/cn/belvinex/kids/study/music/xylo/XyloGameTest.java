@@ -1,8 +1,6 @@
 package cn.belvinex.kids.study.music.xylo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
 import cn.belvinex.kids.study.music.Music;
@@ -47,10 +45,7 @@ public class XyloGameTest {
         }
         // The music button starts the background song, which the game stopped, and pauses it again.
         phone.waitMs(1000);
-        phone.tap(969, 432);
-        assertTrue(Child.game(phone).musicsong.isPlaying());
-        phone.tap(969, 432);
-        assertFalse(Child.game(phone).musicsong.isPlaying());
+        Child.musicOnOff(phone);
         Music.leave(phone, 969, 528);
     }
 

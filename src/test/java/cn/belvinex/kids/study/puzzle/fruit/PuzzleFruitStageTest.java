@@ -55,10 +55,7 @@ public class PuzzleFruitStageTest {
 
         Child.tap(phone, "data/puzzle/puzzlefruitback.jpg");
         phone.waitForScreen(ScreenHome.class, 2000);
-        Child.tap(phone, "data/puzzle/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(3, Child.game(phone).menuguan);
-        Child.actor(phone, "data/fruitpuzzle_logo.png");
+        Child.leave(phone, "data/puzzle/quit.png", 3, "data/fruitpuzzle_logo.png");
     }
 
     @Test

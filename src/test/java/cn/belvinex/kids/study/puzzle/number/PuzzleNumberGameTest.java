@@ -46,9 +46,7 @@ public class PuzzleNumberGameTest {
         assertTrue("the star stays in the bar", above(g.daxinxinlist.get(0), g.bg));
         assertEquals("a new sum", 4, s.notsuccessCount);
 
-        Child.tap(phone, "data/puzzle/quit5.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        Child.actor(phone, "拖拉拼图");
+        Child.leave(phone, "data/puzzle/quit5.png", 3, "拖拉拼图");
     }
 
     /** The eighth star fills the bar: the next sum starts an empty bar, and the one after earns its first star. */

@@ -43,10 +43,7 @@ public class PlaneStageTest {
             assertEquals(0.5f, next.getScaleX(), 0);
             assertEquals(820, next.getX(), 0);
         }
-        Child.tap(phone, "data/puzzle/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(3, Child.game(phone).menuguan);
-        Child.actor(phone, "data/menu/plane_logo.png");
+        Child.leave(phone, "data/puzzle/quit.png", 3, "data/menu/plane_logo.png");
     }
 
     @Test

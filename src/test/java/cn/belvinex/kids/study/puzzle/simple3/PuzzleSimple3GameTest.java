@@ -43,10 +43,7 @@ public class PuzzleSimple3GameTest {
 
         Child.tap(phone, "data/puzzle/back.png");
         phone.waitForScreen(homeScreen.class, 1000);
-        Child.tap(phone, "data/puzzle/quit3.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        Child.actor(phone, "拖拉拼图");
-        assertEquals(3, Child.game(phone).menuguan);
+        Child.leave(phone, "data/puzzle/quit3.png", 3, "拖拉拼图");
     }
 
     /** Waits for the four loose pieces, drops the first one wrong, then each onto its cell. */

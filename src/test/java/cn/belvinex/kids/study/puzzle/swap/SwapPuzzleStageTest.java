@@ -73,10 +73,7 @@ public class SwapPuzzleStageTest {
 
         Child.tap(phone, "data/puzzle/puzzle_backbutton.png");
         phone.waitForScreen(ScreenHome.class, 2000);
-        Child.tap(phone, "data/puzzle/quit.png");
-        phone.waitForScreen(cn.belvinex.kids.study.mainmenu.Screen0.class, Child.LOAD_MS);
-        assertEquals(3, Child.game(phone).menuguan);
-        Child.actor(phone, "data/puzzle_manual_logo.png");
+        Child.leave(phone, "data/puzzle/quit.png", 3, "data/puzzle_manual_logo.png");
     }
 
     @Test

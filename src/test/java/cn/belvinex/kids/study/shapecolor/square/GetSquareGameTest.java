@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
-import cn.belvinex.kids.study.mainmenu.Screen0;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -70,10 +69,7 @@ public class GetSquareGameTest {
         assertEquals(2, s.successCount);
         assertEquals(3, s.guan);
 
-        phone.tap(969, 48);
-        phone.waitForScreen(Screen0.class, Child.LOAD_MS);
-        assertEquals(1, Child.game(phone).menuguan);
-        Child.actor(phone, "接方块");
+        Child.leave(phone, 969, 48, 1, "接方块");
     }
 
     @Test
