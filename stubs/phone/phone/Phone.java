@@ -153,23 +153,17 @@ public class Phone {
     // ---- input ----
 
     public void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        frame();
-        touch(MotionEvent.ACTION_UP, x, y);
-        frame();
-        frame();
+        press(x, y);
+        release(x, y);
     }
 
     public void drag(float x1, float y1, float x2, float y2) {
-        touch(MotionEvent.ACTION_DOWN, x1, y1);
-        frame();
+        press(x1, y1);
         for (int i = 1; i <= 10; i++) {
             touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
             frame();
         }
-        touch(MotionEvent.ACTION_UP, x2, y2);
-        frame();
-        frame();
+        release(x2, y2);
     }
 
     /** A finger put down and kept there: frames run while it stays, until release. */
