@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -70,7 +71,7 @@ public class Phone {
     public boolean grantPermissions = true;
 
     private final Set<Object> surfaced = new HashSet<>();
-    private Object answeredRequest;
+    private ShadowActivity.PermissionsRequest answeredRequest;
     private final GL10 gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
             (proxy, method, args) -> method.getName().equals("glGetString") ? ShadowGpu.version((Integer) args[0])
                     : method.getReturnType() == boolean.class ? Boolean.TRUE
@@ -112,8 +113,8 @@ public class Phone {
     /** One frame: the GL thread draws, then 16 ms pass on the phone's clock. */
     public void frame() {
         follow();
-        AndroidGraphics g = graphics();
-        if (g != null && activeGame()) {
+        AndroidGraphics g = graphics(front());
+        if (g != null && !front().isFinishing() && front().getWindow().getDecorView().isShown()) {
             if (surfaced.add(g)) {
                 g.onSurfaceCreated(gl10, null);
                 g.onSurfaceChanged(gl10, WIDTH, HEIGHT);
@@ -287,13 +288,11 @@ public class Phone {
     }
 
     private void answerPermissions(Activity top) {
-        Object request = shadowOf(top).getLastRequestedPermission();
-        if (request == null || request == answeredRequest) {
+        ShadowActivity.PermissionsRequest r = shadowOf(top).getLastRequestedPermission();
+        if (r == null || r == answeredRequest) {
             return;
         }
-        answeredRequest = request;
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest r =
-                (org.robolectric.shadows.ShadowActivity.PermissionsRequest) request;
+        answeredRequest = r;
         int[] results = new int[r.requestedPermissions.length];
         if (grantPermissions) {
             shadowOf(top.getApplication()).grantPermissions(r.requestedPermissions);
@@ -310,8 +309,7 @@ public class Phone {
      * that acknowledges them; a short-lived thread stands in for it meanwhile.
      */
     private void lifecycle(Activity activity, Runnable step) {
-        AndroidGraphics g = activity instanceof AndroidApplication
-                ? (AndroidGraphics) ((AndroidApplication) activity).getGraphics() : null;
+        AndroidGraphics g = graphics(activity);
         if (g == null || !surfaced.contains(g)) {
             step.run();
             return;
@@ -339,14 +337,9 @@ public class Phone {
         }
     }
 
-    private AndroidGraphics graphics() {
-        Activity top = front();
-        return top instanceof AndroidApplication ? (AndroidGraphics) ((AndroidApplication) top).getGraphics() : null;
-    }
-
-    private boolean activeGame() {
-        ActivityController<? extends Activity> c = controller();
-        return c != null && !front().isFinishing() && front().getWindow().getDecorView().isShown();
+    private static AndroidGraphics graphics(Activity activity) {
+        return activity instanceof AndroidApplication
+                ? (AndroidGraphics) ((AndroidApplication) activity).getGraphics() : null;
     }
 
     // ---- the screen ----
