@@ -278,6 +278,8 @@ public class Screen0 implements Screen {
 							&& event.getStageY()-offsetY < aptimage.getX()+40+aptimage.getHeight()/(isVertica?4:2)*(pieceIndex/(isVertica?2:4))){				
 						
 							game.fruitwater.play();
+							// A placed piece stays placed and counts once.
+							event.getTarget().clearListeners();
 						event.getTarget().addAction(Actions.sequence(
 								Actions.moveTo(
 								aptimage.getX()+aptimage.getWidth()/(isVertica?2:4)*(pieceIndex%(isVertica?2:4)), 

@@ -165,6 +165,8 @@ public class Screen0 implements Screen {
 						&& event.getStageY() - offsetY > 110
 						&& event.getStageY() - offsetY < 190) {
 					game.fwrList.get(0).play();
+					// A placed piece stays placed and counts once.
+					event.getTarget().clearListeners();
 					event.getTarget()
 							.addAction(
 									Actions.sequence(Actions.moveTo(50, 150),
@@ -261,6 +263,8 @@ public class Screen0 implements Screen {
 						&& event.getStageY() - offsetY > 210
 						&& event.getStageY() - offsetY < 290) {
 					game.fwrList.get(0).play();
+					// A placed piece stays placed and counts once.
+					event.getTarget().clearListeners();
 					event.getTarget()
 							.addAction(
 									Actions.sequence(Actions.moveTo(400, 250),

@@ -108,7 +108,7 @@ public class Screen1 implements Screen {
                     if (physics.world.getContactList().get(i).getFixtureA().getBody().getUserData().toString().equals("sbody1")) {
                         String body = physics.world.getContactList().get(i).getFixtureB().getBody().getUserData().toString();
                         // State 1 means the square landed on the bar for this level, and 2 means
-                        // any other bar. Only contacts that involve sbody1 change it.
+                        // any other bar or the floor. Only contacts that involve sbody1 change it.
                         if (guan == 0 && body.equals("body1")) {
                             state = 1;
                         } else if (guan == 1 & body.equals("body2")) {
@@ -175,6 +175,8 @@ public class Screen1 implements Screen {
                                     }
                                 }
                             })));
+                        } else if (body.equals("groud")) {
+                            missOnFloor();
                         }
                     } else {
                         if (physics.world.getContactList().get(i).getFixtureB().getBody().getUserData().toString().equals("sbody1")) {
@@ -241,6 +243,8 @@ public class Screen1 implements Screen {
                                         }
                                     }
                                 })));
+                            } else if (body.equals("groud")) {
+                                missOnFloor();
                             }
                         }
                     }
@@ -388,6 +392,21 @@ public class Screen1 implements Screen {
                 game.bg.clearListeners();
             }
         });
+    }
+
+
+    /**
+     * The square fell between two bars onto the floor: a miss like a wrong bar, shown after the
+     * same 1 s pulse.
+     */
+    private void missOnFloor() {
+        game.slist.get(guan).addAction(Actions.delay(1, Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                game.wrongRightSound.get(2).play();
+                game.fish_dialog2.toFront();
+            }
+        })));
     }
 
 

@@ -59,7 +59,7 @@ public class PuzzleFruitStageTest {
     }
 
     @Test
-    public void normalTakesFourPiecesAndAMissGoesBackToTheTray() {
+    public void normalTakesFourPiecesAMissGoesBackToTheTrayAndAPlacedPieceCountsOnce() {
         Phone phone = open();
         Screen0 s = fruit(phone, "一般", 3);
         Image p = s.ptlist.get(2);
@@ -69,9 +69,11 @@ public class PuzzleFruitStageTest {
         assertEquals(x, p.getX(), 0);
         assertEquals(y, p.getY(), 0);
         assertEquals(0.5f, p.getScaleX(), 0);
-        for (int k : new int[] {2, 3, 5}) {
-            place(phone, s, k, 0);
-        }
+        place(phone, s, 2, 0);
+        place(phone, s, 2, 0);
+        assertEquals(1, s.successCount);
+        place(phone, s, 3, 0);
+        place(phone, s, 5, 0);
         assertEquals(" ", s.lName.getText().toString());
         place(phone, s, 6, 0);
         assertEquals(4, s.successCount);

@@ -29,10 +29,12 @@ public class PlaneStageTest {
     }
 
     @Test
-    public void twoPiecesOnTheirShadowsEndTheRoundAndANewOneFollowsThenQuit() {
+    public void twoPiecesOnTheirShadowsEndTheRoundEachCountedOnceAndANewOneFollowsThenQuit() {
         Phone phone = Child.game(3, 400, 296, Screen0.class); // menu page 3, tile at stage (310,200)
         Screen0 s = open(phone);
         for (int round = 0; round < 2; round++) {
+            drop(phone, s, 0, 50, 150);
+            assertEquals(1, s.successCount);
             drop(phone, s, 0, 50, 150);
             assertEquals(1, s.successCount);
             drop(phone, s, 1, 400, 250);

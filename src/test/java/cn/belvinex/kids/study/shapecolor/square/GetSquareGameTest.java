@@ -38,6 +38,11 @@ public class GetSquareGameTest {
             }
             return false;
         });
+        land();
+    }
+
+    /** Taps the background and lets the square land. */
+    private void land() {
         phone.tap(300, 300);
         phone.waitFor("the square lands", 3000, () -> s.physics.isover);
         phone.waitMs(1200);
@@ -70,6 +75,24 @@ public class GetSquareGameTest {
         assertEquals(3, s.guan);
 
         Child.leave(phone, 969, 48, 1, "接方块");
+    }
+
+    @Test
+    public void aSquareBetweenTheBarsLandsOnTheFloorAndIsAMissToo() {
+        open();
+        // A wide gap under the square (x 48.8 to 58.8) for the whole fall.
+        s.physics.body1.setTransform(0, 10, 0);
+        s.physics.body2.setTransform(22, 10, 0);
+        s.physics.body3.setTransform(78, 10, 0);
+        s.physics.body4.setTransform(100, 10, 0);
+        land();
+        assertEquals(2, s.state);
+        assertSame(game.fish_dialog2, top());
+        Child.tap(phone, game.fish_dialog2);
+        assertFalse(s.physics.isover);
+        dropOnto(2);
+        assertEquals(1, s.state);
+        assertEquals(1, s.successCount);
     }
 
     @Test
