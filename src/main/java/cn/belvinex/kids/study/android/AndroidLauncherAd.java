@@ -54,6 +54,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -170,6 +171,7 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 						// The previous ad view is destroyed before its field is overwritten; the
 						// old reference is lost after this.
 						if (nativeExpressADView != null) {
+							frame.removeView(nativeExpressADView);
 							nativeExpressADView.destroy();
 						}
 						nativeExpressADView = ads.get(0);
@@ -401,6 +403,8 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 			this.paint.setColor(getColor(paint.getStrokeColor()));
 			this.paint.setStrokeWidth(paint.getStrokeWidth());
 			this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+			this.paint.setUnderlineText(false);
+			this.paint.setStrikeThruText(false);
 			this.paint.setFakeBoldText(true);
 			canvas.drawText(text, 0, -fm.ascent, this.paint);
 			this.paint.setFakeBoldText(false);
@@ -433,10 +437,12 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 			public void run() {
 				super.run();
 				String urlstr = OSS_AD_TXT;
+				URLConnection conn = null;
+				InputStream is = null;
 				try {
 					URL url = new URL(urlstr);
-					URLConnection conn = url.openConnection();
-					InputStream is = conn.getInputStream();
+					conn = url.openConnection();
+					is = conn.getInputStream();
 
 					BufferedInputStream bis = new BufferedInputStream(is);
 					byte[] buffer = new byte[1024];
@@ -480,6 +486,17 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 				} catch (IOException e) {
 					e.printStackTrace();
 					Log.i("whc", "IOException=>" + e.getMessage());
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn instanceof HttpURLConnection) {
+						((HttpURLConnection) conn).disconnect();
+					}
 				}
 
 
