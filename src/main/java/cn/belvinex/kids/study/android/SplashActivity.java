@@ -293,7 +293,11 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                         preferences.edit().putBoolean("isFirstUse", false).apply();
                         Log.e("whc", "isfirstuse2=>" + preferences.getBoolean("isFirstUse", true));
 
-                        checkAndRequestPermission();
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            checkAndRequestPermission();
+                        } else {
+                            showAdOrNext();
+                        }
                         break;
                     case R.id.tv_dialog_no:
                         finish();
@@ -430,8 +434,8 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
     }
 
     private void showAdOrNext() {
-        // The no-ad path waits a fixed 2000 ms before opening the launcher. onDestroy removes this
-        // callback if the activity goes first.
+        // The no-ad path waits a fixed 2000 ms before leaving, opening the launcher if the caller
+        // asked for it. onDestroy removes this callback if the activity goes first.
         if (has_ad) {
             fetchSplashAD(this, container, skipView, getPosId(), this, 0);
 
@@ -439,7 +443,9 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivity(new Intent(SplashActivity.this, AndroidLauncherAd.class));
+                    if (needStartDemoList) {
+                        startActivity(new Intent(SplashActivity.this, AndroidLauncherAd.class));
+                    }
                     finish();
                 }
             }, 2000);
@@ -492,6 +498,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
     protected void onRestart() {
         super.onRestart();
         if (isgo) {
+            isgo = false;
             showAdOrNext();
         }
 
@@ -682,6 +689,9 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                 splashAD.showAd(container);
                 break;
             case R.id.splash_load_ad_refresh:
+                if (splashAD == null) {
+                    break;
+                }
                 // The display button stays disabled until onADLoaded reports the new fetch.
                 showingAd = false;
                 splashAD.fetchAdOnly();
