@@ -331,7 +331,7 @@ public class BaseAnimalGame extends Game {
 		}
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			System.out.println("Back Pressed");
-			// This only sets the flag. dispose releases resources only when the flag is set.
+			// This only sets the flag. dispose releases resources whether or not the flag is set.
 			isclose=true;
 		}
 		batch.end();
@@ -366,13 +366,20 @@ public class BaseAnimalGame extends Game {
 	@Override
 	public void dispose () {
 		System.out.println(" baseGame dispose");
-		// Batch, particles, pools and assets are released only after the back key has set isclose.
+		// Batch, particles, pools and assets are released at every shutdown, back key or not.
+		isclose=true;
 		if (isclose) {
 			if (batch!=null) {
 				batch.dispose();
 			}
 			if (dustParticles!=null) {
 				dustParticles.dispose();
+			}
+			if (dustParticles2!=null) {
+				dustParticles2.dispose();
+			}
+			if (labelStyle!=null&&labelStyle.font!=null) {
+				labelStyle.font.dispose();
 			}
 			if (pool!=null) {
 				pool.clear();
