@@ -14,6 +14,7 @@ public class FruitSoundAn extends Image {
 
     TextureRegionDrawable normalDrawable, pressedDrawable, highlightDrawable;
     boolean isclick=false;
+    private boolean queued=false;
 
     FruitSoundAn(Texture texture, TextureRegionDrawable normalDrawable, TextureRegionDrawable pressedDrawable, TextureRegionDrawable highlightDrawable) {
         super(texture);
@@ -25,7 +26,8 @@ public class FruitSoundAn extends Image {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        if (isclick) {
+        if (isclick && !queued) {
+            queued=true;
             addAction(Actions.sequence(
                     Actions.delay(0.1f),
                     Actions.run(new Runnable() {
@@ -64,6 +66,7 @@ public class FruitSoundAn extends Image {
     public void click(){
         if (!isclick) {
             this.clearActions();
+            queued=false;
             isclick=true;
         }
     }
