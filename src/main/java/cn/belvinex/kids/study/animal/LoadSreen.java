@@ -27,6 +27,7 @@ public class LoadSreen implements Screen {
 	Image p;
 	int progress=0;
 	Image proloding;
+	BitmapFont font;
 	@Override
 	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
@@ -36,6 +37,7 @@ public class LoadSreen implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		// A fixed 1024×512 world stretched to fill the window, so label positions use those units
 		// on any screen size.
@@ -43,7 +45,8 @@ public class LoadSreen implements Screen {
 		// Replaces the game's shared stage. This screen both draws that stage and sends input to
 		// it.
 		game.stage=new Stage(viewport);
-		BitmapFont font=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
+		if (font != null) font.dispose();
+		font=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
 		Label.LabelStyle style=new Label.LabelStyle(font,font.getColor());
 		loadLabel=new Label(progress+"%Loading...",style);
 		loadLabel.setPosition(362,206);
@@ -86,5 +89,13 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (font != null) {
+			font.dispose();
+			font = null;
+		}
 	}
 }
