@@ -31,6 +31,9 @@ public class Screen0 implements Screen {
 
 	int successCount = 0;
 
+	private ClickListener up1Listener;
+	private ClickListener up2Listener;
+
 	public Screen0(BaseAnimalGame game) {
 		this.game = game;
 
@@ -82,7 +85,7 @@ public class Screen0 implements Screen {
 
 		label2.setPosition(160, 500);
 
-		game.up1.addListener(new ClickListener() {
+		game.up1.addListener(up1Listener = new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -98,7 +101,7 @@ public class Screen0 implements Screen {
 
 		});
 
-		game.up2.addListener(new ClickListener() {
+		game.up2.addListener(up2Listener = new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -175,7 +178,10 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
-
+		game.up1.removeListener(up1Listener);
+		game.up2.removeListener(up2Listener);
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
