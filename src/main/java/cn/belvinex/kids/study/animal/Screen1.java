@@ -105,8 +105,8 @@ public class Screen1 implements Screen {
 			game.fruitImageList.get(i).setColor(1, 1, 1, 1);
 		}
 
-		// nextInt(size - 1) gives an index from 0 to size-2.
-		index = random.nextInt(game.fruitImageList.size() - 1);
+		// nextInt(size) gives an index from 0 to size-1.
+		index = random.nextInt(game.fruitImageList.size());
 
 		fruitSound.addListener(new ClickListener() {
 
@@ -172,7 +172,7 @@ public class Screen1 implements Screen {
 
 						// Assigning the field also redirects the sound button in show() to the new
 						// answer.
-						Screen1.this.index = random.nextInt(game.fruitImageList.size() - 1);
+						Screen1.this.index = random.nextInt(game.fruitImageList.size());
 
 						createSubject(Screen1.this.index);
 					}
@@ -261,7 +261,7 @@ public class Screen1 implements Screen {
 	public static int[] randomCommon(int startNum, int endNum, int count) {
 		// Return null when more values are requested than the range holds, or when the range is
 		// reversed.
-		if (count > (endNum - startNum) + 1 || endNum < startNum) {
+		if (count > (endNum - startNum) || endNum < startNum) {
 			return null;
 		}
 
@@ -276,7 +276,7 @@ public class Screen1 implements Screen {
 			flag = true;
 
 			// 验证生成的随机数与已生成的是否有相同
-			for (int j = 0; j < count; j++) {
+			for (int j = 0; j < i; j++) {
 				if (num != randoms[j]) {
 					continue;
 				} else {
@@ -298,7 +298,8 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
