@@ -71,6 +71,9 @@ public class Screen2 implements Screen {
         // The counter is reset here as well as in createSubject, so a screen shown again starts at
         // zero.
         successCount = 0;
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new SpriteBatch();
         // Stage coordinates are always 1024 x 576 whatever the window size, so all positions and
         // drop bounds here are in these units.
@@ -366,6 +369,9 @@ public class Screen2 implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 }
