@@ -63,6 +63,9 @@ public class Screen3 implements Screen {
     public void show() {
         System.out.println("show");
         successCount = 0;
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new SpriteBatch();
         // Stage coordinates are a fixed 1024 by 576 world stretched to the window, so the
         // positions used in createSubject hold at any window size.
@@ -490,7 +493,7 @@ public class Screen3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -510,7 +513,10 @@ public class Screen3 implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
 
