@@ -415,10 +415,12 @@ public class BaseAnimalGameStage  extends StageP{
 
 
 	/**
-	 * Only logs. The textures and sounds stay owned by the asset manager.
+	 * Releases the stage and the label font. The textures and sounds stay owned by the asset manager.
 	 */
 	@Override
 	public void dispose() {
 		System.out.println(" baseGame dispose");
+		labelStyle.font.dispose();
+		super.dispose();
 	}
 }
