@@ -31,7 +31,7 @@ public class FruitSoundAn  extends Image{
 
 	/**
 	 * A new sequence is added on every draw while isclick is true. Copies therefore overlap until
-	 * the first ends about 0.3 s later and clears the flag.
+	 * the first ends about 0.3 s later, clears the flag and removes the remaining copies.
 	 */
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
@@ -58,6 +58,7 @@ public class FruitSoundAn  extends Image{
 							Actions.run(new Runnable() {
 								public void run() {
 									setDrawable(restDrawable);
+									clearActions();
 									isclick=false;
 								}
 							})
