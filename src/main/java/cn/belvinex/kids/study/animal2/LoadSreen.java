@@ -27,6 +27,8 @@ public class LoadSreen  implements Screen {
 	Image loadingImage;
 	
 	public SpriteBatch batch;
+	private Stage loadStage;
+	private BitmapFont font;
 	
 
 	public LoadSreen (BaseAnimalGameStage game){
@@ -90,16 +92,19 @@ public class LoadSreen  implements Screen {
 		 Gdx.input.setInputProcessor(game.stage);	
 		 
 		 
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 			// This screen uses 512 virtual height rather than 576. The label position is in this
 			// space.
 			ScalingViewport ss = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
 
 		 // Replaces the shared stage. From here it holds only the loading label.
-		 game.stage = new Stage(ss);
+		 if (loadStage != null) loadStage.dispose();
+		 game.stage = loadStage = new Stage(ss);
 		   
 		
-		  BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		  if (font != null) font.dispose();
+		  font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 					Gdx.files.internal("data/loadfnt.png"), false);
 
 			Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
@@ -131,6 +136,9 @@ public class LoadSreen  implements Screen {
 	public void dispose() {
 		
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) batch.dispose();
+		if (loadStage != null) loadStage.dispose();
+		if (font != null) font.dispose();
 	}
 
 }
