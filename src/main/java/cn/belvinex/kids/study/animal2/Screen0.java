@@ -67,7 +67,7 @@ public class Screen0  implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		game.stage.getViewport().update(width, height, true);
 	}
 	
 	
@@ -78,9 +78,11 @@ public class Screen0  implements Screen {
 successCount=0;
 		
 		
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 		// Every show builds a new stage. The shared images move onto it.
+		if (game.stage != null) game.stage.dispose();
 		ScalingViewport ss = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		 
 		game.stage=new Stage(ss);
