@@ -74,7 +74,7 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -83,11 +83,15 @@ public class Screen1 implements Screen {
 		System.out.println("show");
 
 		index = successCount = 0;
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
 				576, new OrthographicCamera());
 
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 
 		label = new Label("", game.labelStyle);
@@ -124,8 +128,8 @@ public class Screen1 implements Screen {
 		for (int i = 0; i < game.fruitImageList.size(); i++) {
 			game.fruitImageList.get(i).setColor(1, 1, 1, 1);
 		}
-		// nextInt(size - 1) yields 0 to size - 2; with 15 items the subject is 0 to 13.
-		index = random.nextInt(game.fruitImageList.size() - 1);
+		// nextInt(size) yields 0 to size - 1; with 15 items the subject is 0 to 14.
+		index = random.nextInt(game.fruitImageList.size());
 		// 重听button
 		fruitSound.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
@@ -190,7 +194,7 @@ public class Screen1 implements Screen {
 							public void run() {
 
 								Screen1.this.index = random
-										.nextInt(game.fruitImageList.size() - 1);
+										.nextInt(game.fruitImageList.size());
 
 								createSubject(Screen1.this.index);
 
@@ -294,12 +298,12 @@ public class Screen1 implements Screen {
 		int[] result = new int[n];
 		int count = 0;
 		while (count < n) {
-			// num falls in [min, max), so max itself is never drawn; e.g. min=1, max=5 gives 1 to
-			// 4.
-			int num = (int) (Math.random() * (max - min)) + min;
+			// num falls in [min, max], so max itself can be drawn; e.g. min=1, max=5 gives 1 to
+			// 5.
+			int num = (int) (Math.random() * (max - min + 1)) + min;
 			boolean flag = true;
-			// Scans all n slots, including ones not yet filled, before accepting num.
-			for (int j = 0; j < n; j++) {
+			// Scans the slots filled so far before accepting num.
+			for (int j = 0; j < count; j++) {
 				if (num == result[j]) {
 					flag = false;
 					break;
