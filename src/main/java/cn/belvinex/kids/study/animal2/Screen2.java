@@ -69,7 +69,7 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	int disk = 100;
@@ -78,12 +78,16 @@ public class Screen2 implements Screen {
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 
 		ScalingViewport vport = new ScalingViewport(Scaling.stretch,
 				1024, 576, new OrthographicCamera());
 		// Every coordinate in the listeners is in this 1024x576 virtual space, stretched to fill
 		// the screen.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(vport);
 		// scale factors from stage units to screen pixels
 		blx = Gdx.graphics.getWidth() / game.stage.getWidth();
@@ -98,9 +102,9 @@ public class Screen2 implements Screen {
 		label2.setPosition(160, 500);
 
 		index = 0;
-		// nextInt(size - 1) gives an index from 0 to size - 2, so fruitImageList needs at least
-		// two entries or this throws.
-		index = random.nextInt(game.fruitImageList.size() - 1);
+		// nextInt(size) gives an index from 0 to size - 1, so fruitImageList needs at least
+		// one entry or this throws.
+		index = random.nextInt(game.fruitImageList.size());
 
 		for (int i = 0; i < game.fruitImageList.size(); i++) {
 			// A previous round leaves its target dimmed, so every full image is restored to opaque
@@ -225,12 +229,12 @@ public class Screen2 implements Screen {
 								game.game.plist.add(game.game.pool.obtain());
 								game.game.plist.add(game.game.pool.obtain());
 
-								game.game.plist.get(0).setPosition(blx * 150, bly * 200);
-								game.game.plist.get(1).setPosition(
+								game.game.plist.get(game.game.plist.size() - 4).setPosition(blx * 150, bly * 200);
+								game.game.plist.get(game.game.plist.size() - 3).setPosition(
 										blx * (150 + imagew / 2), bly * 200);
-								game.game.plist.get(2).setPosition(blx * 150,
+								game.game.plist.get(game.game.plist.size() - 2).setPosition(blx * 150,
 										bly * (200 + imageh / 2));
-								game.game.plist.get(3).setPosition(
+								game.game.plist.get(game.game.plist.size() - 1).setPosition(
 										blx * (150 + imagew / 2),
 										bly * (200 + imageh / 2));
 								game.fruitSoundZhList.get(Screen2.this.index).play();
@@ -240,7 +244,7 @@ public class Screen2 implements Screen {
 									
 									@Override
 									public void run() {
-										createSubject(random.nextInt(game.fruitImageList.size()-1));
+										createSubject(random.nextInt(game.fruitImageList.size()));
 									}
 								}));
 								
@@ -321,12 +325,12 @@ public class Screen2 implements Screen {
 								game.game.plist.add(game.game.pool.obtain());
 								game.game.plist.add(game.game.pool.obtain());
 
-								game.game.plist.get(0).setPosition(blx * 150, bly * 200);
-								game.game.plist.get(1).setPosition(
+								game.game.plist.get(game.game.plist.size() - 4).setPosition(blx * 150, bly * 200);
+								game.game.plist.get(game.game.plist.size() - 3).setPosition(
 										blx * (150 + imagew / 2), bly * 200);
-								game.game.plist.get(2).setPosition(blx * 150,
+								game.game.plist.get(game.game.plist.size() - 2).setPosition(blx * 150,
 										bly * (200 + imageh / 2));
-								game.game.plist.get(3).setPosition(
+								game.game.plist.get(game.game.plist.size() - 1).setPosition(
 										blx * (150 + imagew / 2),
 										bly * (200 + imageh / 2));
 								game.fruitSoundZhList.get(Screen2.this.index).play();
@@ -334,7 +338,7 @@ public class Screen2 implements Screen {
 									
 									@Override
 									public void run() {
-										createSubject(random.nextInt(game.fruitImageList.size()-1));
+										createSubject(random.nextInt(game.fruitImageList.size()));
 									}
 								}));
 								
@@ -408,12 +412,12 @@ public class Screen2 implements Screen {
 								game.game.plist.add(game.game.pool.obtain());
 								game.game.plist.add(game.game.pool.obtain());
 
-								game.game.plist.get(0).setPosition(blx * 150, bly * 200);
-								game.game.plist.get(1).setPosition(
+								game.game.plist.get(game.game.plist.size() - 4).setPosition(blx * 150, bly * 200);
+								game.game.plist.get(game.game.plist.size() - 3).setPosition(
 										blx * (150 + imagew / 2), bly * 200);
-								game.game.plist.get(2).setPosition(blx * 150,
+								game.game.plist.get(game.game.plist.size() - 2).setPosition(blx * 150,
 										bly * (200 + imageh / 2));
-								game.game.plist.get(3).setPosition(
+								game.game.plist.get(game.game.plist.size() - 1).setPosition(
 										blx * (150 + imagew / 2),
 										bly * (200 + imageh / 2));
 								game.fruitSoundZhList.get(Screen2.this.index).play();
@@ -421,7 +425,7 @@ public class Screen2 implements Screen {
 									
 									@Override
 									public void run() {
-										createSubject(random.nextInt(game.fruitImageList.size()-1));
+										createSubject(random.nextInt(game.fruitImageList.size()));
 									}
 								}));
 								
@@ -491,12 +495,12 @@ public class Screen2 implements Screen {
 								game.game.plist.add(game.game.pool.obtain());
 								game.game.plist.add(game.game.pool.obtain());
 
-								game.game.plist.get(0).setPosition(blx * 150, bly * 200);
-								game.game.plist.get(1).setPosition(
+								game.game.plist.get(game.game.plist.size() - 4).setPosition(blx * 150, bly * 200);
+								game.game.plist.get(game.game.plist.size() - 3).setPosition(
 										blx * (150 + imagew / 2), bly * 200);
-								game.game.plist.get(2).setPosition(blx * 150,
+								game.game.plist.get(game.game.plist.size() - 2).setPosition(blx * 150,
 										bly * (200 + imageh / 2));
-								game.game.plist.get(3).setPosition(
+								game.game.plist.get(game.game.plist.size() - 1).setPosition(
 										blx * (150 + imagew / 2),
 										bly * (200 + imageh / 2));
 								game.fruitSoundZhList.get(Screen2.this.index).play();
@@ -505,7 +509,7 @@ public class Screen2 implements Screen {
 									
 									@Override
 									public void run() {
-										createSubject(random.nextInt(game.fruitImageList.size()-1));
+										createSubject(random.nextInt(game.fruitImageList.size()));
 									}
 								}));
 								game.fruitImageList.get(Screen2.this.index).addAction(d);
@@ -551,6 +555,9 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 }
