@@ -84,12 +84,14 @@ public class Screen3 implements Screen {
     public void show() {
         System.out.println("show");
         successCount=0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         // Virtual stage of 1024 x 576 units stretched to fill the screen. Every coordinate in
         // createSubject is in these units.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera()); //创建一个拉伸的ScalingViewport 随设备自动调整
         // A fresh stage is made each time the screen is shown. Actors reused from the game object
         // are added to it again in createSubject.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport); //舞台实例
         //缩放参数
         blx = Gdx.graphics.getWidth() / game.stage.getWidth();
@@ -358,7 +360,7 @@ public class Screen3 implements Screen {
                                 // converted from stage units to screen pixels with blx and bly,
                                 // whichever quarter was moved. Example: blx = bly = 2 and an item
                                 // at (50, 100) with scaled size 110 gives (320, 420).
-                                game.game.plist.get(0).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -442,7 +444,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[1]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -507,7 +509,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[2]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -582,7 +584,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[0]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -649,7 +651,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[1]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -716,7 +718,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[2]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -793,7 +795,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[0]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -860,7 +862,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[1]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -926,7 +928,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[2]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -1001,7 +1003,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[0]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex0x+ dex0w) , bly*(dex0y + dex0h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -1067,7 +1069,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[1]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex1x+ dex1w) , bly*(dex1y + dex1h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -1134,7 +1136,7 @@ public class Screen3 implements Screen {
                                 game.fruitSoundZhList.get(dindex[2]).play();
 
                                 game.game.plist.add(game.game.pool.obtain());
-                                game.game.plist.get(0).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
+                                game.game.plist.get(game.game.plist.size() - 1).setPosition(blx*(dex2x+ dex2w) , bly*(dex2y + dex2h));
 
                                 // 成功
                                 if (successCount >= 3) {
@@ -1206,6 +1208,7 @@ public class Screen3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
