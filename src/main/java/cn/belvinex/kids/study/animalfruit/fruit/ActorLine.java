@@ -14,7 +14,7 @@ public class ActorLine extends Actor {
 	{
 		stage =null;
 	}
-	private ShapeRenderer  rend =new ShapeRenderer();
+	private ShapeRenderer  rend;
 	private float startX,startY,endX,endY;
 	public ActorLine(float startX, float startY, float endX, float endY){
 		this.startX=startX;
@@ -40,6 +40,9 @@ public class ActorLine extends Actor {
   * 640-wide stage gives 2.
   */
  private void calculation() {
+	 if(rend==null) {
+		rend =new ShapeRenderer();
+	 }
 	 if(stage==null) {
 		stage = this.getStage();
 		blx=Gdx.graphics.getWidth()/stage.getWidth();
@@ -58,6 +61,15 @@ public class ActorLine extends Actor {
 		   new Vector2(endX*blx, endY*bly), 5.0f);
 		 rend.end();
 		 batch.begin();  
+	}
+
+	@Override
+	protected void setStage(Stage newStage) {
+		super.setStage(newStage);
+		if(newStage==null && rend!=null) {
+			rend.dispose();
+			rend=null;
+		}
 	}
 
 }
