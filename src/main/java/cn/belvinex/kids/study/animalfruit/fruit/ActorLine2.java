@@ -68,6 +68,9 @@ public class ActorLine2 extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		calculation();
 		batch.end();
+		if (rend == null) {
+			rend = new ShapeRenderer();
+		}
 		rend.setColor(this.getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
 		// The end points are mapped to window pixels, but the 6 width is in pixels and is not
@@ -76,6 +79,15 @@ public class ActorLine2 extends Actor {
 				* blx, endY * bly), 6f);
 		rend.end();
 		batch.begin();
+	}
+
+	@Override
+	protected void setStage(Stage newStage) {
+		super.setStage(newStage);
+		if (newStage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
 	}
 
 }
