@@ -76,8 +76,20 @@ public class ActorLine3 extends Actor {
 	}
 
 	@Override
+	protected void setStage(Stage s) {
+		super.setStage(s);
+		if (s == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
+
+	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		calculation();
+		if (rend == null) {
+			rend = new ShapeRenderer();
+		}
 		batch.end();
 		rend.setColor(this.getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
