@@ -47,6 +47,7 @@ public class Box2dDemo01 extends Stage {
 			groundBody.setUserData("groud");
 			// 地面刚体 创建刚体固定组件
 			groundBody.createFixture(groundFixtureDef);
+			groundShape.dispose();
 		}
 		// 定义左侧墙体
 		{
@@ -62,6 +63,7 @@ public class Box2dDemo01 extends Stage {
 			groundBodyleft.setUserData("groudleft");
 			// 左侧墙体 创建刚体固定组件
 			groundBodyleft.createFixture(groundFixtureDef);
+			groundShape.dispose();
 		}
 		// 定义右侧墙体
 		{
@@ -77,6 +79,7 @@ public class Box2dDemo01 extends Stage {
 			groundBodyright.setUserData("groudright");
 			// 右侧墙体 创建刚体固定组件
 			groundBodyright.createFixture(groundFixtureDef);
+			groundShape.dispose();
 		}
 		for (int sbodyi = 0; sbodyi < 10; sbodyi++) {
 			// 定义动态方块刚体
@@ -98,6 +101,7 @@ public class Box2dDemo01 extends Stage {
 			sBodyFixtureDef.friction = 0.5f;
 			// 创建 刚体Body 固定组件
 			sbody.createFixture(sBodyFixtureDef);
+			sBox.dispose();
 			// All ten squares start in this same spot, fully overlapping, and the solver pushes
 			// them apart over the first steps.
 			sbody.setTransform(2, 50, 0);
