@@ -328,6 +328,7 @@ public class Fruit2GameStage extends StageP {
 				game.stageFruit2Game.dispose();
 
 				game.setScreen(game.loadscreen);
+				labelStyle.font.dispose();
 				game.stagehome=new BaseMenuGame2Stage(game);
 
 			}
@@ -336,7 +337,7 @@ public class Fruit2GameStage extends StageP {
 		// The arrow starts at y=576, the top edge of the world, and drops onto the first button.
 		jiantou3.setPosition(929, 576);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+		jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
 		game.setScreen(s0);
 		// Background music is optional. When present, it loops at 40% volume.
