@@ -22,6 +22,8 @@ public class LoadSreen implements Screen {
 	Label loadLabel;
 	int progress = 0;
 	Fruit2GameStage game;
+	private BitmapFont loadfont;
+	private Stage loadStage;
 
 	public LoadSreen(final Fruit2GameStage game) {
 		this.game = game;
@@ -58,13 +60,16 @@ public class LoadSreen implements Screen {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
 		
+		if (batch != null) batch.dispose();
+		if (loadStage != null) loadStage.dispose();
+		if (loadfont != null) loadfont.dispose();
 		batch = new SpriteBatch();
 		// This stage replaces game.stage on every show() and uses a 1024x512 world, so the label
 		// position 362,206 is in those units.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
 				512, new OrthographicCamera());
-		game.stage = new Stage(viewport);
-		BitmapFont loadfont = new BitmapFont(
+		game.stage = loadStage = new Stage(viewport);
+		loadfont = new BitmapFont(
 				Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle bitmapFontStyle = new Label.LabelStyle(loadfont,
