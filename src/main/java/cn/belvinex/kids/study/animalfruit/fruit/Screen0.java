@@ -58,6 +58,7 @@ public class Screen0 implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -156,6 +157,14 @@ public class Screen0 implements Screen{
 
 	@Override
 	public void hide() {
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
