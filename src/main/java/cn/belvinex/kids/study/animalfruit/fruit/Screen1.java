@@ -297,6 +297,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -309,6 +310,8 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override
