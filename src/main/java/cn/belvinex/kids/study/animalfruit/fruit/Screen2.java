@@ -569,7 +569,8 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
+		batch.dispose();
 	}
 
 	@Override
@@ -579,7 +580,7 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
