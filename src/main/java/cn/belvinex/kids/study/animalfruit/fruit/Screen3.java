@@ -69,8 +69,7 @@ public class Screen3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -226,6 +225,7 @@ public class Screen3 implements Screen {
                                     game.fruitImageList2.get(list2.get(0)).toBack();
                                 }
                             })), Actions.scaleTo(0f, 0f, 0.5f)));
+                    event.getTarget().clearListeners();
                     // The hit is counted at drop time, not when the eating animation ends, so the
                     // third hit starts the reward while the fruit is still moving.
                     success++;
@@ -281,6 +281,7 @@ public class Screen3 implements Screen {
                                     game.fruitImageList2.get(list2.get(1)).toBack();
                                 }
                             })), Actions.scaleTo(0f, 0f, 0.5f)));
+                    event.getTarget().clearListeners();
 
                     success++;
                     if (success >= 3) {
@@ -328,6 +329,7 @@ public class Screen3 implements Screen {
                                     game.fruitImageList2.get(list2.get(2)).toBack();
                                 }
                             })), Actions.scaleTo(0f, 0f, 0.5f)));
+                    event.getTarget().clearListeners();
                     success++;
                     if (success >= 3) {
                         game.wrList.get(2).play();
@@ -537,7 +539,8 @@ public class Screen3 implements Screen {
 
     @Override
     public void hide() {
-
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override
