@@ -60,9 +60,21 @@ public class ActorLine2 extends Actor {
  	public void setCc(Color lineColor) {
  		this.lineColor = lineColor;
  	}
+
+ 	@Override
+ 	protected void setStage(Stage newStage) {
+ 		super.setStage(newStage);
+ 		if (newStage == null && rend != null) {
+ 			rend.dispose();
+ 			rend = null;
+ 		}
+ 	}
      @Override
      public void draw(Batch batch, float parentAlpha) {
          calculation();
+         if (rend == null) {
+             rend = new ShapeRenderer();
+         }
          batch.end();                
         rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
