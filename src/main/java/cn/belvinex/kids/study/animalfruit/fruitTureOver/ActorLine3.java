@@ -71,9 +71,21 @@ public static Color[] clist={Color.ORANGE,Color.PURPLE,Color.LIGHT_GRAY,Color.MA
  	public void setCc(Color lineColor) {
  		this.lineColor = lineColor;
  	}
+
+     @Override
+     protected void setStage(Stage newStage) {
+         super.setStage(newStage);
+         if (newStage == null && rend != null) {
+             rend.dispose();
+             rend = null;
+         }
+     }
      @Override
      public void draw(Batch batch, float parentAlpha) {
          calculation();
+         if (rend == null) {
+             rend = new ShapeRenderer();
+         }
          batch.end();                
         rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
