@@ -36,6 +36,15 @@ public class ActorLine4 extends Actor {
          this.endY = endY;
      }
 
+     @Override
+     protected void setStage(Stage stage) {
+         super.setStage(stage);
+         if (stage == null && rend != null) {
+             rend.dispose();
+             rend = null;
+         }
+     }
+
      private void calculation() {
          if (stage == null) {
              stage = this.getStage();
@@ -48,6 +57,9 @@ public class ActorLine4 extends Actor {
      @Override
      public void draw(Batch batch, float parentAlpha) {
          calculation();
+         if (rend == null) {
+             rend = new ShapeRenderer();
+         }
          batch.end();                
         rend.setColor(Color.OLIVE);
 		rend.begin(ShapeRenderer.ShapeType.Filled);
