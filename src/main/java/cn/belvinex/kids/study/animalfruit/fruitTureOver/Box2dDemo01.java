@@ -47,6 +47,7 @@ public class Box2dDemo01 extends Stage{
 		// The string user data names each body so other code can tell bodies apart by it.
 		groundBody.setUserData("groud");
 		groundBody.createFixture(groundFixtureDef);
+		groundShape.dispose();
 		//左边
 				BodyDef groundBodyDefleft =new BodyDef();
 				groundBodyDefleft.position.set(0,0);
@@ -57,6 +58,7 @@ public class Box2dDemo01 extends Stage{
 				groundFixtureDefleft.shape=groundShapeleft;		
 				groundBodyleft.setUserData("groudleft");
 				groundBodyleft.createFixture(groundFixtureDefleft);				
+				groundShapeleft.dispose();
 				//右边	
 				BodyDef groundBodyDefright =new BodyDef();
 				groundBodyDefright.position.set(0,0);
@@ -67,6 +69,7 @@ public class Box2dDemo01 extends Stage{
 				groundFixtureDefright.shape=groundShaperight;		
 				groundBodyright.setUserData("groudright");
 				groundBodyright.createFixture(groundFixtureDefright);				
+				groundShaperight.dispose();
 				//添加10个动态方块
 		  for(int i=0;i<10;i++)
 		  {
@@ -82,6 +85,7 @@ public class Box2dDemo01 extends Stage{
 		  		fdef.density=0.5f;
 		  		fdef.friction=0.5f;
 		  		body.createFixture(fdef);
+		  		box.dispose();
 		  		// This overrides the position set above. All ten boxes start at the same spot,
 		  		// (2,50), and the solver pushes them apart as they fall.
 		  		body.setTransform(2, 50, 0);
