@@ -112,6 +112,12 @@ public class FruitTureoverGameStage extends StageP{
 		float f = (float) (Math.random() * (end - begin) + begin);
 		return f;
 	}
+	@Override
+	public void dispose() {
+		super.dispose();
+		// The font is loaded outside the asset manager, so it is released here.
+		labelStyle.font.dispose();
+	}
 	public void init()
 	{
 		game.setLoadFalse();
