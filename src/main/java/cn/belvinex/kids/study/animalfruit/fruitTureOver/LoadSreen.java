@@ -24,6 +24,7 @@ public class LoadSreen implements Screen {
     Image image;
     Image proloding;
     int progress = 0;
+    private BitmapFont labelFont;
 
     public LoadSreen(FruitTureoverGameStage game) {
         this.game = game;
@@ -53,6 +54,7 @@ public class LoadSreen implements Screen {
     @Override
     public void resize(int width, int height) {
         System.out.println("LoadScreen  resize()");
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -60,13 +62,14 @@ public class LoadSreen implements Screen {
         System.out.println("loadSrceen show()");
 
         Gdx.input.setInputProcessor(game.stage);
+        disposeResources();
         batch = new SpriteBatch();
 
         // Fixed 1024x512 virtual space stretched to the window, so the label's 362,206 position
         // scales with it.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         game.stage = new Stage(viewport);
-        BitmapFont labelFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+        labelFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
                 Gdx.files.internal("data/loadfnt.png"), false);
         Label.LabelStyle labelStyle = new Label.LabelStyle(labelFont, labelFont.getColor());
         loadLabel = new Label(progress + "%Loading...", labelStyle);
@@ -92,6 +95,18 @@ public class LoadSreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        disposeResources();
+    }
+
+    private void disposeResources() {
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (labelFont != null) {
+            labelFont.dispose();
+            labelFont = null;
+        }
     }
 
 }
