@@ -162,10 +162,19 @@ public class Screen0 implements Screen {
             // Adding 27 moves a cell's bottom-left corner to about its centre (55 / 2 = 27.5).
             final float startx = path.first().x + 27;
             final float starty = path.first().y + 27;
-            final float endx = path.peek().x;
-            final float endy = path.peek().y;
+            final float endx = path.peek().x + 27;
+            final float endy = path.peek().y + 27;
             System.out.println("firstX=" + startx + " firstY=" + starty + " ");
-            lines.first().setStartAndEnd(startx, starty, startx + 100, starty + 100);
+            lines.first().setStartAndEnd(startx, starty, endx, endy);
+
+            RunnableAction several = Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    lines.first().clear();
+                    lines.first().remove();
+                }
+            });
+            lines.first().addAction(Actions.delay(0.2f, several));
         } else if (count == 2) {
             stage.addActor(lines.first());
             stage.addActor(lines.peek());
@@ -420,7 +429,7 @@ public class Screen0 implements Screen {
             path.add(getVector2ById(x2, y2));
             playFlashing(2);
         }
-        if (isNull(x2, y1) && checkx1(x1, x2, y1) && checky1(x2, y1, y2))
+        if (m == 0 && isNull(x2, y1) && checkx1(x1, x2, y1) && checky1(x2, y1, y2))
             n = 1;
         if (n == 1) {
             path.add(getVector2ById(x1, y1));
