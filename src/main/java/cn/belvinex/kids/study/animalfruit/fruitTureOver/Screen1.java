@@ -89,7 +89,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -324,6 +324,7 @@ public class Screen1 implements Screen {
     @Override
     public void hide() {
         System.out.println("hide");
+        releaseGraphics();
     }
 
     @Override
@@ -339,6 +340,18 @@ public class Screen1 implements Screen {
     @Override
     public void dispose() {
         System.out.println("dispose");
+        releaseGraphics();
+    }
+
+    private void releaseGraphics() {
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
     }
 
     // Maps a stage position to a card index in the 6x2 grid
