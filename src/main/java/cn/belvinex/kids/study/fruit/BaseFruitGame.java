@@ -380,7 +380,7 @@ private void load() {
 			}
 		}
 		
-		// The back key only sets a flag; dispose() frees resources only when it is set.
+		// The back key only sets a flag; dispose() frees resources whether or not it is set.
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			System.out.println("Back Pressed");
 			isclose=true;
@@ -406,15 +406,20 @@ private void load() {
 	}
 
 	
-	 // 只有按下返回键后才释放资源
+	 // Resources are released at every shutdown, back key or not.
 	@Override
 	public void dispose() {
 		System.out.println(" baseGame dispose");
+		isclose=true;
 		if(isclose){
 		if(batch != null)
 			batch.dispose();
 		if(dustParticles != null)
 			dustParticles.dispose();
+		if(dustParticles2 != null)
+			dustParticles2.dispose();
+		if(labelStyle != null && labelStyle.font != null)
+			labelStyle.font.dispose();
 				
 		if(pool != null)
 			pool.clear();
