@@ -22,6 +22,7 @@ public class LoadSreen implements Screen {
 	Label  loadLabel;
 	//进度条
 	Image p;
+	private BitmapFont loadFont;
 	
 	BaseFruitGame game;
 	
@@ -72,8 +73,12 @@ public class LoadSreen implements Screen {
 		game.stage = new Stage(viewport);
 
 		// 读取字体
+		if (loadFont != null) {
+			loadFont.dispose();
+		}
 		BitmapFont bf = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"),
 				false);
+		loadFont = bf;
 		Label.LabelStyle labelStyle = new Label.LabelStyle(bf, bf.getColor());
 
 		loadLabel = new Label(progress + "%Loading...", labelStyle);
@@ -86,6 +91,10 @@ public class LoadSreen implements Screen {
 	public void hide() {
 
 		System.out.println("LoadScreen hide()");
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
@@ -104,6 +113,10 @@ public class LoadSreen implements Screen {
 	public void dispose() {
 
 		System.out.println("LoadScreen dispose()");
+		if (loadFont != null) {
+			loadFont.dispose();
+			loadFont = null;
+		}
 	}
 
 }
