@@ -37,6 +37,9 @@ public class Screen0 implements Screen {
 
 	public SpriteBatch batch;
 
+	private ClickListener up1Listener;
+	private ClickListener up2Listener;
+
 	public Screen0(BaseFruitGame game) {
 		this.game = game;
 
@@ -65,6 +68,8 @@ public class Screen0 implements Screen {
 		System.out.println("show");
 		successCount=0;
 
+		if (batch != null)
+			batch.dispose();
 		batch = new SpriteBatch();
 		// Virtual 1024x576 area, which holds the side buttons placed at x 919.
 		Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
@@ -84,7 +89,9 @@ public class Screen0 implements Screen {
 
 		index = 0;
 
-		game.up1.addListener(new ClickListener() {
+		if (up1Listener != null)
+			game.up1.removeListener(up1Listener);
+		game.up1.addListener(up1Listener = new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -98,7 +105,9 @@ public class Screen0 implements Screen {
 
 		});
 
-		game.up2.addListener(new ClickListener() {
+		if (up2Listener != null)
+			game.up2.removeListener(up2Listener);
+		game.up2.addListener(up2Listener = new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -164,7 +173,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
-
+		game.stage.dispose();
 	}
 
 	@Override
