@@ -82,7 +82,7 @@ public class Screen1 implements Screen {
 		f = new FruitSoundAn(texture, aa, bb, cc);
 		f.setPosition(200, 300);
 
-		index = random.nextInt(game.fruitImageList.size() - 1);
+		index = random.nextInt(game.fruitImageList.size());
 		// The handler reads the index field when tapped rather than capturing a value, so the
 		// speaker always replays the fruit of the current round.
 		f.addListener(new ClickListener() {
@@ -132,21 +132,21 @@ public class Screen1 implements Screen {
 
 					@Override
 					public void run() {
-						Screen1.this.index = random.nextInt(game.fruitImageList.size() - 1);
+						Screen1.this.index = random.nextInt(game.fruitImageList.size());
 						createSubject(Screen1.this.index);
 					}
 				})));
 
 			}
 		});
-		// Neighbours wrap at both ends of positions 0 to 29. For example, index 0 takes 29 as
-		// indexb, and index 29 takes 0 as indexa.
+		// Neighbours wrap at both ends of the list. For example, index 0 takes the last position as
+		// indexb, and the last position takes 0 as indexa.
 		int indexa = index + 1;
 		int indexb = index - 1;
 		if (indexb < 0) {
-			indexb = 29;
+			indexb = game.fruitImageList.size() - 1;
 		}
-		if (indexa > 29) {
+		if (indexa > game.fruitImageList.size() - 1) {
 			indexa = 0;
 		}
 		game.fruitImageList.get(indexa).setScale(0.9f);
@@ -221,7 +221,8 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
@@ -241,9 +242,9 @@ public class Screen1 implements Screen {
 		int[] result = new int[n];
 		int count = 0;
 		while (count < n) {
-			int num = (int) (Math.random() * (max - min)) + min;
+			int num = (int) (Math.random() * (max - min + 1)) + min;
 			boolean flag = true;
-			for (int j = 0; j < n; j++) {
+			for (int j = 0; j < count; j++) {
 				if (num == result[j]) {
 					flag = false;
 					break;
