@@ -355,7 +355,8 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
