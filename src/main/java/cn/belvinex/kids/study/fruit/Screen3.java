@@ -626,7 +626,10 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void hide() {
-
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
