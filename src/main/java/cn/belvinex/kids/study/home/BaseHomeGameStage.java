@@ -240,6 +240,10 @@ public class BaseHomeGameStage extends StageP {
         if (batch != null) {
             batch.dispose();
         }
+        if (labelStyle != null && labelStyle.font != null) {
+            labelStyle.font.dispose();
+        }
+        super.dispose();
     }
 
 }
