@@ -41,7 +41,7 @@ public class LoadSreen implements Screen {
         //下面的进度值需要在加载资源的时候进行统计
         progress = (int) (game.program * 100);
 
-loadLabel.setText("Loading...");
+loadLabel.setText(progress + "%" + "Loading...");
 
         batch.end();
     }
@@ -59,6 +59,9 @@ loadLabel.setText("Loading...");
         // render() registers game.stage again every frame, so the stage created below gets input
         // from the first frame on.
         Gdx.input.setInputProcessor(game.stage);
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new SpriteBatch();
         // Virtual 1024x512 area stretched to the window, so positions below are in those units.
         ScalingViewport scalingViewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
@@ -66,6 +69,9 @@ loadLabel.setText("Loading...");
         // by this screen.
         game.stage = new Stage(scalingViewport);
 
+        if (loadLabel != null) {
+            loadLabel.getStyle().font.dispose();
+        }
         BitmapFont loadfntBitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
         Label.LabelStyle labelStyle = new Label.LabelStyle(loadfntBitmapFont, loadfntBitmapFont.getColor());
         //需要转字符串类型
@@ -93,6 +99,14 @@ loadLabel.setText("Loading...");
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (loadLabel != null) {
+            loadLabel.getStyle().font.dispose();
+            loadLabel = null;
+        }
     }
 
 
