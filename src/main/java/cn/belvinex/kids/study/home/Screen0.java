@@ -84,7 +84,7 @@ public class Screen0 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -405,7 +405,8 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        batch.dispose();
+        game.stage.dispose();
     }
 
     @Override
