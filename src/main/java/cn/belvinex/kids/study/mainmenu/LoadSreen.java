@@ -25,6 +25,7 @@ public class LoadSreen implements Screen
 	Label loadLabel;
 	Image  loadingImage;
 	public SpriteBatch batch;
+	private BitmapFont font;
 
 	public LoadSreen(BaseMenuGame2Stage game)
 	{
@@ -66,6 +67,7 @@ public class LoadSreen implements Screen
 
 		Gdx.input.setInputProcessor(game.stage);
 
+		if (batch != null) batch.dispose();
 		batch=new SpriteBatch();
 
 		
@@ -75,7 +77,8 @@ public class LoadSreen implements Screen
 		// game.stage is replaced with a fresh 1024x512 stretched stage, so actors on the earlier
 		// stage are no longer drawn or fed input.
 		game.stage=new Stage(mViewport);
-		BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		if (font != null) font.dispose();
+		font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
 		LabelStyle labelStyle=new LabelStyle(font, font.getColor());
 		loadLabel=new Label(""+progress+"%Loading...", labelStyle);
@@ -107,6 +110,8 @@ public class LoadSreen implements Screen
 	public void dispose()
 	{
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) batch.dispose();
+		if (font != null) font.dispose();
 	}
 
 
