@@ -96,7 +96,7 @@ public class Screen0  implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	/**
@@ -148,7 +148,8 @@ public class Screen0  implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
@@ -849,6 +850,7 @@ public class Screen0  implements Screen {
 			
 			game.stage.addActor(game.menusquarePuzzlelist.get(0));
 			game.menusquarePuzzlelist.get(0).setPosition(110, 400);
+			game.menusquarePuzzlelist.get(0).clear();
 			game.menusquarePuzzlelist.get(0).addListener(new ClickListener(){
 
 				@Override
@@ -856,6 +858,7 @@ public class Screen0  implements Screen {
 					//设置新的舞台
 					game.game.am.clear();//清空资源
 					game.game.stagehome.clear();
+					game.game.stagehome.dispose();
 					game.game.setScreen(game.game.loadscreen);
 					if(game.game.se != null ) game.game.se.setADLayoutParamsBottomM150();
 					game.game.stagePuzzleSimple3Game = new PuzzleSimple3GameStage(game.game);
