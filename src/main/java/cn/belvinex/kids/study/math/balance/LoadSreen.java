@@ -60,6 +60,7 @@ public class LoadSreen implements Screen
 	public void resize(int width, int height)
 	{
 		System.out.println("LoadScreen  resize()");
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -69,6 +70,7 @@ public class LoadSreen implements Screen
 
 		Gdx.input.setInputProcessor(game.stage);
 
+		releaseResources();
 		batch=new SpriteBatch();
 
 		
@@ -110,6 +112,21 @@ public class LoadSreen implements Screen
 	public void dispose()
 	{
 		System.out.println("LoadScreen dispose()");
+		releaseResources();
+	}
+
+	private void releaseResources()
+	{
+		if (batch != null)
+		{
+			batch.dispose();
+			batch = null;
+		}
+		if (loadLabel != null)
+		{
+			loadLabel.getStyle().font.dispose();
+			loadLabel = null;
+		}
 	}
 
 
