@@ -389,6 +389,7 @@ public class MathBalanceGameStage extends StageP
 
 				game.stageMathBalanceGame.clear();
 				game.stageMathBalanceGame.dispose();
+				labelStyle.font.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome = new BaseMenuGame2Stage(game);
 			}
@@ -399,7 +400,7 @@ public class MathBalanceGameStage extends StageP
 		// the first button.
 		jiantou3.setPosition(929, 576);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+		jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
 		// Starts on s0 to match the arrow beside the first button.
 		game.setScreen(s0);
