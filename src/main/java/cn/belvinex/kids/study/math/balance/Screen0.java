@@ -40,6 +40,7 @@ public class Screen0 implements Screen {
 	 */
 	float offsetX = 0, offsetY = 0;
 	int successCount = 0;
+	boolean celebrating = false;
 	HashMap<Float, Float> map = new HashMap<Float, Float>();
 	ArrayList<Integer> list1 = new ArrayList<Integer>();
 	ArrayList<Integer> list2 = new ArrayList<Integer>();
@@ -73,9 +74,15 @@ public class Screen0 implements Screen {
 		System.out.println("show");
 		// Star progress restarts on every show().
 		successCount = 0;
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 		OrthographicCamera oc = new OrthographicCamera();
 		ScalingViewport sv = new ScalingViewport(Scaling.stretch, 1024, 576, oc);
+		if (stage != null) {
+			stage.dispose();
+		}
 		stage = new Stage(sv);
 
 		label = new Label("", game.labelStyle);
@@ -107,6 +114,7 @@ public class Screen0 implements Screen {
 	 * answer's star animation.
 	 */
 	public void createSubject() {
+		celebrating = false;
 		stage.clear();
 		game.math3ImageList.clear();
 
@@ -896,7 +904,10 @@ public class Screen0 implements Screen {
 	}
 
 	private void congrution() {
-		game.wrList.get(2).play();
+		if (celebrating) {
+			return;
+		}
+		celebrating = true;
 		// Wraps before indexing so the star index stays within 0..7. daxinxinlist needs at least
 		// eight entries.
 		if (successCount >= 8) {
@@ -982,7 +993,7 @@ public class Screen0 implements Screen {
 	}
 
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	public void pause() {
