@@ -51,6 +51,7 @@ public class Screen1 implements Screen {
      * list needs at least 8 entries.
      */
     int successCount = 0;
+    boolean celebrating = false;
 
     /**
      * Only the key set matters here: isAllPlace uses it to count distinct x positions.
@@ -145,6 +146,7 @@ public class Screen1 implements Screen {
 
     // 生成题目
     public void createSubject(){
+        celebrating = false;
         //画布清零
         stage.clear();
 
@@ -948,10 +950,13 @@ public class Screen1 implements Screen {
 
     //答对了
     private void congrution(){
+        if(celebrating){
+            return;
+        }
+        celebrating = true;
         // Resetting before indexing keeps the star index in 0..7. The star starts below the screen
         // at (100,-100), grows to full size on the way to (300,200), then shrinks back to 0.2 over
         // its place in the row.
-        game.wrList.get(2).play();
 
         if(successCount>=8){
             successCount = 0;
@@ -1031,8 +1036,8 @@ public class Screen1 implements Screen {
     }
 
     @Override
-    public void resize(int width, int height){
-
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -1047,7 +1052,8 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide(){
-
+        batch.dispose();
+        stage.dispose();
     }
 
     @Override
