@@ -43,6 +43,10 @@ public class Screen2 implements Screen {
 	 * createSubject runs and goes back to 0 once it reaches 8.
 	 */
 	int successCount = 0;
+	/**
+	 * True from a correct answer until the next round is built, while the star animation runs.
+	 */
+	boolean celebrating = false;
 	Label lName;
 	
 	Label label;
@@ -87,7 +91,7 @@ public class Screen2 implements Screen {
 	
 	@Override
 	public void resize(int arg0, int arg1) {
-		
+		stage.getViewport().update(arg0, arg1, true);
 	}
 	@Override
 	public void show() {
@@ -96,10 +100,16 @@ public class Screen2 implements Screen {
 		System.out.println("show");
 		successCount = 0;
 		
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 		//创建一个缩放视口
 		ScalingViewport v = new ScalingViewport(Scaling.stretch,1024, 576,new OrthographicCamera());
 		//用视口创建一个舞台
+		if (stage != null) {
+			stage.dispose();
+		}
 		stage = new Stage(v);
 		
 		label = new Label("", game.labelStyle);
@@ -137,6 +147,7 @@ public class Screen2 implements Screen {
 		// below. Actors added later draw on top.
 		stage.clear();
 		game.math3ImageList.clear();
+		celebrating = false;
 		stage.addActor(game.bg);
 		stage.addActor(label);
 		// The error label goes behind the background so it stays hidden until wrong() brings it
@@ -1000,7 +1011,7 @@ public class Screen2 implements Screen {
 		// True only when all four images are at plate height on four different x positions. Two
 		// images at the same x collapse into one map key, which leaves the size below 4.
 		boolean isFlag = false;
-		if (game.math3ImageList.get(list3.get(0)).getY() == 335 && game.math3ImageList.get(list3.get(1)).getY() == 335
+		if (!celebrating && game.math3ImageList.get(list3.get(0)).getY() == 335 && game.math3ImageList.get(list3.get(1)).getY() == 335
 				&& game.math3ImageList.get(list3.get(2)).getY() == 335 && game.math3ImageList.get(list3.get(3)).getY() == 335) {
 			map.clear();
 			map.put(game.math3ImageList.get(list3.get(0)).getX(), game.math3ImageList.get(list3.get(0)).getX());
@@ -1017,8 +1028,7 @@ public class Screen2 implements Screen {
 	
 	//对的动画
 	private void congrution() {
-		//播放对的音效
-		game.wrList.get(2).play();
+		celebrating = true;
 		//先判断成功了多少次，满8时重新开始
 		if (successCount >= 8) {
 			successCount = 0;
@@ -1132,7 +1142,14 @@ public class Screen2 implements Screen {
 	}
 	@Override
 	public void dispose() {
-		
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 }
