@@ -44,6 +44,7 @@ public class Screen3 implements Screen {
      */
     float offsetX = 0, offsetY = 0;
     int successCount = 0;
+    boolean isFlying = false;
     /**
      * Scratch map of slot x positions reused by isAllPlace(); only its keys matter.
      */
@@ -74,6 +75,7 @@ public class Screen3 implements Screen {
         System.out.println("show");
         // Progress restarts whenever the screen is shown, so the star bar starts empty.
         successCount = 0;
+        isFlying = false;
         batch = new SpriteBatch();
 
         // Stretch keeps the 1024 by 576 layout on any window size at the cost of aspect ratio.
@@ -812,12 +814,15 @@ public class Screen3 implements Screen {
     }
 
     /**
-     * Plays the success sound and flies the next star from below the screen to the centre, then
-     * into its place in the bar. A new round starts when the flight ends.
+     * Flies the next star from below the screen to the centre, then into its place in the bar.
+     * The caller plays the success sound. A new round starts when the flight ends.
      */
     private void congrution() {
 
-        game.wrList.get(2).play();
+        if (isFlying) {
+            return;
+        }
+        isFlying = true;
         // Keeps the star index within 0 to 7.
         if (successCount >= 8) {
             successCount = 0;
@@ -834,6 +839,7 @@ public class Screen3 implements Screen {
                 sequence(moveTo(300, 200, 0.5f), moveTo(successCount * 40 + 5, 540, 1f), run(new Runnable() {
                     @Override
                     public void run() {
+                        isFlying = false;
                         createSubject();
                     }
                 }))));
@@ -912,7 +918,7 @@ public class Screen3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -942,11 +948,18 @@ public class Screen3 implements Screen {
 
     @Override
     public void hide() {
-
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
     @Override
     public void dispose() {
-
+        hide();
     }
 }
