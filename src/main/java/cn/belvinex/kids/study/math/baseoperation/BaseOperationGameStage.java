@@ -408,7 +408,7 @@ public class BaseOperationGameStage extends StageP {
 		// match the screen s0 shown just below.
 		jiantou3.setPosition(929, 576);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+		jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
 		game.setScreen(s0);
 		// 背景音乐
@@ -418,6 +418,12 @@ public class BaseOperationGameStage extends StageP {
 			game.musicsong.setLooping(true);
 			game.musicsong.play();
 		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		labelStyle.font.dispose();
 	}
 
 }
