@@ -59,6 +59,7 @@ public class Box2dDemo01 extends Stage {
 		groundBody.setUserData("groud");
 		// 2.7把fixture组分加到刚体中
 		groundBody.createFixture(fd);
+		groundBox.dispose();
 
 		// 2.2创建刚体-----bodyDef为刚体
 		BodyDef leftbodyDef = new BodyDef();
@@ -77,6 +78,7 @@ public class Box2dDemo01 extends Stage {
 		groundBodyleft.setUserData("groudleft");
 		// 2.7把fixture组分加到刚体中
 		groundBodyleft.createFixture(fdleft);
+		groundBoxleft.dispose();
 
 		// 2.2创建刚体-----bodyDef为刚体
 		BodyDef rightbodyDef = new BodyDef();
@@ -95,6 +97,7 @@ public class Box2dDemo01 extends Stage {
 		groundBodyright.setUserData("groudright");
 		// 2.7把fixture组分加到刚体中
 		groundBodyright.createFixture(fdright);
+		groundBoxright.dispose();
 
 		// 2.2创建刚体-----bodyDef为刚体
 		for (int i = 0; i < 10; i++) {
@@ -118,6 +121,7 @@ public class Box2dDemo01 extends Stage {
 
 			sfd.friction = 0.5f;// 摩擦力：刚体之间的的摩擦力
 			sbody.createFixture(sfd);
+			sShape.dispose();
 			// This overrides the (0, 60) set above. All ten boxes start at the same spot
 			// overlapping, and the solver pushes them apart as they fall.
 			sbody.setTransform(2, 50, 0);
