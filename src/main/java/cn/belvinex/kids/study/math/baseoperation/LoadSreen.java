@@ -21,6 +21,8 @@ public class LoadSreen implements Screen {
 	Image progressImage;
 	int progress = 0;
 	Label loadLabel;
+	private Stage loadStage;
+	private BitmapFont loadFont;
  
 	public LoadSreen(BaseOperationGameStage paramSTL) {
 		this.game = paramSTL;
@@ -62,9 +64,11 @@ public class LoadSreen implements Screen {
 		ScalingViewport localScalingViewport = new ScalingViewport(Scaling.stretch, 1024, 512,
 				new OrthographicCamera());
 		game.stage = new Stage(localScalingViewport);
+		loadStage = game.stage;
 
 		BitmapFont localBitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
+		loadFont = localBitmapFont;
 		Label.LabelStyle localLabelStyle = new Label.LabelStyle(localBitmapFont, localBitmapFont.getColor());
 
         loadLabel = new Label(progress + "%Loading...", localLabelStyle);
@@ -90,5 +94,10 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) {
+			batch.dispose();
+			loadStage.dispose();
+			loadFont.dispose();
+		}
 	}
 }
