@@ -64,6 +64,12 @@ public class Screen0  implements Screen {
     public void show() {
         System.out.println("show");
         successCount=0;
+        if (batch != null) {
+            batch.dispose();
+        }
+        if (stage != null) {
+            stage.dispose();
+        }
         batch = new SpriteBatch();
         // Every coordinate in this class is in this 1024 x 576 space; stretch fills the window
         // without keeping the aspect ratio.
@@ -549,7 +555,7 @@ public class Screen0  implements Screen {
     }
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -569,6 +575,13 @@ public class Screen0  implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
     }
 }
