@@ -90,8 +90,8 @@ public class Screen1 implements Screen {
         label2 = new Label("减法表", game.labelStyle);
 
         // Screen pixels per stage unit, used to place the game.game.plist entries in screen
-        // coordinates; 1280x720 gives 1.25 for both. They are set only in show, and resize does
-        // not update them. Under Scaling.stretch the x and y values differ when the window is not
+        // coordinates; 1280x720 gives 1.25 for both. They are set in show and updated in resize.
+        // Under Scaling.stretch the x and y values differ when the window is not
         // 16:9.
         stageScaleX = (float) Gdx.graphics.getWidth() / stage.getWidth();
         stageScaleY = (float) Gdx.graphics.getHeight() / stage.getHeight();
@@ -898,7 +898,9 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
+        stageScaleX = (float) width / stage.getWidth();
+        stageScaleY = (float) height / stage.getHeight();
     }
 
     @Override
@@ -913,11 +915,22 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
-
+        releaseGraphics();
     }
 
     @Override
     public void dispose() {
+        releaseGraphics();
+    }
 
+    private void releaseGraphics() {
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 }
