@@ -383,7 +383,8 @@ public class Screen2 implements Screen{
 	
 	@Override
 	public void hide() {
-		
+		batch.dispose();
+		stage.dispose();
 	}
 	
 	@Override
@@ -393,7 +394,7 @@ public class Screen2 implements Screen{
 	
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, true);
 	}
 	
 	
