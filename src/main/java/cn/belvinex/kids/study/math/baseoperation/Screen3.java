@@ -67,6 +67,7 @@ public class Screen3 implements Screen {
 	
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 	@Override
 	public void show() {
@@ -391,7 +392,14 @@ public class Screen3 implements Screen {
 	}
 	@Override
 	public void hide() {
-
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 	@Override
 	public void dispose() {
