@@ -372,6 +372,7 @@ public class BigSmallOrderGameStage extends StageP {
                 game.am.clear();
                 game.stageBigSmallOrderGame.clear();
                 game.stageBigSmallOrderGame.dispose();
+                labelStyle.font.dispose();
                 game.setScreen(game.loadscreen);
                 // The home menu stage is built only after this stage is disposed and the load
                 // screen is active.
@@ -382,7 +383,7 @@ public class BigSmallOrderGameStage extends StageP {
         // The arrow starts at the top edge (576) and slides down to the first button.
         jiantou3.setPosition(929, 576);
         jiantou3.clearActions();
-        jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+        jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
         // s0 opens first, matching the arrow's starting spot beside fruit_a.
         game.setScreen(s0);
