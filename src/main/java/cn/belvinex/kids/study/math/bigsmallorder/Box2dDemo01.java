@@ -55,6 +55,7 @@ public class Box2dDemo01 extends Stage {
 	    fixtureDef.shape = groundEdge;
 	    groundBody.setUserData("groud");
 	    groundBody.createFixture(fixtureDef);
+	    groundEdge.dispose();
 
 	    //左边的墙
 	    BodyDef groundBodyDefleft = new BodyDef();
@@ -70,6 +71,7 @@ public class Box2dDemo01 extends Stage {
 	    fixtureDefleft.shape = groundEdgeleft;
 	    groundBodyleft.setUserData("groudleft");
 	    groundBodyleft.createFixture(fixtureDefleft);
+	    groundEdgeleft.dispose();
 	    
 	    
 	    //右边的墙
@@ -86,6 +88,7 @@ public class Box2dDemo01 extends Stage {
 		fixtureDefright.shape = groundEdgeright;
 		groundBodyright.setUserData("groudright");
 		groundBodyright.createFixture(fixtureDefright);
+		groundEdgeright.dispose();
 
 	    // Ten dynamic 6x6 boxes. The floor fits four side by side (4 x 6 = 24 < 25).
 	    for(int i=0;i<10;i++) {
@@ -102,6 +105,7 @@ public class Box2dDemo01 extends Stage {
 		    sfixtureDef.density = 0.5f;
 		    sfixtureDef.friction = 0.5f;
 		    sbody.createFixture(sfixtureDef);
+		    sbox.dispose();
 		    // Every box is moved to (2, 50), overriding the def position. All ten therefore start
 		    // overlapping, and the solver pushes them apart as the world steps.
 		    sbody.setTransform(2, 50, 0);
