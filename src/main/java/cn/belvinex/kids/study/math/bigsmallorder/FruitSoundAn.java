@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class FruitSoundAn  extends Image {
 	   
    	boolean isclick=false;
+   	boolean animQueued=false;
    	TextureRegionDrawable normalDrawable;
    	TextureRegionDrawable clickDrawable1;
    	TextureRegionDrawable clickDrawable2;
@@ -28,10 +29,11 @@ public class FruitSoundAn  extends Image {
 	public void draw (Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);	
 	
-		// The animation is queued from draw while isclick is set. Its last step clears the flag at
+		// The animation is queued once from draw while isclick is set. Its last step clears the flag at
 		// 0.3 s.
-		if(isclick)
+		if(isclick && !animQueued)
 		{
+			animQueued=true;
 			this.addAction(Actions.sequence(
 					Actions.delay(0.1f),
 					Actions.run(new Runnable() {
@@ -48,6 +50,7 @@ public class FruitSoundAn  extends Image {
 					public void run() {
 		                setDrawable(normalDrawable);
 		                isclick=false;
+		                animQueued=false;
 					}
 					})
 					));
@@ -61,6 +64,7 @@ public class FruitSoundAn  extends Image {
 	public void click(){
 		if(!isclick){
 		clearActions();
+		animQueued=false;
 		isclick=true;
 		}
 	}
