@@ -21,10 +21,21 @@ public class LoadSreen implements Screen {
 	Image progressImage;
 	Image proloding;
 	int progress = 0;
+	BitmapFont fnt;
 	BigSmallOrderGameStage game;
    
 	public LoadSreen(BigSmallOrderGameStage game){
 		this.game = game;
+	}
+	private void disposeAssets() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (fnt != null) {
+			fnt.dispose();
+			fnt = null;
+		}
 	}
 	@Override
 	public void render(float delta) {
@@ -55,6 +66,7 @@ public class LoadSreen implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		  Gdx.input.setInputProcessor(game.stage);
+			disposeAssets();
 			batch = new SpriteBatch();
 			
 			// The virtual size is 1024x512, stretched to the window, so the label's position
@@ -65,7 +77,7 @@ public class LoadSreen implements Screen {
 			// show to have run first.
 			game.stage =new Stage(viewport);
 	        
-	        BitmapFont fnt = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+	        fnt = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 					Gdx.files.internal("data/loadfnt.png"), false);
 			Label.LabelStyle loadLabelStyle = new Label.LabelStyle(fnt, fnt.getColor());
 			loadLabel = new Label(progress+"%Loading...", loadLabelStyle);
@@ -92,6 +104,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		disposeAssets();
 		
 	}
 
