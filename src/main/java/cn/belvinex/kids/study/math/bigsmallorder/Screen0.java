@@ -74,12 +74,14 @@ public class Screen0 implements Screen {
 	}
 	@Override
 	public void resize(int width, int height) {
-	      
+		stage.getViewport().update(width, height, true);
 	}
 	@Override
 	public void show() {
 		System.out.println("show");
 		successCount=0;
+		if(batch!=null) batch.dispose();
+		if(stage!=null) stage.dispose();
 	    batch = new SpriteBatch();
 	    ScalingViewport viewport = new ScalingViewport(Scaling.stretch,	1024, 576,new OrthographicCamera());
 		stage =new Stage(viewport);
@@ -319,7 +321,8 @@ private ArrayList<Integer> getAskSiteFromArray(){
 	}
 	@Override
 	public void dispose() {
-		
+		if(batch!=null) batch.dispose();
+		if(stage!=null) stage.dispose();
 	}
 
 }
