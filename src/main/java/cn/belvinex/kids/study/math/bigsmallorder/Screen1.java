@@ -67,6 +67,12 @@ public class Screen1 implements Screen{
 	public void show() {
 		System.out.println("show");
 		successCount=0;
+		if(batch!=null){
+			batch.dispose();
+		}
+		if(stage!=null){
+			stage.dispose();
+		}
 		batch = new SpriteBatch();//2D工具
 		// The stage uses a fixed 1024x576 space stretched to the window, and every position in
 		// this screen is in those units.
