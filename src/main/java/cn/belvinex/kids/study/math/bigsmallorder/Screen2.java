@@ -60,6 +60,12 @@ public class Screen2 implements Screen {
 	public void show() {
 		System.out.println("show");
 		successCount=0;
+		if(stage!=null){
+			stage.dispose();
+		}
+		if(batch!=null){
+			batch.dispose();
+		}
 		batch = new SpriteBatch();//2D工具
 		stage = new Stage(new ScalingViewport(Scaling.stretch,1024,576,new OrthographicCamera()));//带视角的舞台
 		label=new Label("",game.labelStyle);
@@ -208,7 +214,7 @@ public class Screen2 implements Screen {
 			}
 		}))));
 		// createSubject sets guan again for the chosen order when the animation ends.
-		guan=0;
+		guan=-2;
 		game.wrList.get(2).play();//正确
 		successCount++;
 	}
