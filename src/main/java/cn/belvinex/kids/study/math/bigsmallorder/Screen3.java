@@ -62,13 +62,15 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) batch.dispose();
+		if (stage != null) stage.dispose();
 		batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
 				576, new OrthographicCamera());
