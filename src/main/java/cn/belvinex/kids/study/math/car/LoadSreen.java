@@ -23,6 +23,8 @@ public class LoadSreen implements Screen {
 	int progress=0;
 	Image proloding;
 	MathCarGameStage game;
+	BitmapFont font;
+	Stage stage;
 
 	public LoadSreen(MathCarGameStage game) {
 		this.game = game;
@@ -54,14 +56,15 @@ public class LoadSreen implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
+		release();
 		batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,
 				512, new OrthographicCamera());
 		// Replaces game.stage with this screen's own stage, so render draws this stage and takes
 		// input from it.
-		game.stage = new Stage(viewport);
+		game.stage = stage = new Stage(viewport);
 		// 字体
-		BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
 		// progress keeps its last value between shows, so the label starts from that value.
@@ -89,5 +92,15 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		release();
+	}
+
+	private void release() {
+		if (batch != null) batch.dispose();
+		if (font != null) font.dispose();
+		if (stage != null) stage.dispose();
+		batch = null;
+		font = null;
+		stage = null;
 	}
 }
