@@ -166,6 +166,7 @@ public class MathCarGameStage extends StageP {
 				game.am.clear();
 				game.stageMathCarGame.clear();
 				game.stageMathCarGame.dispose();
+				labelStyle.font.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome = new BaseMenuGame2Stage(game);
 			}
