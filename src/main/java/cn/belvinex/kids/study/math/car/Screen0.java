@@ -147,6 +147,8 @@ public class Screen0 implements Screen {
 				game.image2List.get(list2.get(i+2)).setPosition((360+list3.get(i)*210), 70);
 			}
 			//三个点位的点击效果
+			game.image2List.get(list2.get(0)).clear();
+			game.image2List.get(list2.get(1)).clear();
 			game.image2List.get(list2.get(2)).clear();
 			game.image2List.get(list2.get(3)).clear();
 			game.image2List.get(list2.get(4)).clear();
@@ -155,6 +157,7 @@ public class Screen0 implements Screen {
 				 public void clicked(InputEvent event, float x, float y) {
 					  // Each correct click moves the car to its next waypoint over one second and
 					  // then builds a new round.
+					  event.getListenerActor().clearListeners();
 					  successCount+=1;
 					  game.wrList.get(2).play();
 					  if(successCount==1) {
@@ -304,7 +307,8 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+    	stage.dispose();
+    	batch.dispose();
     }
 
 	@Override
