@@ -37,6 +37,15 @@ public class ActorLine extends Actor {
         this.endY = endY;
     }
 
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
     /**
      * Runs once, at the first draw, so the actor must already be on a stage. Example: a 1280x720
      * screen over a 640x360 stage gives scale 2, so (100, 50) draws at (200, 100).
@@ -56,6 +65,9 @@ public class ActorLine extends Actor {
         // it.
         batch.end();
 
+        if (rend == null) {
+            rend = new ShapeRenderer();
+        }
         rend.setColor(Color.OLIVE);
         rend.begin(ShapeRenderer.ShapeType.Filled);
         rend.rectLine(new Vector2(startX * scaleX, startY * scaleY), new Vector2(endX * scaleX, endY * scaleY), 5);
