@@ -62,12 +62,24 @@ public class ActorLine2 extends Actor {
     }
 
     @Override
+    protected void setStage(Stage newStage) {
+        super.setStage(newStage);
+        if (newStage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
 
         calculation();
         // Ends the caller's batch so the shape renderer can draw, then begins it again before
         // returning.
         batch.end();
+        if (rend == null) {
+            rend = new ShapeRenderer();
+        }
         // Read on every draw, so a color passed to setCc shows from the next frame on.
         rend.setColor(getCc());
         rend.begin(ShapeRenderer.ShapeType.Filled);
