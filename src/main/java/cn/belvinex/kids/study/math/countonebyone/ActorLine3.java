@@ -75,8 +75,20 @@ public class ActorLine3 extends Actor {
     }
 
     @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         calculation();
+        if (rend == null) {
+            rend = new ShapeRenderer();
+        }
         // The batch is closed while the shape renderer draws and reopened for the caller.
         batch.end();
         rend.setColor(getCc());
