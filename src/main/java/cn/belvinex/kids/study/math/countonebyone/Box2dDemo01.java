@@ -53,6 +53,7 @@ public class Box2dDemo01 extends Stage {
         groundBody.setUserData("groud");
         // 创建固定并将其附着到刚体上
         groundBody.createFixture(fixtureDef);
+        edgeShape.dispose();
         //地面-左边
         BodyDef bodyDef1 = new BodyDef();//创建刚体构造器
         bodyDef1.position.set(0, 0);//设置刚体位置
@@ -65,6 +66,7 @@ public class Box2dDemo01 extends Stage {
         groundBodyleft.setUserData("groudleft");
         // 创建固定并将其附着到刚体上
         groundBodyleft.createFixture(fixtureDef1);
+        edgeShape1.dispose();
 
         //地面-右边
         BodyDef bodyDef2 = new BodyDef();//创建刚体构造器
@@ -78,6 +80,7 @@ public class Box2dDemo01 extends Stage {
         groundBodyright.setUserData("groudright");
         // 创建固定并将其附着到刚体上
         groundBodyright.createFixture(fixtureDef2);
+        edgeShape2.dispose();
 
 
         for (int i = 0; i < 10; i++) {
@@ -94,6 +97,7 @@ public class Box2dDemo01 extends Stage {
             fixtureDef3.density = 0.5f;//设置密度
             fixtureDef3.friction = 0.5f;//设置摩擦力
             gameBody.createFixture(fixtureDef3);//设置刚体形状数据、密度和摩擦力
+            shape.dispose();
             // Replaces the position from bodyDef3, so all ten squares start overlapping at (2, 50)
             // and the solver pushes them apart.
             gameBody.setTransform(2f, 50f, 0);//设置刚体的位置
