@@ -400,6 +400,7 @@ public class CountonebyoneGameStage extends StageP
                game.am.clear();
                game.stageCountonebyoneGame.clear();
                game.stageCountonebyoneGame.dispose();
+               labelStyle.font.dispose();
                game.setScreen(game.loadscreen);
                game.stagehome = new BaseMenuGame2Stage(game);
                
@@ -412,7 +413,7 @@ public class CountonebyoneGameStage extends StageP
         // first row.
         jiantou3.setPosition(929, 576);
         jiantou3.clearActions();
-        jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+        jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
         game.setScreen(s0);
 
