@@ -17,6 +17,7 @@ public class FruitSoundAn extends Image
     TextureRegionDrawable talkDrawable;
     TextureRegionDrawable smileDrawable;
     boolean isclick = false;
+    boolean started = false;
 
     /**
      * td1 is the resting face, td2 talking, td3 smiling; texture2 is shown until the first switch.
@@ -34,8 +35,9 @@ public class FruitSoundAn extends Image
     {
         super.draw(batch, parentAlpha);
         // Starts the animation from draw, so it only begins once the actor is drawn.
-        if(isclick)
+        if(isclick && !started)
         {
+            started = true;
             addAction(
                     Actions.sequence(
                             Actions.delay(0.1f),
@@ -64,6 +66,7 @@ public class FruitSoundAn extends Image
                                 {
                                     setDrawable(normalDrawable);
                                     isclick = false;
+                                    started = false;
                                 }
                             })
                     )
