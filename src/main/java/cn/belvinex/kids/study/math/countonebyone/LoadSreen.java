@@ -96,6 +96,9 @@ public class LoadSreen implements Screen {
 	public void hide() {
 		
 		System.out.println("LoadScreen hide()");
+		batch.dispose();
+		loadLabel.getStyle().font.dispose();
+		game.stage.dispose();
 		
 	}
 
