@@ -63,7 +63,7 @@ public class Screen0 implements Screen {
      }
 
      public void resize(int width, int height) {
-
+         stage.getViewport().update(width, height, true);
      }
 
      public void show() {
@@ -153,7 +153,14 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (stage != null) {
+            stage.dispose();
+            stage = null;
+        }
     }
 
     @Override
