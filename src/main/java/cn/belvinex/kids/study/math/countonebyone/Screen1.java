@@ -68,7 +68,7 @@ public class Screen1 implements Screen {
      }
 
      public void resize(int width, int height) {
-
+         stage.getViewport().update(width, height, true);
      }
 
      public void show() {
@@ -235,6 +235,8 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
+        stage.dispose();
+        batch.dispose();
      }
 
     @Override
@@ -254,10 +256,10 @@ public class Screen1 implements Screen {
         game.daxinxinlist.get(successCount).addAction(Actions.parallel(Actions.sequence(Actions.scaleTo(1,1,0.5f),Actions.scaleTo(0.2f,0.2f,1)),Actions.sequence(Actions.moveTo(300, 200,0.5f), Actions.moveTo(5+successCount*40,540,1.0f), Actions.run(new Runnable() {
             @Override
             public void run() {
+                guan=random.nextInt(10);
                 createSubject();
             }
         }))));
-        guan=random.nextInt(10);
         successCount++;
     }
 
