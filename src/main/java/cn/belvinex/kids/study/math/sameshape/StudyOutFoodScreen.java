@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -159,6 +160,7 @@ public class StudyOutFoodScreen implements Screen {
                             // count is raised afterwards so the next one lands beside it.
                             event.getTarget().setPosition(168 + firstX+temp*60,160+60);
                             howManyFruitInDeskList.set(0, ++temp);
+                            event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
                             if(success){
@@ -180,6 +182,7 @@ public class StudyOutFoodScreen implements Screen {
                             int temp = howManyFruitInDeskList.get(1);
                             event.getTarget().setPosition(421 + firstX+temp*60,160+60);
                             howManyFruitInDeskList.set(1, ++temp);
+                            event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
                             if(success){
@@ -198,6 +201,7 @@ public class StudyOutFoodScreen implements Screen {
                             int temp = howManyFruitInDeskList.get(2);
                             event.getTarget().setPosition(671 + firstX+temp*60,160+60);
                             howManyFruitInDeskList.set(2, ++temp);
+                            event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
                             if(success){
@@ -248,6 +252,8 @@ public class StudyOutFoodScreen implements Screen {
 
     @Override
     public void show() {
+        if (batch != null) batch.dispose();
+        if (stage != null) stage.dispose();
         batch = new SpriteBatch();
         OrthographicCamera mCamera = new OrthographicCamera();
         // Every hard-coded coordinate in this class is in this 1024x576 virtual space, stretched
@@ -283,7 +289,7 @@ public class StudyOutFoodScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
