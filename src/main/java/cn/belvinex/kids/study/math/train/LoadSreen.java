@@ -26,6 +26,7 @@ public class LoadSreen implements Screen {
 	public SpriteBatch  batch;
 	Image proloding;
 	Image pImage;
+	private BitmapFont loadFont;
 
 	public LoadSreen(MathTrainGameStage  game) {
 		this.game = game;
@@ -59,10 +60,14 @@ public class LoadSreen implements Screen {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
 		// render() uses batch and loadLabel, so show() must run before the first render().
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
+        if (loadFont != null) loadFont.dispose();
         BitmapFont  bf = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+        loadFont = bf;
 		LabelStyle  ls = new LabelStyle(bf, bf.getColor());
 		loadLabel  = new Label(progress+"%Loading...", ls);
 		// Position is in the 1024x512 virtual units, stretched to the window.
@@ -88,6 +93,14 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (loadFont != null) {
+			loadFont.dispose();
+			loadFont = null;
+		}
 	}
 
 }
