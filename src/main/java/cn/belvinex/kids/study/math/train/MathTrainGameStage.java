@@ -150,6 +150,7 @@ public class MathTrainGameStage extends StageP {
 				game.am.clear();
 				game.stageMathTrainGame.clear();
 				game.stageMathTrainGame.dispose();
+				labelStyle.font.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome  = new BaseMenuGame2Stage(game);
 			}
