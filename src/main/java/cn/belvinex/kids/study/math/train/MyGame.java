@@ -69,6 +69,9 @@ public class MyGame implements ApplicationListener {
 			
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
+				if (pointer != this.pointer) {
+					return;
+				}
 				// Fills from the previous point before it is overwritten below.
 				addPoint(x, y, false, false);
 				lastX = x;
@@ -129,6 +132,10 @@ public class MyGame implements ApplicationListener {
 
 	@Override
 	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		texture.dispose();
+		pixmap.dispose();
 	}
 
 	@Override
