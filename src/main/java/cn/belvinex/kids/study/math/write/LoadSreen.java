@@ -81,6 +81,16 @@ public class LoadSreen implements Screen {
 
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) {
+			batch.dispose();
+		}
+		if (loadLabel != null) {
+			Stage loadStage = loadLabel.getStage();
+			loadLabel.getStyle().font.dispose();
+			if (loadStage != null) {
+				loadStage.dispose();
+			}
+		}
 	}
 
 }
