@@ -24,6 +24,8 @@ public class LoadSreen2 implements Screen {
 	Label loadLabel;
 	int progress = 0;
 	MathWriteGame2Stage game;
+	private BitmapFont font;
+	private Stage loadStage;
 
 	public LoadSreen2(MathWriteGame2Stage game) {
 		this.game = game;
@@ -51,6 +53,7 @@ public class LoadSreen2 implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
+		releaseResources();
 		batch = new SpriteBatch();
 		// Stretches a fixed 1024x512 world over the window, so the label position is in those
 		// units.
@@ -58,8 +61,9 @@ public class LoadSreen2 implements Screen {
 						new OrthographicCamera());
 		// Replaces game.stage, so show() must run before the first render().
 		game.stage = new Stage(s);
+		loadStage = game.stage;
 
-		BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 						Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
 
@@ -82,6 +86,33 @@ public class LoadSreen2 implements Screen {
 
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (font != null) {
+			font.dispose();
+			font = null;
+		}
+		if (loadStage != null && loadStage != game.stage) {
+			loadStage.dispose();
+			loadStage = null;
+		}
+	}
+
+	private void releaseResources() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (font != null) {
+			font.dispose();
+			font = null;
+		}
+		if (loadStage != null) {
+			loadStage.dispose();
+			loadStage = null;
+		}
 	}
 
 }
