@@ -75,7 +75,14 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		if (stage != null) stage.dispose();
+		if (batch != null) batch.dispose();
+		if (texture != null) texture.dispose();
+		if (pixmap != null) pixmap.dispose();
+		stage = null;
+		batch = null;
+		texture = null;
+		pixmap = null;
 	}
 
 	@Override
@@ -99,6 +106,8 @@ public class Screen0 implements Screen {
 		successCount = 0;
 		
 		//创建一个SpriteBatch单元，用于绘制图像 
+		if (batch != null) batch.dispose();
+		if (stage != null) stage.dispose();
         batch = new SpriteBatch();  
         
 		// 创建一个视口对象,供舞台初始化使用
@@ -129,8 +138,11 @@ public class Screen0 implements Screen {
 		stage.addActor(game.bg);
 		
 		stage.addActor(label);
+		stage.addActor(label2);
 		
 		//*************画画******
+		if (texture != null) texture.dispose();
+		if (pixmap != null) pixmap.dispose();
         texture = new Texture(1024, 576, Pixmap.Format.RGBA8888);
     	pixmap = new Pixmap(800,480, Pixmap.Format.RGBA8888);
     	
@@ -164,7 +176,7 @@ public class Screen0 implements Screen {
 							
 				
 				pixmap.setColor(Color.GREEN);
-		    	pixmap.fillCircle((int)x,(int)y, radius);
+		    	pixmap.fillCircle((int)x, pixmap.getHeight() - (int)y, radius);
 				// Re-upload after every dot so the image shows it on the next frame.
 				texture.draw(pixmap,0,0);
 				
