@@ -80,18 +80,23 @@ public class Screen02 implements Screen {
 
 	@Override
 	public void resize(int arg0, int arg1) {
-
+		stage.getViewport().update(arg0, arg1, true);
 	}
 
 	
 
 	@Override
 	public void dispose() {
+		hide();
 
 	}
 
 	@Override
 	public void hide() {
+		if (stage != null) { stage.dispose(); stage = null; }
+		if (batch != null) { batch.dispose(); batch = null; }
+		if (texture != null) { texture.dispose(); texture = null; }
+		if (pixmap != null) { pixmap.dispose(); pixmap = null; }
 
 	}
 
@@ -139,8 +144,10 @@ public class Screen02 implements Screen {
 		stage.addActor(label);
 		
 		//*************画画******
+        if (texture != null) texture.dispose();
+        if (pixmap != null) pixmap.dispose();
         texture = new Texture(512, 576, Pixmap.Format.RGBA8888);
-    	pixmap = new Pixmap(512,480, Pixmap.Format.RGBA8888);
+    	pixmap = new Pixmap(512,576, Pixmap.Format.RGBA8888);
     	
     	// guan indexes both image2List and soundList, so both need at least 20 entries for the
     	// 0..19 wrap below.
@@ -291,6 +298,7 @@ public class Screen02 implements Screen {
 
 			    @Override
 			    public void touchDragged(InputEvent event, float x, float y, int pointer) {	
+			    	if(pointer != this.pointer) return;
 			    	// Must run before lastX/lastY change, so the gap is filled from the previous
 			    	// point to this one.
 			    	addPoint(x, y, false, false);
@@ -344,8 +352,7 @@ public class Screen02 implements Screen {
 	    
 	 }
 	 /**
-	  * Stage y grows upward, pixmap rows downward: stage y 100 maps to row 476, and only stage y
-	  * above 96 falls inside the pixmap's 480 rows.
+	  * Stage y grows upward, pixmap rows downward: stage y 100 maps to row 476.
 	  */
 	 public int adjustY(float y) {
 	        return 576 - (int)y;
