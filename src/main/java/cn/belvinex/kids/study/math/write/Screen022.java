@@ -59,6 +59,7 @@ public class Screen022 implements Screen {
     float distance = radiu * radiu / 2;
     int guan = 0, oneindex = 0;
     int count;
+    private ClickListener backListener;
 
     public Screen022(MathWriteGame2Stage game2) {
         this.game = game2;
@@ -81,7 +82,7 @@ public class Screen022 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -108,8 +109,10 @@ public class Screen022 implements Screen {
         stage.addActor(label);
         // The drawing texture covers the left half of the 1024x576 world; the line at x = 512
         // marks its edge.
+        if (texture != null) texture.dispose();
         texture = new Texture(512, 576, Pixmap.Format.RGBA8888);
-        pixmap = new Pixmap(512, 480, Pixmap.Format.RGBA8888);
+        if (pixmap != null) pixmap.dispose();
+        pixmap = new Pixmap(512, 576, Pixmap.Format.RGBA8888);
         stage.addActor(game.image2List.get(guan));
         game.soundList.get(guan).play();//引入语音数字
         game.image2List.get(guan).setPosition(106, 188);
@@ -137,7 +140,8 @@ public class Screen022 implements Screen {
         setautoList.add(new XY(264, 259));
         setautoList.add(new XY(264, 237));
 
-        game.fruit_a.addListener(new ClickListener() {
+        if (backListener != null) game.fruit_a.removeListener(backListener);
+        backListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.fruit_a.setX(919);
@@ -159,7 +163,8 @@ public class Screen022 implements Screen {
                 }
                 createSubject();
             }
-        });
+        };
+        game.fruit_a.addListener(backListener);
 
         game.test.setPosition(217, 397);
         game.test.addListener(new InputListener() {
@@ -192,7 +197,7 @@ public class Screen022 implements Screen {
                 // Each touch starts with a blank pixmap. The texture keeps what was uploaded until
                 // the next texture.draw sends this pixmap.
                 pixmap.dispose();
-                pixmap = new Pixmap(512, 480, Pixmap.Format.RGBA8888);
+                pixmap = new Pixmap(512, 576, Pixmap.Format.RGBA8888);
                 super.touchUp(event, x, y, pointer, button);
             }
 
@@ -473,10 +478,19 @@ public class Screen022 implements Screen {
 
     @Override
     public void hide() {
+        releaseResources();
     }
 
     @Override
     public void dispose() {
+        releaseResources();
+    }
+
+    private void releaseResources() {
+        if (batch != null) { batch.dispose(); batch = null; }
+        if (stage != null) { stage.dispose(); stage = null; }
+        if (texture != null) { texture.dispose(); texture = null; }
+        if (pixmap != null) { pixmap.dispose(); pixmap = null; }
     }
 
 }
