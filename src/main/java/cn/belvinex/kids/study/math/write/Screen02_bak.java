@@ -77,12 +77,22 @@ public class Screen02_bak implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
-    	
+    	stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void dispose() {
+		release();
 	}
+
+	private void release() {
+		if (batch != null) { batch.dispose(); batch = null; }
+		if (stage != null) { stage.dispose(); stage = null; }
+		if (texture != null) { texture.dispose(); texture = null; }
+		if (pixmap != null) { pixmap.dispose(); pixmap = null; }
+	}
+
+	private boolean arrowListenersAdded;
 
 	@Override
 	public void show() {
@@ -107,8 +117,10 @@ public class Screen02_bak implements Screen{
 		stage.addActor(label);
 		
         // A new texture and pixmap on every call, so each subject starts with a blank canvas.
+        if (texture != null) texture.dispose();
+        if (pixmap != null) pixmap.dispose();
         texture = new Texture(512,576, Format.RGBA8888);
-        pixmap = new Pixmap(512,480,Format.RGBA8888);
+        pixmap = new Pixmap(512,576,Format.RGBA8888);
         // image2List and soundList are indexed by guan and need at least 20 entries.
         stage.addActor(game.image2List.get(guan));
         game.soundList.get(guan).play();
@@ -131,6 +143,8 @@ public class Screen02_bak implements Screen{
         stage.addActor(game.test);
         
         game.test.setPosition(300,300);
+        if (!arrowListenersAdded) {
+        arrowListenersAdded = true;
         game.fruit_a .addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {  //x,y相对于元素位置，不是全屏
@@ -211,6 +225,7 @@ public class Screen02_bak implements Screen{
         	    game.image2List.get(guan).toBack();
             }
         });
+        }
         //画布
         stage.addListener(new InputListener() {
             private int pointer = 0;
@@ -230,6 +245,9 @@ public class Screen02_bak implements Screen{
 
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                if (pointer != this.pointer) {
+                    return;
+                }
                 // Fills the gap from the previous point before that point is moved forward.
                 addPoint(x, y, false, false);
                 lastX = x;
@@ -280,6 +298,7 @@ public class Screen02_bak implements Screen{
 
 	@Override
 	public void hide() {
+		release();
 	}
 	@Override
 	public void pause() {
