@@ -74,11 +74,23 @@ public class ActorProgressBar extends Actor {
     private float endY;
     
 	private ShapeRenderer rend = new ShapeRenderer();
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 
 			calculation();
+			if (rend == null) {
+				rend = new ShapeRenderer();
+			}
 			// The batch is paused because ShapeRenderer cannot draw while the batch is active.
 			batch.end();
 				rend.setColor(getCc());
