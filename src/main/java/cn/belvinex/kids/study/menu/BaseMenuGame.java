@@ -314,7 +314,7 @@ public class BaseMenuGame extends Game{
 				}			   
 		   }
 	   }
-     	 // BACK only sets isclose; dispose frees resources only when it is set.
+     	 // BACK only sets isclose; dispose frees resources whether or not it is set.
      	 if (Gdx.input.isKeyPressed(Keys.BACK))
 		  {
 			System.out.println("Back Pressed");	
@@ -342,11 +342,15 @@ public class BaseMenuGame extends Game{
 	@Override
 	public void dispose(){
 		System.out.println(" baseGame dispose");
-		// Nothing is released unless isclose was set by the BACK key.
-		if (isclose) {
+		// Resources are released whenever the game is disposed.
+		{
 		if(batch!= null)batch.dispose();
 		if(dustParticles != null)
 		dustParticles.dispose();
+		if(dustParticles2 != null)
+		dustParticles2.dispose();
+		if(labelStyle != null && labelStyle.font != null)
+		labelStyle.font.dispose();
 		if(pool != null)
 		pool.clear();
 		if(pool2 != null)
@@ -357,11 +361,11 @@ public class BaseMenuGame extends Game{
 	}
 	
 	@Override
-	public void pause() {}
+	public void pause() { super.pause(); }
 
    @Override
    public void resize(int arg0, int arg1) {
-      
+      super.resize(arg0, arg1);
    }
    public void ddd(){
 
@@ -369,7 +373,7 @@ public class BaseMenuGame extends Game{
    
    @Override
    public void resume() {
-      
+      super.resume();
    }
 
 
