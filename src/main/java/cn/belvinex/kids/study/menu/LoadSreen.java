@@ -25,6 +25,8 @@ public class LoadSreen implements Screen{
 	int progress =0;
     Image image;
 	Image proloding;
+	private Stage loadStage;
+	private BitmapFont font;
 	
     public LoadSreen(BaseMenuGame game){
     this.game = game;
@@ -58,8 +60,8 @@ public void show() {
 	 // Stage uses a stretched 1024x576 virtual size, so 362,206 is in those units, not pixels.
 	 ScalingViewport vp = new ScalingViewport(Scaling.stretch,1024f, 576f, new OrthographicCamera());
 	 // Replaces the shared game.stage, which the other screens also overwrite.
-	 game.stage = new Stage(vp);
-	  BitmapFont font =new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
+	 game.stage = loadStage = new Stage(vp);
+	  font =new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
 	 Label.LabelStyle labelStyle = new Label.LabelStyle(font,font.getColor());
     apb = new ActorProgressBar(0,0,0,0);
      game.stage.addActor(apb);
@@ -70,6 +72,9 @@ public void show() {
 @Override
 public void hide() {
 System.out.println("LoadScreen hide()");
+	batch.dispose();
+	loadStage.dispose();
+	font.dispose();
 }
 @Override
 public void pause() {
