@@ -31,6 +31,7 @@ public class Screen0 implements Screen{
 	float offsetY =0f;
 	Music music2;
 	Group[][] glist;
+	private ClickListener fruitListener;
 	int count;
  int successCount =0;
     public Screen0(BaseMenuGame game){
@@ -72,7 +73,8 @@ public class Screen0 implements Screen{
 			}	
 		}
 		glist[0][1].addActor(game.fruit_a);
-		   game.fruit_a.addListener(new ClickListener()
+		if (fruitListener != null) game.fruit_a.removeListener(fruitListener);
+		   game.fruit_a.addListener(fruitListener = new ClickListener()
 		    {  
 			@Override
 		     public void clicked(InputEvent event, float x, float y)
@@ -120,6 +122,8 @@ public class Screen0 implements Screen{
 
 	@Override
 	public void hide() {
+		batch.dispose();
+		game.stage.dispose();
 	}
 
 	@Override
