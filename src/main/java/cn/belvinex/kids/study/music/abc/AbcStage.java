@@ -118,6 +118,8 @@ public class AbcStage extends StageP {
 				// stage is disposed and a new menu stage is built.
 				game.am.clear();
 				game.stageAbc.clear();
+				AbcStage.this.labelStyle.font.dispose();
+				AbcStage.this.batch.dispose();
 				game.stageAbc.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome = new BaseMenuGame2Stage(game);
