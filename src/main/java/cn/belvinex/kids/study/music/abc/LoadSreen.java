@@ -22,6 +22,8 @@ public class LoadSreen implements Screen {
 	int progress=0;
 	Label loadLabel;
 	Image p;
+	private BitmapFont font;
+	private Stage ownStage;
 	public LoadSreen(AbcStage game){this.game=game;}
 	
 	@Override
@@ -52,13 +54,15 @@ public class LoadSreen implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
+		releaseResources();
 		batch = new SpriteBatch();
 		// This screen uses a 1024x512 virtual space, unlike the 576 height used elsewhere. The
 		// label position 362,206 is in that space.
 		ScalingViewport vp=new ScalingViewport(Scaling.stretch, 1024, 512,new OrthographicCamera());
-		game.stage=new Stage(vp);
+		ownStage=new Stage(vp);
+		game.stage=ownStage;
 		
-		BitmapFont font=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+		font=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle style=new Label.LabelStyle(font,font.getColor());
 		loadLabel=new Label(progress+"%Loading...",style);
 		loadLabel.setPosition(362, 206);
@@ -86,7 +90,13 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
-		
+		releaseResources();
+	}
+
+	private void releaseResources(){
+		if(batch!=null){batch.dispose();batch=null;}
+		if(font!=null){font.dispose();font=null;}
+		if(ownStage!=null){ownStage.dispose();ownStage=null;}
 	}
 
 }
