@@ -312,10 +312,13 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}	
 
 	@Override
 	public void hide() {
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override
