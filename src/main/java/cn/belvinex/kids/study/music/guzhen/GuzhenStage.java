@@ -66,6 +66,7 @@ public class GuzhenStage extends StageP {
         screen2 = new Screen0(this);
         screen3 = new Screen0(this);
         BitmapFont lablefnt1 = new BitmapFont(Gdx.files.internal("data/music/xylofnt.fnt"), Gdx.files.internal("data/music/xylofnt.png"), false);
+        lablefnt1.dispose();
         game.am.load("data/music/xylobg.jpg", Texture.class);
         game.am.load("data/music/guzheng.png", Texture.class);
         game.am.load("data/music/guzhen_xian.png", Texture.class);
@@ -152,6 +153,12 @@ public class GuzhenStage extends StageP {
 
         }
 
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        batch.dispose();
     }
 
 }
