@@ -53,6 +53,7 @@ public class LoadSreen implements Screen {
     @Override
     public void resize(int width, int height) {
 
+        game.stage.getViewport().update(width, height, true);
         System.out.println("LoadScreen  resize()");
     }
 
@@ -82,6 +83,8 @@ public class LoadSreen implements Screen {
     public void hide() {
 
         System.out.println("LoadScreen hide()");
+        batch.dispose();
+        loadLabel.getStyle().font.dispose();
     }
 
     @Override
