@@ -92,7 +92,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -130,6 +130,7 @@ public class Screen0 implements Screen {
 		// share their positions and take the hit first.
 		for (int i = 9; i >= 0; i--) {
 			group.addActor(game.guzhen_xian.get(i));
+			game.guzhen_xian.get(i).clearListeners();
 			// With the origin at the centre, the 0.3 vertical scale thins each string about its
 			// middle rather than toward its bottom edge.
 			game.guzhen_xian.get(i).setOrigin(game.guzhen_xian.get(i).getWidth() / 2, game.guzhen_xian.get(i).getHeight() / 2);
@@ -196,10 +197,10 @@ public class Screen0 implements Screen {
 				// where they started instead of drifting 3 units each time.
 				MoveToAction moveto1 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene3 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene4 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene5 = Actions.sequence(moveby1, moveto1);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
 				// String i jumps up while its partner i+5 jumps down, five rounds, which reads as
 				// a vibration.
 				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
@@ -208,10 +209,10 @@ public class Screen0 implements Screen {
 
 				MoveToAction moveto2 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene8 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene9 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene10 = Actions.sequence(moveby2, moveto2);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
 				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(5).addAction(parallel2);
@@ -238,20 +239,20 @@ public class Screen0 implements Screen {
 
 				MoveToAction moveto1 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene3 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene4 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene5 = Actions.sequence(moveby1, moveto1);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
 				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(1).addAction(parallel);
 
 				MoveToAction moveto2 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene8 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene9 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene10 = Actions.sequence(moveby2, moveto2);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
 				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(6).addAction(parallel2);
@@ -279,20 +280,20 @@ public class Screen0 implements Screen {
 
 				MoveToAction moveto1 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene3 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene4 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene5 = Actions.sequence(moveby1, moveto1);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
 				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(2).addAction(parallel);
 
 				MoveToAction moveto2 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene8 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene9 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene10 = Actions.sequence(moveby2, moveto2);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
 				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(7).addAction(parallel2);
@@ -319,20 +320,20 @@ public class Screen0 implements Screen {
 
 				MoveToAction moveto1 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene3 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene4 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene5 = Actions.sequence(moveby1, moveto1);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
 				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(3).addAction(parallel);
 
 				MoveToAction moveto2 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene8 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene9 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene10 = Actions.sequence(moveby2, moveto2);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
 				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(8).addAction(parallel2);
@@ -359,20 +360,20 @@ public class Screen0 implements Screen {
 
 				MoveToAction moveto1 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene3 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene4 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene5 = Actions.sequence(moveby1, moveto1);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
 				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(4).addAction(parallel);
 
 				MoveToAction moveto2 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene8 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene9 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene10 = Actions.sequence(moveby2, moveto2);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
 				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(9).addAction(parallel2);
@@ -408,7 +409,8 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override
