@@ -40,6 +40,19 @@ public class ActorLine extends Actor {
         endY = y;
     }
 
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            if (rend != null) {
+                rend.dispose();
+                rend = null;
+            }
+        } else if (rend == null) {
+            rend = new ShapeRenderer();
+        }
+    }
+
     // Ratio of screen pixels to stage units, computed once the actor is on a stage
     private void calculation() {
         // The ratio is worked out on the first draw only, so the actor must already be on a stage
