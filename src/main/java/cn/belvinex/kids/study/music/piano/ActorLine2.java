@@ -63,8 +63,20 @@ public class ActorLine2 extends Actor {
         this.cc = cc;
     }
 
+    @Override
+    protected void setStage(Stage s) {
+        super.setStage(s);
+        if (s == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
     public void draw(Batch batch, float parentAlpha) {
         calculation();
+        if (rend == null) {
+            rend = new ShapeRenderer();
+        }
         // The batch must be closed while the ShapeRenderer draws and reopened before returning to
         // the stage.
         batch.end();
