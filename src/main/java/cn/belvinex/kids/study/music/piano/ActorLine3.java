@@ -77,6 +77,18 @@ public class ActorLine3 extends Actor {
         this.cc = cc;
     }
 
+    // The renderer is released when the actor leaves its stage and rebuilt when it is added again.
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        } else if (stage != null && rend == null) {
+            rend = new ShapeRenderer();
+        }
+    }
+
     public void draw(Batch batch, float parentAlpha) {
         calculation();
         // The stage's batch is paused around the ShapeRenderer and resumed afterwards.
