@@ -58,6 +58,7 @@ public class Box2dDemo01 extends Stage {
         groundBody.setUserData("groud");
         // Create a fixture from our edge shape and add it to our ground body
         groundBody.createFixture(fixtureDef1);
+        groundBox.dispose();
 
         {
             // Create our body definition
@@ -76,6 +77,7 @@ public class Box2dDemo01 extends Stage {
             groundBodyleft.setUserData("groudleft");
             // Create a fixture from our edge shape and add it to our left wall body
             groundBodyleft.createFixture(fixtureDef);
+            groundBoxleft.dispose();
         }
         {
             // Create our body definition
@@ -94,6 +96,7 @@ public class Box2dDemo01 extends Stage {
             groundBodyright.setUserData("groudright");
             // Create a fixture from our edge shape and add it to our right wall body
             groundBodyright.createFixture(fixtureDefright);
+            groundBoxright.dispose();
         }
 
 
@@ -126,6 +129,7 @@ public class Box2dDemo01 extends Stage {
 
             // Create the body fixture automatically by using the shape
             body.createFixture(fdef);
+            sbox.dispose();
 
             // This overrides the (0, 60) set in bodyDef, so each box starts spanning x 2 to 8 and
             // y 50 to 56, inside the walls.
