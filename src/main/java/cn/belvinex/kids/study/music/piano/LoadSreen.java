@@ -22,6 +22,8 @@ public class LoadSreen   implements Screen{
     Label loadLabel;
     Image progressImage;
     Image proloding;
+    private Stage loadStage;
+    private BitmapFont loadFont;
     public LoadSreen(PianoStage game) {
         this.game=game;
     }
@@ -56,14 +58,19 @@ public class LoadSreen   implements Screen{
         System.out.println("loadSrceen show()");
         Gdx.input.setInputProcessor(game.stage);
         // render uses batch and loadLabel, so show must run before the first render.
+        if (batch != null) batch.dispose();
+        if (loadStage != null) loadStage.dispose();
+        if (loadFont != null) loadFont.dispose();
         batch = new SpriteBatch();
         // Create a stretching viewport with its camera
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         // Replaces whatever stage game held before with a new one.
         game.stage = new Stage(viewport);
+        loadStage = game.stage;
 
         // Both font files must be present in the internal assets, or loading fails.
         BitmapFont font = new BitmapFont( Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
+        loadFont = font;
         Label.LabelStyle style=new Label.LabelStyle(font,font.getColor());
         loadLabel=new Label( progress+"%Loading..." ,style);
 
@@ -93,5 +100,11 @@ public class LoadSreen   implements Screen{
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        if (batch != null) batch.dispose();
+        if (loadStage != null) loadStage.dispose();
+        if (loadFont != null) loadFont.dispose();
+        batch = null;
+        loadStage = null;
+        loadFont = null;
     }
 }
