@@ -348,6 +348,8 @@ public class PianoStage extends StageP {
         		game.am.clear();
         		game.stagePiano.clear();
         		game.stagePiano.dispose();
+        		batch.dispose();
+        		labelStyle.font.dispose();
             	game.setScreen(game.loadscreen);
         		game.stagehome=new BaseMenuGame2Stage(game);
             	
@@ -357,7 +359,7 @@ public class PianoStage extends StageP {
 		// The arrow starts at the top edge (y=576) and slides down next to fruit_a.
 		jiantou3.setPosition(919+10, 192+384);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929, 491,0.2f));
+		jiantou3.addAction(Actions.moveTo(929, 490,0.2f));
 		
 		game.setScreen(s0);
 		
