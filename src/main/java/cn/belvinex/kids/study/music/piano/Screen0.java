@@ -73,7 +73,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -535,7 +535,8 @@ public class Screen0 implements Screen {
     }
 	@Override
 	public void hide() {
-
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override
