@@ -614,7 +614,7 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -629,7 +629,15 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void hide() {
-
+		// show creates a new batch and stage each time, so the current ones are released here.
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
