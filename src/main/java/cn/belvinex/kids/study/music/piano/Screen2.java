@@ -75,6 +75,7 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	Music music2;
@@ -582,6 +583,14 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void hide() {
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
@@ -594,5 +603,6 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void dispose() {
+		hide();
 	}
 }
