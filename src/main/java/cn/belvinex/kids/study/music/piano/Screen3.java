@@ -95,7 +95,7 @@ public class Screen3 implements Screen {
 	}
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, true);
 	}
 
 	
@@ -105,11 +105,17 @@ public class Screen3 implements Screen {
 		System.out.println("show");
 		successCount=0;		
 	
+		if (batch!=null) {
+			batch.dispose();
+		}
 		batch=new SpriteBatch();
 
 
 		// Stretch scaling maps the 1024x576 layout onto any window size. Aspect ratio is not kept.
 		ScalingViewport viewport=new ScalingViewport(Scaling.stretch,1024,576, new OrthographicCamera());
+		if (stage!=null) {
+			stage.dispose();
+		}
 		stage=new Stage(viewport);
 		label=new Label("",game.labelStyle);
 		
