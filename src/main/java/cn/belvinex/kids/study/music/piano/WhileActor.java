@@ -17,6 +17,7 @@ public class WhileActor extends Image {
 	TextureRegionDrawable defaultDrawable;
 	public WhileActor(Texture tex) {
 		super(tex);
+		pressDrawable=defaultDrawable=new TextureRegionDrawable(new TextureRegion(tex));
 	
 	}
 	
