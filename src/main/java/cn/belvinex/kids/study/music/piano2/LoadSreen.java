@@ -20,6 +20,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 public class LoadSreen implements Screen {
 	PianoStage2 game;
 	public SpriteBatch batch;
+	BitmapFont audioFont;
 	Image proloding,p;
 	Label loadLabel;
 	int progress=0;
@@ -52,6 +53,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
+		game.stage.getViewport().update(width, height, true);
 		
 	}
 
@@ -59,13 +61,14 @@ public class LoadSreen implements Screen {
 	public void show() {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
+		releaseGraphics();
 		batch=new SpriteBatch();
 		ScalingViewport stageViewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
 		// Replaces the game's stage with a 1024x512 virtual stage stretched to fill the window.
 		game.stage=new Stage(stageViewport);
 		FileHandle fileHandle = Gdx.files.internal("data/loadfnt.fnt");
 		FileHandle fileHandle2 = Gdx.files.internal("data/loadfnt.png");
-		BitmapFont audioFont = new BitmapFont(fileHandle, fileHandle2, false);
+		audioFont = new BitmapFont(fileHandle, fileHandle2, false);
 		Label.LabelStyle audioLabelStyle = new  Label.LabelStyle(audioFont, audioFont.getColor());
 		loadLabel=new Label(progress+"%Loading...",audioLabelStyle);
 		// Coordinates are in the 1024x512 virtual units, not pixels.
@@ -94,7 +97,18 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
-		
+		releaseGraphics();
+	}
+
+	private void releaseGraphics() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (audioFont != null) {
+			audioFont.dispose();
+			audioFont = null;
+		}
 	}
 
 }
