@@ -81,6 +81,13 @@ public class PianoStage2 extends StageP {
         labelStyle = new Label.LabelStyle(audioFont, audioFont.getColor());
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		batch.dispose();
+		labelStyle.font.dispose();
+	}
+
 	private void load(){
 		game.am.load("data/music/pianobg2.jpg", Texture.class);
 		game.am.load("data/music/white1.png", Texture.class);
