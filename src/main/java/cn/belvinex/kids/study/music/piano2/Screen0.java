@@ -460,7 +460,8 @@ public class Screen0 implements Screen{
 
 		@Override
 		public void hide() {
-			
+			batch.dispose();
+			stage.dispose();
 		}
 
 		@Override
@@ -470,7 +471,7 @@ public class Screen0 implements Screen{
 
 		@Override
 		public void resize(int arg0, int arg1) {
-			
+			stage.getViewport().update(arg0, arg1, true);
 		}
 
 		@Override
