@@ -15,6 +15,7 @@ public class WhileActor extends Image{
 	boolean ispress=false;
 	public WhileActor(Texture region) {
 		super(region);
+		pressedDrawable=releasedDrawable=new TextureRegionDrawable(new TextureRegion(region));
 		
 	}
 	public WhileActor(Texture texture,TextureRegion press,TextureRegion normal) {
