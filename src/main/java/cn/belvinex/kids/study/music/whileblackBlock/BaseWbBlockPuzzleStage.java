@@ -344,6 +344,8 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 // can be used afterwards.
                 game.am.clear();
                 game.stageWbBlockPuzzle.clear();
+                batch.dispose();
+                labelStyle.font.dispose();
                 game.stageWbBlockPuzzle.dispose();
                 game.setScreen(game.loadscreen);
                 game.stagehome = new BaseMenuGame2Stage(game);
@@ -353,7 +355,7 @@ public class BaseWbBlockPuzzleStage extends StageP {
         // first tab.
         jiantou3.setPosition(900 + 29, 576);
         jiantou3.clearActions();
-        jiantou3.addAction(Actions.moveTo(929, 491, 0.2f));
+        jiantou3.addAction(Actions.moveTo(929, 490, 0.2f));
 
         // Starts on s0 to match the arrow placed beside fruit_a.
         game.setScreen(s0);
