@@ -18,6 +18,8 @@ public class LoadSreen implements Screen {
     Image progressImage;
     int progress = 0;
     BaseWbBlockPuzzleStage baseWbBlockPuzzleStage;
+    BitmapFont font;
+    Stage loadStage;
     public LoadSreen(BaseWbBlockPuzzleStage baseWbBlockPuzzleStage){
         this.baseWbBlockPuzzleStage = baseWbBlockPuzzleStage;
     }
@@ -57,14 +59,16 @@ public class LoadSreen implements Screen {
         // This still points at the old stage (or null on the first show). The render() call after
         // this one points input at the stage built below.
         Gdx.input.setInputProcessor(baseWbBlockPuzzleStage.stage);
+        releaseResources();
         batch = new SpriteBatch();
         // This screen uses a 1024x512 space, not the 576 height used by the puzzle stage, so the
         // label position 362,206 is relative to 512.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         // Replaces the shared stage field, so the puzzle stage's own stage reference now points at
         // this loading stage.
-        baseWbBlockPuzzleStage.stage = new Stage(viewport);
-        BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+        loadStage = new Stage(viewport);
+        baseWbBlockPuzzleStage.stage = loadStage;
+        font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
                 Gdx.files.internal("data/loadfnt.png"), false);
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
         loadLabel = new Label(progress + "%Loading...", labelStyle);
@@ -90,5 +94,21 @@ public class LoadSreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        releaseResources();
+    }
+
+    private void releaseResources() {
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (font != null) {
+            font.dispose();
+            font = null;
+        }
+        if (loadStage != null) {
+            loadStage.dispose();
+            loadStage = null;
+        }
     }
 }
