@@ -75,6 +75,9 @@ public class Screen0 implements Screen {
 	@Override
 	public void show() {
 		Gdx.input.setInputProcessor(game.stage);
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 		float scW = Gdx.graphics.getWidth();
 		float scH = Gdx.graphics.getHeight();
@@ -85,6 +88,9 @@ public class Screen0 implements Screen {
 
 		ScalingViewport sv = new ScalingViewport(Scaling.stretch, 1024, 576,
 				new OrthographicCamera());
+		if (game.stage != null) {
+			game.stage.dispose();
+		}
 		game.stage = new Stage(sv);
 
 		createSubject();
@@ -225,11 +231,11 @@ public class Screen0 implements Screen {
 						game.game.plist.get(game.game.plist.size()-1).setPosition(70,50);
 
 						// isclick1 blocks repeated clicks on this row until the 150-unit scroll
-						// ends. Clicks on other rows are gated only by their own flags.
+						// ends. A click on a row that is not the current one (index % 5) is ignored.
 						if(!isclick1){
 							// Once every note has been played, further clicks do nothing until
 							// createSubject() runs.
-							if(index>=pslist.size()){
+							if(index>=pslist.size() || index % 5 != 0){
 								return;
 							}else{
 								isclick1=true;
@@ -286,7 +292,7 @@ public class Screen0 implements Screen {
 
 
 						if(!isclick2){
-							if(index>=pslist.size()){
+							if(index>=pslist.size() || index % 5 != 1){
 								return;
 							}else{
 								isclick2=true;
@@ -337,7 +343,7 @@ public class Screen0 implements Screen {
 
 
 						if(!isclick3){
-							if(index>=pslist.size()){
+							if(index>=pslist.size() || index % 5 != 2){
 								return;
 							}else{
 								isclick3=true;
@@ -385,7 +391,7 @@ public class Screen0 implements Screen {
 
 
 						if(!isclick4){
-							if(index>=pslist.size()){
+							if(index>=pslist.size() || index % 5 != 3){
 								return;
 							}else{
 								isclick4=true;
@@ -430,7 +436,7 @@ public class Screen0 implements Screen {
 							game.game.plist.get(game.game.plist.size()-1).setPosition(70,450);
 
 							if(!isclick5){
-								if(index>=pslist.size()){
+								if(index>=pslist.size() || index % 5 != 4){
 									return;
 								}else{
 									isclick5=true;
@@ -502,6 +508,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -518,7 +525,13 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (game.stage != null) {
+			game.stage.dispose();
+		}
 	}
 
 
