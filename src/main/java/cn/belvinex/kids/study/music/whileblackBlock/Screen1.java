@@ -64,6 +64,9 @@ public class Screen1 implements Screen {
         // This registers the stage that exists before show() replaces game.stage below; render()
         // re-registers game.stage every frame, so input reaches the new stage.
         Gdx.input.setInputProcessor(game.stage);
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new SpriteBatch();
 
 
@@ -81,6 +84,7 @@ public class Screen1 implements Screen {
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 
         // 创建舞台,并赋予视口
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         createSubject();
 
@@ -227,7 +231,7 @@ public class Screen1 implements Screen {
                 // Blocks a second tap on this row until its slide finishes; other rows keep their
                 // own flag.
                 if (!isclick1) {
-                    if (index >= soundIndexList.size()) {
+                    if (index >= soundIndexList.size() || index % 5 != 0) {
                         return;
                     }
 
@@ -292,7 +296,7 @@ public class Screen1 implements Screen {
                 game.game.plist.add(game.game.pool2.obtain());
                 game.game.plist.get(game.game.plist.size() - 1).setPosition(70, 150);
                 if (!isclick2) {
-                    if (index >= soundIndexList.size()) {
+                    if (index >= soundIndexList.size() || index % 5 != 1) {
                         return;
                     }
 
@@ -343,7 +347,7 @@ public class Screen1 implements Screen {
                 game.game.plist.add(game.game.pool2.obtain());
                 game.game.plist.get(game.game.plist.size() - 1).setPosition(70, 250);
                 if (!isclick3) {
-                    if (index >= soundIndexList.size()) {
+                    if (index >= soundIndexList.size() || index % 5 != 2) {
                         return;
                     }
 
@@ -391,7 +395,7 @@ public class Screen1 implements Screen {
                 game.game.plist.add(game.game.pool2.obtain());
                 game.game.plist.get(game.game.plist.size() - 1).setPosition(70, 350);
                 if (!isclick4) {
-                    if (index >= soundIndexList.size()) {
+                    if (index >= soundIndexList.size() || index % 5 != 3) {
                         return;
                     }
 
@@ -439,7 +443,7 @@ public class Screen1 implements Screen {
                 game.game.plist.add(game.game.pool2.obtain());
                 game.game.plist.get(game.game.plist.size() - 1).setPosition(70, 450);
                 if (!isclick5) {
-                    if (index >= soundIndexList.size()) {
+                    if (index >= soundIndexList.size() || index % 5 != 4) {
                         return;
                     }
 
@@ -492,8 +496,8 @@ public class Screen1 implements Screen {
      * @return 随机数数组,参数不合法时为null
      */
     public static int[] randomCommon(int n, int m, int count) {
-        // Returns null when m < n or count exceeds (m - n) + 1.
-        if (count > (m - n) + 1 || m < n) {
+        // Returns null when m < n or count exceeds (m - n).
+        if (count > (m - n) || m < n) {
             return null;
         }
         int[] result = new int[count];
@@ -502,8 +506,8 @@ public class Screen1 implements Screen {
             // Gives a value from n up to m-1, e.g. n=2, m=6 gives 2 to 5.
             int r = (int) (Math.random() * (m - n)) + n;
             boolean rs = true;
-            // 与整个数组比较,包括尚未填充的位置
-            for (int j = 0; j < count; j++) {
+            // 只与已填充的位置比较
+            for (int j = 0; j < i; j++) {
                 if (r == result[j]) {
                     rs = false;
                     break;
@@ -519,6 +523,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -550,5 +555,9 @@ public class Screen1 implements Screen {
 
     @Override
     public void dispose() {
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 }
