@@ -56,6 +56,7 @@ public class Screen2 implements Screen {
 	@Override
 	public void show() {
 		Gdx.input.setInputProcessor(game.stage);
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		float screenWidth = Gdx.graphics.getWidth();
 		float screenHeight = Gdx.graphics.getHeight();
@@ -67,6 +68,7 @@ public class Screen2 implements Screen {
 		// Stretch maps the 1024x576 virtual area onto the whole screen, so layout numbers below
 		// are in those units.
 		ScalingViewport fitViewport = new ScalingViewport(Scaling.stretch, 1024, 576,new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(fitViewport);
 		
 
@@ -197,7 +199,7 @@ public class Screen2 implements Screen {
 				// This row's flag blocks a second tap on the same row until its 0.1 s drop ends.
 				// The other rows have their own flags.
 				if(isclick1 == false){
-					if(index >= pslist.size()) return;
+					if(index >= pslist.size() || index%5 != 0) return;
 					isclick1 = true;
 					game.slist.get(pslist.get(index).getSindex()).play();
 						
@@ -254,7 +256,7 @@ public class Screen2 implements Screen {
 
 				if(isclick2 == false){
 
-					if(index >= pslist.size()) return;
+					if(index >= pslist.size() || index%5 != 1) return;
 					isclick2 = true;
 					game.slist.get(pslist.get(index).getSindex()).play();
 
@@ -299,7 +301,7 @@ public class Screen2 implements Screen {
 
 				if(isclick3 == false){
 
-					if(index >= pslist.size()) return;
+					if(index >= pslist.size() || index%5 != 2) return;
 					isclick3 = true;
 					game.slist.get(pslist.get(index).getSindex()).play();
 
@@ -345,7 +347,7 @@ public class Screen2 implements Screen {
 
 				if(isclick4 == false){
 
-					if(index >= pslist.size()) return;
+					if(index >= pslist.size() || index%5 != 3) return;
 					isclick4 = true;
 					game.slist.get(pslist.get(index).getSindex()).play();
 
@@ -391,7 +393,7 @@ public class Screen2 implements Screen {
 
 				if(isclick5 == false){
 
-					if(index >= pslist.size()) return;
+					if(index >= pslist.size() || index%5 != 4) return;
 					isclick5 = true;
 					game.slist.get(pslist.get(index).getSindex()).play();
 
@@ -433,10 +435,10 @@ public class Screen2 implements Screen {
 	}
 	/**
 	 * Returns n distinct ints, each from min to max-1, since Math.random() is below 1. Returns
-	 * null when n exceeds max-min+1 or max is less than min.
+	 * null when n exceeds max-min (or 1 when max equals min) or max is less than min.
 	 */
 	public static int[] randomCommon(int min, int max, int n){
-		if (n > (max - min + 1) || max < min){
+		if (n > Math.max(max - min, 1) || max < min){
 			return null;
 		}
 		int[] result = new int[n];
@@ -444,7 +446,7 @@ public class Screen2 implements Screen {
 		while(count < n) {
 			int num = (int) (Math.random() * (max - min)) + min;
 			boolean flag = true;
-			for (int j = 0; j < n; j++) {
+			for (int j = 0; j < count; j++) {
 				if(num == result[j]){
 					flag = false;
 					break;
@@ -460,7 +462,7 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -480,6 +482,9 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 }
