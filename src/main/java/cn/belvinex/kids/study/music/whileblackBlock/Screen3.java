@@ -66,6 +66,9 @@ public class Screen3 implements Screen {
 		// This still points at the old stage because game.stage is replaced below. render sets the
 		// processor again every frame, so input reaches the new stage.
 		Gdx.input.setInputProcessor(game.stage);
+		if (batch != null) {
+			batch.dispose();
+		}
 		batch = new SpriteBatch();
 
 		// 获取屏幕宽
@@ -80,6 +83,7 @@ public class Screen3 implements Screen {
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		// Everything below is laid out in this virtual 1024x576 space, stretched to fill the
 		// screen.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		// 创建题目
@@ -209,7 +213,7 @@ public class Screen3 implements Screen {
 			bwblist.get(i).getBlackImage().setPosition(pslist.get(i).getPindex() * 90 + 152, i * 150);
 		}
 
-		// Each row's listener plays pslist[index], whichever row was clicked.
+		// Each row's listener plays pslist[index], and only while that row is the current one.
 		bwblist.get(0).getBlackImage().addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -221,7 +225,7 @@ public class Screen3 implements Screen {
 				
 				// Blocks a second click on this row until its scroll has finished.
 				if (!isclick1) {
-					if (index >= pslist.size()) {
+					if (index >= pslist.size() || index % 5 != 0) {
 						return;
 					}
 					isclick1 = true;
@@ -292,7 +296,7 @@ public class Screen3 implements Screen {
 				
 				
 				if (!isclick2) {
-					if (index >= pslist.size()) {
+					if (index >= pslist.size() || index % 5 != 1) {
 						return;
 					}
 					isclick2 = true;
@@ -344,7 +348,7 @@ public class Screen3 implements Screen {
 				game.game.plist.get(game.game.plist.size()-1).setPosition(70, 250);
 				
 				if (!isclick3) {
-					if (index >= pslist.size()) {
+					if (index >= pslist.size() || index % 5 != 2) {
 						return;
 					}
 					isclick3 = true;
@@ -393,7 +397,7 @@ public class Screen3 implements Screen {
 				game.game.plist.get(game.game.plist.size()-1).setPosition(70, 350);
 				
 				if (!isclick4) {
-					if (index >= pslist.size()) {
+					if (index >= pslist.size() || index % 5 != 3) {
 						return;
 					}
 					isclick4 = true;
@@ -442,7 +446,7 @@ public class Screen3 implements Screen {
 				game.game.plist.get(game.game.plist.size()-1).setPosition(70, 450);
 				
 				if (!isclick5) {
-					if (index >= pslist.size()) {
+					if (index >= pslist.size() || index % 5 != 4) {
 						return;
 					}
 					isclick5 = true;
@@ -501,6 +505,7 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -520,6 +525,10 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void dispose() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 
 	}
 
