@@ -57,13 +57,13 @@ public class Screen4 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 	 	Gdx.input.setInputProcessor(game.stage);
-		batch = new SpriteBatch();
+		if(batch==null) batch = new SpriteBatch();
 		float screenWidth = Gdx.graphics.getWidth();  // 屏幕宽度，这里获取的是横屏后的宽度
 	    float screenHeight = Gdx.graphics.getHeight(); //屏幕高度
 		scaleX= screenWidth/1024;  
@@ -73,6 +73,7 @@ public class Screen4 implements Screen {
 		// Stretching a fixed 1024x576 world keeps every position below in world units, whatever
 		// the screen size.
 		viewport = new ScalingViewport(Scaling.stretch,1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport); 
 		// Must follow the stage replacement, since createSubject clears and fills game.stage.
 		createSubject();
@@ -98,7 +99,10 @@ public class Screen4 implements Screen {
 
 	@Override
 	public void dispose() {
-		 
+		if(batch!=null){
+			batch.dispose();
+			batch=null;
+		}
 	}
 	 
 	/**
@@ -255,10 +259,10 @@ public class Screen4 implements Screen {
 					game.game.plist.add(game.game.pool2.obtain());
 		    		game.game.plist.get(game.game.plist.size()-1).setPosition(70,50);
 		    		// Blocks repeat taps on this row until its move finishes. Each row has its own
-		    		// flag, so taps on other rows are not blocked.
+		    		// flag; taps on other rows are refused by the index check below.
 		    		if(isclick1==false){
-		    			// Stops taps after the last note.
-		    			if(index >= pslist.size() )return;
+		    			// Stops taps after the last note or on a row that is not the current one.
+		    			if(index >= pslist.size() || index%5!=0 )return;
 		    			isclick1=true;
 						//已经点击过就不能再点击了
 						game.slist.get(pslist.get(index).getSindex()).play();
@@ -314,7 +318,7 @@ public class Screen4 implements Screen {
 					game.game.plist.add(game.game.pool2.obtain());
 		    		game.game.plist.get(game.game.plist.size()-1).setPosition(70,150);
 		    		if(isclick2==false){
-		    			if(index >= pslist.size() )return;
+		    			if(index >= pslist.size() || index%5!=1 )return;
 		    			isclick2=true;
 						//已经点击过就不能再点击了
 						game.slist.get(pslist.get(index).getSindex()).play();
@@ -357,7 +361,7 @@ public class Screen4 implements Screen {
 					game.game.plist.add(game.game.pool2.obtain());
 		    		game.game.plist.get(game.game.plist.size()-1).setPosition(70,250);
 		    		if(isclick3==false){
-		    			if(index >= pslist.size() )return;
+		    			if(index >= pslist.size() || index%5!=2 )return;
 		    			isclick3=true;
 						//已经点击过就不能再点击了
 						game.slist.get(pslist.get(index).getSindex()).play();
@@ -401,7 +405,7 @@ public class Screen4 implements Screen {
 					game.game.plist.add(game.game.pool2.obtain());
 		    		game.game.plist.get(game.game.plist.size()-1).setPosition(70,350);
 		    		if(isclick4==false){
-		    			if(index >= pslist.size() )return;
+		    			if(index >= pslist.size() || index%5!=3 )return;
 		    			isclick4=true;
 						//已经点击过就不能再点击了
 						game.slist.get(pslist.get(index).getSindex()).play();
@@ -445,7 +449,7 @@ public class Screen4 implements Screen {
 					game.game.plist.add(game.game.pool2.obtain());
 		    		game.game.plist.get(game.game.plist.size()-1).setPosition(70,450);
 		    		if(isclick5==false){
-		    			if(index >= pslist.size() )return;
+		    			if(index >= pslist.size() || index%5!=4 )return;
 		    			isclick5=true;
 						//已经点击过就不能再点击了
 						game.slist.get(pslist.get(index).getSindex()).play();
