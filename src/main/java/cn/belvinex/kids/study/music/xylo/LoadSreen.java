@@ -23,6 +23,8 @@ public class LoadSreen implements Screen {
 	Image proloding;
 	Image p;
 	XyloStage game;
+	BitmapFont bitmapFont;
+	Stage loadStage;
 
 	public LoadSreen(XyloStage xyloStage) {
 		this.game = xyloStage;
@@ -55,6 +57,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -67,8 +70,9 @@ public class LoadSreen implements Screen {
 		ScalingViewport vp = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
 		// This replaces game.stage, so any code that reads game.stage afterwards gets this loading
 		// stage.
-		game.stage = new Stage(vp);
-		BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+		loadStage = new Stage(vp);
+		game.stage = loadStage;
+		bitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle ls = new Label.LabelStyle(bitmapFont, bitmapFont.getColor());
 		loadLabel = new Label(progress + "%Loading...", ls);
 		// The position is in the 1024x512 virtual space, which the stretch scaling maps onto any
@@ -80,6 +84,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void hide() {
 		System.out.println("LoadScreen hide()");
+		releaseResources();
 	}
 
 	@Override
@@ -95,6 +100,22 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		releaseResources();
+	}
+
+	private void releaseResources() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (bitmapFont != null) {
+			bitmapFont.dispose();
+			bitmapFont = null;
+		}
+		if (loadStage != null) {
+			loadStage.dispose();
+			loadStage = null;
+		}
 
 	}
 
