@@ -323,6 +323,17 @@ public class Screen0 implements Screen {
 		group.addListener(new ClickListener() {
 
 			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				// A bar pressed by a drag has no touch focus of its own, so every bar is released
+				// when the finger lifts.
+				for (int i = 0; i < game.xyloactorlist.size(); i++) {
+					ClickListener touchUpListener = (ClickListener) game.xyloactorlist.get(i).getListeners().first();
+					touchUpListener.touchUp(event, x, y, pointer, pointer);
+				}
+				super.touchUp(event, x, y, pointer, button);
+			}
+
+			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 
 				for (int i = 0; i < game.xyloactorlist.size(); i++) {
@@ -480,11 +491,20 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void hide() {
-
+		// show creates a new batch and stage each time, so both are released here.
+		if (stage != null) {
+			stage.dispose();
+			stage = null;
+		}
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 	@Override
