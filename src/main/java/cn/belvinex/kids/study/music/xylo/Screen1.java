@@ -62,7 +62,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -82,9 +82,13 @@ public class Screen1 implements Screen {
     @Override
     public void show() {
         System.out.println("show");
-        // The counters start again on each show, while songindex is left as it was.
+        // successCount starts again on each show; songindex is left as it was and the progress follows it.
         successCount = 0;
-        sondprogress = 0;
+        sondprogress = xiaomaoleList.isEmpty() ? 0 : songindex * 100 / xiaomaoleList.size();
+        if (batch != null) {
+            batch.dispose();
+            stage.dispose();
+        }
         batch = new SpriteBatch();
         // Everything on this screen is laid out in a 1024 x 576 space stretched to the window, so
         // all positions below use those units.
@@ -327,6 +331,14 @@ public class Screen1 implements Screen {
         // stacking on the shared group.
         group.clearListeners();
         group.addListener(new ClickListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                for (int i = 0; i < game.xyloactorlist.size(); i++) {
+                    game.xyloactorlist.get(i).setDefault();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+
             // sliding across the bars presses the bar under the finger and releases all others
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
@@ -493,6 +505,10 @@ public class Screen1 implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            stage.dispose();
+            batch = null;
+        }
     }
 }
