@@ -88,10 +88,16 @@ public class Screen2 implements Screen {
     public void show() {
         System.out.println("show");
         successCount = 0;
-        sondprogress = 0;
+        sondprogress = songindex * 100 / xiaoxingxing.split("-").length;
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new SpriteBatch();
         // Stretch scaling keeps a fixed 1024x576 coordinate space at any window size.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (stage != null) {
+            stage.dispose();
+        }
         stage = new Stage(viewport);
         label = new Label("", game.labelStyle);
         //进度器
@@ -352,6 +358,14 @@ public class Screen2 implements Screen {
         // 滑动经过琴键时按下该键，松开其余的键
         group.addListener(new ClickListener() {
             @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                for (int i = 0; i < game.xyloactorlist.size(); i++) {
+                    game.xyloactorlist.get(i).setDefault();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+
+            @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 for (int i = 0; i < game.xyloactorlist.size(); i++) {
 
@@ -523,7 +537,7 @@ public class Screen2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
