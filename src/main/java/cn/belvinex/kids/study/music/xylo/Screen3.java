@@ -74,7 +74,7 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -388,6 +388,14 @@ public class Screen3 implements Screen {
 		// 滑动时按下手指所在的木琴条，并松开其余的木琴条
 		group.addListener(new ClickListener(){
 			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				for(int i=0;i<game.xyloactorlist.size();i++){
+					game.xyloactorlist.get(i).setDefault();
+				}
+				super.touchUp(event, x, y, pointer, button);
+			}
+
+			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				for(int i=0;i<game.xyloactorlist.size();i++){
 
@@ -435,6 +443,8 @@ public class Screen3 implements Screen {
 		if(songindex>xiaomaoleList.size()){
 			songindex=0;
 		}
+		sondprogress=songindex*100/xiaomaoleList.size();
+		label2.setText("一分钱完成度："+sondprogress+"%");
 		for(int i=songindex-songindex%9;i<songindex-songindex%9+9&&i<xiaomaoleList.size();i++){
 			// The pool list is indexed by note value minus one.
 			Image image2=	game.pooltlist.get(xiaomaoleList.get(i)-1).obtain();
@@ -499,6 +509,14 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void hide() {
+		if(batch!=null){
+			batch.dispose();
+			batch=null;
+		}
+		if(stage!=null){
+			stage.dispose();
+			stage=null;
+		}
 	}
 	@Override
 	public void pause() {
@@ -510,7 +528,7 @@ public class Screen3 implements Screen {
 	}
 	@Override
 	public void dispose() {
-
+		hide();
 	}
 	private void playStar(float x,float y) {
 		for(int i=0;i<40;i++){
