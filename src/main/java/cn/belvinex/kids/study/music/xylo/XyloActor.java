@@ -12,6 +12,8 @@ public class XyloActor extends Image {
 	TextureRegionDrawable nd;
 	public XyloActor(Texture texture) {
 		super(texture);
+		nd=new TextureRegionDrawable(new TextureRegion(texture));
+		pd=nd;
 	}
 	public XyloActor(Texture texture,TextureRegion pressedTexture,TextureRegion normalTexture) {
 		super(texture);
