@@ -473,6 +473,8 @@ public class XyloStage extends StageP {
 				game.stageXylo.clear();
 				game.stageXylo.dispose();
 				game.setScreen(game.loadscreen);
+				batch.dispose();
+				labelStyle.font.dispose();
 				
 				game.stagehome=new BaseMenuGame2Stage(game);
 			}
@@ -482,7 +484,7 @@ public class XyloStage extends StageP {
 		// first button in 0.2 s.
 		jiantou3.setPosition(929, 576);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929,491,0.2f));
+		jiantou3.addAction(Actions.moveTo(929,490,0.2f));
 		
 		// The first screen shown matches the arrow's starting place beside fruit_a.
 		game.setScreen(s0);
