@@ -47,6 +47,9 @@ public class ActorLine extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		calculation();
+		if (rend == null) {
+			rend = new ShapeRenderer();
+		}
 		// Only one renderer may be drawing at a time, so the batch is ended before the
 		// ShapeRenderer starts and restarted afterwards for the actors that follow.
 		batch.end();
@@ -57,6 +60,15 @@ public class ActorLine extends Actor {
 		rend.rectLine(new Vector2(startX * scaleX, startY * scaleY), new Vector2(endX * scaleX, endY * scaleY), 5);
 		rend.end();
 		batch.begin();
+	}
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
 	}
 
 
