@@ -52,6 +52,15 @@ public class ActorLine2 extends Actor {
 		return cc;
 	}
 
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
+
 	public void setCc(Color cc) {
 		this.cc = cc;
 	}
@@ -63,6 +72,9 @@ public class ActorLine2 extends Actor {
 		// two would be drawing at once.
 		batch.end();
 		// Colour is read at every draw, so setCc takes effect on the next frame.
+		if (rend == null) {
+			rend = new ShapeRenderer();
+		}
 		rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
 		// The thickness of 6 is in screen pixels and is not scaled, so the line looks thinner on
