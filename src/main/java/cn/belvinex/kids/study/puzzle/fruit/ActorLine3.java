@@ -61,6 +61,15 @@ public class ActorLine3 extends Actor {
 		}
 	}
 
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
+
 	public Color getCc() {
 		return cc;
 	}
@@ -74,6 +83,7 @@ public class ActorLine3 extends Actor {
 		calculation();
 		// The batch is paused because the ShapeRenderer and the batch cannot draw together.
 		batch.end();
+		if (rend == null) rend = new ShapeRenderer();
 		rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
 		// Thickness is in stage units scaled by scaleY only. An 80-unit line on a 576-high stage
