@@ -61,6 +61,7 @@ public class Box2dDemo01 extends Stage {
             //绑定刚体和夹具以及夹具形状
             groundBody.setUserData("groud");
             groundBody.createFixture(fixtureDef);
+            edgeShape.dispose();
         }
 
         {
@@ -86,6 +87,7 @@ public class Box2dDemo01 extends Stage {
                 //绑定刚体和夹具以及夹具形状
                 groundBodyleft.setUserData("groudleft");
                 groundBodyleft.createFixture(fixtureDef2);
+                edgeShape2.dispose();
             }
 
             // 定义刚体
@@ -107,6 +109,7 @@ public class Box2dDemo01 extends Stage {
 
                 groundBodyright.setUserData("groudright");
                 groundBodyright.createFixture(fixtureDef2);
+                edgeShape2.dispose();
             }
         }
 
@@ -137,6 +140,7 @@ public class Box2dDemo01 extends Stage {
             fixtureDef.friction = 0.5f;
 
             body.createFixture(fixtureDef);
+            polygonShape.dispose();
             // All ten boxes are placed at the same point (2, 50), overlapping, so the solver
             // pushes them apart on the first steps.
             body.setTransform(2f + 0, 50, 0);
