@@ -152,6 +152,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void withoutAnAdRefreshDoesNothingAndACallerThatAsksForNoLauncherGetsNone() {
+        prefs().edit().putBoolean("isFirstUse", false).commit();
+        Phone phone = launch(new Intent().putExtra("load_ad_only", true).putExtra("need_start_demo_list", false));
+        SplashActivity splash = (SplashActivity) phone.front();
+        phone.click("splash_load_ad_refresh");
+        assertSame(splash, phone.front());
+        phone.waitMs(2100);
+        assertTrue(splash.isFinishing());
+        assertNull(phone.front());
+    }
+
+    @Test
     public void theLoadOnlyPanelWaitsForTheAdAndLetsBackThrough() {
         prefs().edit().putBoolean("isFirstUse", false).putBoolean("has_ad", true).commit();
         Intent intent = new Intent().putExtra("load_ad_only", true).putExtra("custom_skip_btn", true);
