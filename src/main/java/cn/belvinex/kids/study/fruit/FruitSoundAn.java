@@ -12,6 +12,7 @@ public class FruitSoundAn extends Image {
 	TextureRegionDrawable firstFrameDrawable;
 	TextureRegionDrawable secondFrameDrawable;
 	boolean isclick = false;
+	private boolean queued = false;
 	
 	FruitSoundAn(Texture t,TextureRegionDrawable normal,TextureRegionDrawable first,TextureRegionDrawable second){
 		super(t);
@@ -26,8 +27,9 @@ public class FruitSoundAn extends Image {
 		super.draw(batch,parentAlpha);
 		// While isclick is set, the frame sequence runs with 0.1 s steps, 0.3 s in all; the last
 		// step restores the normal image and clears isclick.
-		if(isclick)
+		if(isclick && !queued)
 		{
+			queued = true;
 			
 			
 			this.addAction(Actions.sequence(
@@ -66,6 +68,7 @@ public class FruitSoundAn extends Image {
 		if(!isclick)
 		{
 			this.clearActions();
+			queued = false;
 			isclick = true;
 		}
 	}
