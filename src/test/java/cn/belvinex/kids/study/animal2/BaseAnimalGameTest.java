@@ -66,6 +66,27 @@ public class BaseAnimalGameTest {
     }
 
     @Test
+    public void theLastAnimalIsAskedTooInTheSoundQuizAndTheFourPiecePuzzle() {
+        Phone phone = open();
+        BaseAnimalGameStage animals = stage(phone);
+        // Every draw takes its highest value, so the subject is animal 14 (大象), the last of 15.
+        Random highest = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
+        };
+        ((Screen1) animals.s1).random = highest;
+        ((Screen2) animals.s2).random = highest;
+        Child.tap(phone, "data/k2.png");
+        phone.waitForScreen(Screen1.class, 1000);
+        Child.actor(phone, "大象");
+        Child.tap(phone, "data/k3.png");
+        phone.waitForScreen(Screen2.class, 1000);
+        assertEquals(14, ((Screen2) animals.s2).index);
+    }
+
+    @Test
     public void theFourPiecePuzzleCompletesTheAnimalAndGivesANewOne() {
         Phone phone = open();
         BaseAnimalGameStage animals = stage(phone);
@@ -127,4 +148,5 @@ public class BaseAnimalGameTest {
         assertEquals(0, puzzle.successCount);
         assertNotSame(set, puzzle.dindex);
     }
+
 }
