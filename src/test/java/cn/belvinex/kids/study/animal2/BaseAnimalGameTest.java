@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import cn.belvinex.kids.study.Child;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import java.util.List;
 import java.util.Random;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,4 +152,32 @@ public class BaseAnimalGameTest {
         assertNotSame(set, puzzle.dindex);
     }
 
+    @Test
+    public void eachPlacedMissingPieceBurstsAtItsOwnAnimal() {
+        Phone phone = open();
+        BaseAnimalGameStage animals = stage(phone);
+        Child.tap(phone, "data/k4.png");
+        phone.waitForScreen(Screen3.class, 1000);
+        Screen3 puzzle = (Screen3) animals.s3;
+        float[] left = {puzzle.dex0x, puzzle.dex1x}, w = {puzzle.dex0w, puzzle.dex1w}, h = {puzzle.dex0h, puzzle.dex1h};
+        for (int n = 0; n < 2; n++) {
+            for (int r = 0; r < 2; r++) {
+                for (int c = 0; c < 2; c++) {
+                    Image piece = animals.trlist.get(puzzle.dindex[n])[r][c];
+                    if (piece.getListeners().size > 0) {
+                        Child.dropAt(phone, piece, left[n] + c * w[n], 100 + (1 - r) * h[n]);
+                    }
+                }
+            }
+        }
+        phone.waitMs(1100);
+        assertEquals(2, puzzle.successCount);
+        List<ParticleEffect> effects = Child.game(phone).plist;
+        for (int n = 0; n < 2; n++) {
+            ParticleEmitter burst = effects.get(effects.size() - 2 + n).getEmitters().first();
+            // The burst goes to the animal's top-right corner, in screen pixels (1:1 here).
+            assertEquals(left[n] + w[n], burst.getX(), 1);
+            assertEquals(100 + h[n], burst.getY(), 1);
+        }
+    }
 }
