@@ -114,6 +114,20 @@ public class Fruit2GameTest {
     }
 
     @Test
+    public void aFruitDroppedOnTheBearAgainWhileBeingEatenCountsOnce() {
+        Phone phone = open();
+        Fruit2GameStage fruit = stage(phone);
+        Screen3 bear = (Screen3) fruit.s3;
+        Child.tap(phone, "data/k4.png");
+        phone.waitForScreen(Screen3.class, 1000);
+        Image first = fruit.fruitImageList.get(bear.list2.get(0));
+        Child.dropAt(phone, first, 610, 60);
+        // The eating animation lasts 0.5 s; the fruit is grabbed again and dropped on the bear meanwhile.
+        Child.dropAt(phone, first, 610, 60);
+        assertEquals(1, bear.success);
+    }
+
+    @Test
     public void theMusicButtonPausesAndResumesTheSongAndHomeReopensMenuPage2() {
         Phone phone = open();
         Child.musicOffOn(phone);
