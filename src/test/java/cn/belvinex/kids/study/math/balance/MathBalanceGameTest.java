@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import cn.belvinex.kids.study.Child;
+import cn.belvinex.kids.study.music.Music;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -76,6 +77,24 @@ public class MathBalanceGameTest {
         }
         Child.musicOffOn(phone);
         Child.leave(phone, 969, 528, 0, "data/balance_math_logo.png");
+    }
+
+    @Test
+    public void eachTabBalancedEquationPlaysOneSoundAndScoresOnceThoughACardIsDroppedAgain() {
+        Phone phone = Child.game(0, 800, 296, Screen0.class);
+        MathBalanceGameStage game = Child.game(phone).stageMathBalanceGame;
+        for (int t = 0; t < 4; t++) {
+            Object s = tab(phone, game, t);
+            Image[] cards = order(game, t, true);
+            for (int k = 0; k < 3; k++) {
+                place(phone, cards[k], k);
+            }
+            int sounds = Music.played();
+            place(phone, cards[3], 3);
+            assertEquals("tab " + t, 1, Music.played() - sounds);
+            place(phone, cards[3], 3);
+            assertEquals("tab " + t, 1, successCount(s));
+        }
     }
 
     @Test
