@@ -72,6 +72,23 @@ public class BigSmallOrderGameTest {
     }
 
     @Test
+    public void aDescendingRowScoresOnceThoughTheOneIsTappedAgainDuringTheStar() {
+        Phone phone = open();
+        BigSmallOrderGameStage game = stage(phone);
+        Screen2 s2 = (Screen2) Child.tab(phone, "data/k3.png", Screen2.class);
+        for (int i = 0; i < 40 && s2.isorder != 1; i++) {
+            Child.tab(phone, "data/k3.png", Screen2.class);
+        }
+        for (int i = 8; i >= 0; i--) {
+            Child.tap(phone, game.math2ImageList.get(i));
+        }
+        assertEquals(1, s2.successCount);
+        phone.waitMs(1000);
+        Child.tap(phone, game.math2ImageList.get(0));
+        assertEquals(1, s2.successCount);
+    }
+
+    @Test
     public void findTheGroupWithFewerAsManyOrMoreBlocks() {
         Phone phone = open();
         BigSmallOrderGameStage game = stage(phone);
