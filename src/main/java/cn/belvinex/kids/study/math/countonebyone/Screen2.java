@@ -84,7 +84,7 @@ public class Screen2 implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -297,15 +297,13 @@ public class Screen2 implements Screen{
 
 											@Override
 											public void run() {
+												guan = random.nextInt(10);
+												while(guan==0){
+													guan = random.nextInt(10);
+												}
 												createSubject();
 											}
 										}))));
-		// The next count is drawn here, but createSubject reads it only after the 1.5 s star
-		// animation ends.
-		guan = random.nextInt(10);
-		while(guan==0){
-			guan = random.nextInt(10);
-		}
 		// This runs after the action is built, so the star flies to the slot for the count before
 		// this increment.
 		successCount++;
@@ -313,7 +311,9 @@ public class Screen2 implements Screen{
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
+		batch.dispose();
+		b01.dispose();
 	}
 
 	@Override
