@@ -60,7 +60,7 @@ public class Screen3 implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -286,7 +286,8 @@ public class Screen3 implements Screen{
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
+		batch.dispose();
 	}
 
 	@Override
