@@ -179,6 +179,7 @@ public class Screen0 implements Screen {
                 	game.wrList.get(1).play();
                     // Stars burst from 35 units right of and above the slot's lower-left corner.
                     playStar(xylist.get(list2.get(0)).getX()+35, xylist.get(list2.get(0)).getY()+35);
+                    event.getTarget().clearListeners();
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(0)).getX(), xylist.get(list2.get(0)).getY()),
                         Actions.run(new Runnable() {
@@ -234,6 +235,7 @@ public class Screen0 implements Screen {
                 {
                 	game.wrList.get(1).play();
                     playStar(xylist.get(list2.get(1)).getX()+35, xylist.get(list2.get(1)).getY()+35);
+                    event.getTarget().clearListeners();
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(1)).getX(), xylist.get(list2.get(1)).getY()),
                         Actions.run(new Runnable() {
@@ -283,6 +285,7 @@ public class Screen0 implements Screen {
                 {
                 	game.wrList.get(1).play();
                     playStar(xylist.get(list2.get(2)).getX()+35, xylist.get(list2.get(2)).getY()+35);
+                    event.getTarget().clearListeners();
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(2)).getX(), xylist.get(list2.get(2)).getY()),
                         Actions.run(new Runnable() {
@@ -408,7 +411,7 @@ public class Screen0 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -423,7 +426,8 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        batch.dispose();
     }
 
     @Override
