@@ -198,6 +198,7 @@ public class MathWriteGame2Stage extends StageP {
 				game.am.clear();
 				game.stageMathWriteGame2.clear();
 				game.stageMathWriteGame2.dispose();
+				labelStyle.font.dispose();
 				game.setScreen(game.loadscreen);
 
 				game.stagehome = new BaseMenuGame2Stage(game);
