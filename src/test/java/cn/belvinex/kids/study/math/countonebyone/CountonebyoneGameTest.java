@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import cn.belvinex.kids.study.Child;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.Random;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,18 @@ public class CountonebyoneGameTest {
 
     private static CountonebyoneGameStage stage(Phone phone) {
         return Child.game(phone).stageCountonebyoneGame;
+    }
+
+    /** Gives these values in turn, so that the test knows the counts to come. */
+    private static Random counts(int... values) {
+        return new Random() {
+            int k;
+
+            @Override
+            public int nextInt(int bound) {
+                return values[k++ % values.length];
+            }
+        };
     }
 
     @Test
@@ -65,6 +78,21 @@ public class CountonebyoneGameTest {
     }
 
     @Test
+    public void aBiscuitDroppedWhileTheStarFliesScoresNoSecondStar() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        ((Screen1) game.s1).random = counts(1, 2);
+        Screen1 s1 = (Screen1) Child.tab(phone, "data/k2.png", Screen1.class);
+        Child.drag(phone, game.bingganImageList.get(0), 300, 300);
+        Child.drag(phone, game.bingganImageList.get(1), 300, 300);
+        phone.waitFor("a star", 1000, () -> s1.successCount == 1);
+        Child.drag(phone, game.bingganImageList.get(2), 300, 300);
+        phone.waitMs(2000);
+        assertEquals(1, s1.successCount);
+        assertEquals(2, s1.guan);
+    }
+
+    @Test
     public void countTheFallingBlocksAndDragTheirNumberIntoTheBox() {
         Phone phone = open();
         CountonebyoneGameStage game = stage(phone);
@@ -83,6 +111,20 @@ public class CountonebyoneGameTest {
         phone.waitFor("a star", 4000, () -> s2.successCount == 1);
         phone.waitMs(3000);
         assertEquals(s2.guan, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
+    }
+
+    @Test
+    public void aNumberDroppedWhileTheStarFliesScoresNoSecondStar() {
+        Phone phone = open();
+        CountonebyoneGameStage game = stage(phone);
+        ((Screen2) game.s2).random = counts(2, 3);
+        Screen2 s2 = (Screen2) Child.tab(phone, "data/k3.png", Screen2.class);
+        Child.drag(phone, game.math2ImageList.get(1), 600, 176);
+        phone.waitFor("a star", 2000, () -> s2.successCount == 1);
+        Child.drag(phone, game.math2ImageList.get(2), 600, 176);
+        phone.waitMs(2000);
+        assertEquals(1, s2.successCount);
+        assertEquals(3, s2.guan);
     }
 
     @Test
