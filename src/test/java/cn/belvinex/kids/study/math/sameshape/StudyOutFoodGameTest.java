@@ -56,6 +56,18 @@ public class StudyOutFoodGameTest {
     }
 
     @Test
+    public void aFoodOnAPlateStaysThereAndCountsOnce() {
+        Phone phone = open();
+        StudyOutFoodScreen screen = (StudyOutFoodScreen) Child.game(phone).getScreen();
+        Actor food = screen.fruitList.get(0);
+        Child.dropAt(phone, food, PLATE_X[0], 250);
+        Vector2 placed = at(food);
+        Child.dropAt(phone, food, PLATE_X[1], 250);
+        assertEquals(placed, at(food));
+        assertEquals(Arrays.asList(1, 0, 0), screen.howManyFruitInDeskList);
+    }
+
+    @Test
     public void theBackButtonReturnsToMenuPageZero() {
         Phone phone = open();
         Child.leave(phone, "data/math/quit.png", 0, "data/fruitshape_logo.png");
