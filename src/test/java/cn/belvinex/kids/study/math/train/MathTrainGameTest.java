@@ -60,4 +60,17 @@ public class MathTrainGameTest {
         Child.musicOffOn(phone);
         Child.leave(phone, 969, 528, 0, "data/trainmath_logo.png");
     }
+
+    @Test
+    public void aWagonAlreadyHomeCountsOnce() {
+        Phone phone = Child.game(0, 400, 296, Screen0.class);
+        MathTrainGameStage stage = Child.game(phone).stageMathTrainGame;
+        Screen0 s = (Screen0) stage.screen0;
+        dragWagon(phone, s, 0, 0, 0);
+        Image wagon = stage.image2List.get(s.list2.get(0));
+        phone.waitMs(1000);
+        Child.tap(phone, wagon);
+        Child.tap(phone, wagon);
+        assertEquals(1, s.successCount);
+    }
 }
