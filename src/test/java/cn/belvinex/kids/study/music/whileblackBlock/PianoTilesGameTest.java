@@ -36,6 +36,14 @@ public class PianoTilesGameTest {
             phone.tap(blackX < 400 ? blackX + 180 : blackX - 180, Child.centre(phone, black).y);
             assertEquals(notes, Music.played());
             assertEquals(0, index(tune));
+            // The black blocks of the rows above it on the screen: nothing happens either.
+            for (Image b : new Image[] {tiles.b1, tiles.b2, tiles.b3, tiles.b4, tiles.b5}) {
+                if (b != black && Child.centre(phone, b).y > 0) {
+                    Child.tap(phone, b);
+                }
+            }
+            assertEquals(notes, Music.played());
+            assertEquals(0, index(tune));
             for (int n = 1; n <= 2; n++) {
                 Child.tap(phone, bottomBlack(tiles));
                 phone.waitMs(200);
