@@ -81,6 +81,8 @@ public class XyloGameTest {
         phone.waitMs(500);
         phone.tap(967, TAB_Y[2]);
         phone.waitMs(500);
+        // The label shows how far the song is, 40 of 42 notes.
+        Child.actor(phone, SONG[2] + "95%");
         // The last row of 小星星 (notes 37 to 42) shows its two notes left, 2 and 1.
         assertEquals(2, ((Group) Music.field(song, "tgroup")).getChildren().size);
         bar(phone, xylo, 1);
