@@ -6,6 +6,7 @@ import cn.belvinex.kids.study.Child;
 import cn.belvinex.kids.study.music.Music;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.List;
 import org.junit.Test;
@@ -89,6 +90,18 @@ public class XyloGameTest {
         assertEquals(41, songindex(song));
         bar(phone, xylo, 0);
         Child.actor(phone, SONG[2] + "100%");
+    }
+
+    @Test
+    public void aBarReachedBySlidingIsReleasedWhenTheFingerLiftsAndSoundsOnTheNextSlide() {
+        Phone phone = Child.game(4, 400, 296, Screen0.class);
+        List<XyloActor> bars = Child.game(phone).stageXylo.xyloactorlist;
+        Vector2 start = Child.centre(phone, bars.get(3));
+        Child.drag(phone, bars.get(0), Child.centre(phone, bars.get(2)).x, start.y);
+        phone.waitMs(700);
+        int notes = Music.played();
+        Child.drag(phone, bars.get(3), Child.centre(phone, bars.get(2)).x, start.y);
+        assertEquals("bar 3, then bar 2", notes + 2, Music.played());
     }
 
     /** Taps bar i, then waits for its stars to leave the bars. */
