@@ -322,7 +322,7 @@ public class Studygame extends Game {
 
     @Override
     public void resize(int width, int height) {
-
+        super.resize(width, height);
     }
 
     @Override
