@@ -46,6 +46,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
+		game.stageLoading.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -53,6 +54,7 @@ public class LoadSreen implements Screen {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stageLoading);
 
+		if (batch != null) batch.dispose();
 		batch=new SpriteBatch();
 
 //此处修改游戏分辨率
@@ -63,6 +65,7 @@ public class LoadSreen implements Screen {
 		ScalingViewport scalingViewport=new ScalingViewport(Scaling.stretch,1024,576,camera);
 		// A new stage is built on every show(), so actors added on an earlier show are not carried
 		// over.
+		if (game.stageLoading != null) game.stageLoading.dispose();
 		game.stageLoading=new Stage(scalingViewport);
 
 		/**
