@@ -74,6 +74,15 @@ public class ActorLine3 extends Actor {
 
     Color cc;
 
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
     public Color getCc() {
         return cc;
     }
@@ -88,6 +97,7 @@ public class ActorLine3 extends Actor {
         // The batch is ended while the ShapeRenderer draws and is restarted afterwards, so the
         // caller's begin/end pairing still holds.
         batch.end();
+        if (rend == null) rend = new ShapeRenderer();
         rend.setColor(getCc());
         rend.begin(ShapeRenderer.ShapeType.Filled);
         // Thickness scales with the vertical ratio only.
