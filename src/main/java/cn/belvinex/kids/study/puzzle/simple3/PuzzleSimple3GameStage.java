@@ -161,6 +161,8 @@ public class PuzzleSimple3GameStage extends StageP {
 
                 game.am.clear();
                 game.stagePuzzleSimple3Game.clear();
+                game.stagePuzzleSimple3Game.dispose();
+                labelStyle.font.dispose();
                 game.setScreen(game.loadscreen);
                 game.stagehome = new BaseMenuGame2Stage(game);
             }
