@@ -78,7 +78,7 @@ public class homeScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -88,8 +88,10 @@ public class homeScreen implements Screen {
 
 		successCount = 0;
 
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (stage != null) stage.dispose();
 		stage = new Stage(viewport);
 		label = new Label("", game.labelStyle);
 
@@ -109,6 +111,7 @@ public class homeScreen implements Screen {
 			// Grid of 6 per row with a 140 px column pitch, stepping 120 px down from y=400; e.g.
 			// j=7 goes to (240, 280).
 			game.mlist.get(j).setPosition(100 + (j % 6) * (48+92), 400 - (j / 6) * 120);
+			game.mlist.get(j).clear();
 			game.mlist.get(j).addListener(new ClickListener() {
 			    @Override
 			    public void clicked(InputEvent event, float x, float y) {
