@@ -81,16 +81,19 @@ public class Screen0 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void show() {
         System.out.println("show");
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         // Stretching to a fixed 1024x576 world lets every coordinate in this class be a virtual
         // one, whatever the window size.
         ScalingViewport scalingViewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (stage != null) stage.dispose();
         stage = new Stage(scalingViewport);
 
         label = new Label("", game.labelStyle);
