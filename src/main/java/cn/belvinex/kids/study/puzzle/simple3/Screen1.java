@@ -75,15 +75,18 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 		ScalingViewport v=new ScalingViewport(Scaling.stretch,1024,576,new OrthographicCamera());
+		if (stage != null) stage.dispose();
 		stage = new Stage(v);
 		label=new Label("", game.labelStyle);
 		label2=new Label("简单拼图", game.labelStyle);
