@@ -135,6 +135,8 @@ public class PuzzleFruitStage extends StageP {
                 game.am.clear();//卸载所有资源
                 game.stagePuzzleFruit.clear();
                 game.stagePuzzleFruit.dispose();
+                labelStyle.font.dispose();
+                labelStyle2.font.dispose();
 
                 game.setScreen(game.loadscreen);
                 game.stagehome = new BaseMenuGame2Stage(game);
