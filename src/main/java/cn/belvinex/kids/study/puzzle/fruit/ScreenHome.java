@@ -59,17 +59,19 @@ public class ScreenHome implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 		System.out.println("show");
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		// 舞台
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576,
 				new OrthographicCamera());
 		// 画面
+		if (stage != null) stage.dispose();
 		stage = new Stage(viewport);
 
 		label = new Label("简单", game.labelStyle);
