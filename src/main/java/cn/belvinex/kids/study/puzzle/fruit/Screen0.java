@@ -64,9 +64,11 @@ public class Screen0 implements Screen {
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
  
 		// All positions below are in a fixed 1024x576 space that is stretched to the window.
+		if (stage != null) stage.dispose();
 		stage = new Stage(
 				new ScalingViewport(Scaling.stretch,1024,576,new OrthographicCamera()));
 		
@@ -457,7 +459,7 @@ public class Screen0 implements Screen {
  
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, true);
 	}
  
 	@Override
