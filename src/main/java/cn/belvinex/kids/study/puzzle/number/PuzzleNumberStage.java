@@ -193,6 +193,7 @@ public class PuzzleNumberStage extends StageP{
 				game.am.clear();
 				game.stagePuzzleNumber.clear();
 				game.stagePuzzleNumber.dispose();
+				labelStyle.font.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome=new BaseMenuGame2Stage(game);
 
