@@ -55,6 +55,7 @@ public class Screen0 implements Screen {
 
     int notsuccessCount = 4;        //还留在右侧、没有放进格子的数字个数
     int successCount = 0;        //答对题目的计数器
+    boolean celebrating = false;
 
     float touchBeforx = 0;    //触摸前的X
     float touchBefory = 0;  //触摸前的Y
@@ -181,6 +182,7 @@ public class Screen0 implements Screen {
         // below are re-added in back-to-front order.
         stage.clear();
           notsuccessCount = 4;
+        celebrating = false;
         // The cross is parked off the bottom edge at scale 0, so it shows only while wrongdo
         // animates it.
         game.bigwrong.setPosition(0, -96);
@@ -1754,6 +1756,10 @@ public class Screen0 implements Screen {
      * later.
      */
     private void congratulations() {
+        if (celebrating) {
+            return;
+        }
+        celebrating = true;
 
         // A mark left by an earlier wrong try in this round is sent behind bg so only the right
         // marks show.
@@ -1949,7 +1955,7 @@ public class Screen0 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
 
     }
 
@@ -1965,7 +1971,8 @@ public class Screen0 implements Screen {
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        batch.dispose();
     }
 
     @Override
