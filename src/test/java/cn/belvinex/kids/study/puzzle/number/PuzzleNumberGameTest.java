@@ -65,6 +65,25 @@ public class PuzzleNumberGameTest {
         assertTrue(above(g.daxinxinlist.get(0), g.bg));
     }
 
+    /** A solved tile dragged out and dropped back while the star flies scores the sum only once. */
+    @Test
+    public void aTileDroppedAgainDuringTheStarDoesNotScoreTheSumTwice() {
+        Phone phone = Child.game(3, 400, 96, Screen0.class);
+        PuzzleNumberStage g = Child.game(phone).stagePuzzleNumber;
+        Screen0 s = (Screen0) g.s0;
+        Actor b = g.numlist1.get(s.jia2);
+        put(phone, g.numlist1.get(s.jia1), TL);
+        put(phone, b, TR);
+        put(phone, g.numlist2.get(s.jian1), BL);
+        put(phone, g.numlist2.get(s.jian2), BR);
+        assertEquals(1, s.successCount);
+        phone.waitMs(1000); // the burst is over, the star still flies
+        put(phone, b, TR);
+        phone.waitMs(1700);
+        assertEquals(1, s.successCount);
+        assertEquals("a new sum", 4, s.notsuccessCount);
+    }
+
     private static void solveRight(Phone phone, PuzzleNumberStage g, Screen0 s) {
         put(phone, g.numlist1.get(s.jia1), TL);
         put(phone, g.numlist1.get(s.jia2), TR);
