@@ -134,6 +134,7 @@ public class PlaneStage extends StageP {
 				game.am.clear();
 				game.stagePlane.clear();
 				game.stagePlane.dispose();
+				batch.dispose();
 				game.setScreen(game.loadscreen);
 				game.stagehome= new BaseMenuGame2Stage(game);
 			}
