@@ -65,7 +65,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -440,7 +440,9 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void hide() {
-
+		game.stage.dispose();
+		batch.dispose();
+		label.getStyle().font.dispose();
 	}
 
 	@Override
