@@ -56,17 +56,19 @@ public class ScreenHome implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void show() {
         System.out.println("show");
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
         // A fresh stage on every show(). The label is built here and added in showTangrams() after
         // that method clears the stage.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         label = new Label("请选择关卡", game.labelStyle);
         label.setPosition(435, 520);
@@ -99,6 +101,7 @@ public class ScreenHome implements Screen {
                 game.game.am.clear();
                 game.game.stageSwapPuzzle.clear();
                 game.game.stageSwapPuzzle.dispose();
+                game.labelStyle.font.dispose();
                 game.game.setScreen(game.game.loadscreen);
                 game.game.stagehome = new BaseMenuGame2Stage(game.game);
                 super.touchUp(event, x, y, pointer, button);
@@ -111,6 +114,7 @@ public class ScreenHome implements Screen {
             game.stage.addActor(game.mlist.get(i));
             // Same 6-column grid; 18 images fill three rows at y=400, 280 and 160.
             game.mlist.get(i).setPosition(100 + (i % 6) * (48 + 92), 400 - (i / 6) * 120);
+            game.mlist.get(i).clear();
             game.mlist.get(i).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
