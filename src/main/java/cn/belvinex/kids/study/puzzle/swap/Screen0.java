@@ -93,6 +93,7 @@ public class Screen0 implements Screen
 	@Override
 	public void resize(int width, int height)
 	{
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -101,8 +102,10 @@ public class Screen0 implements Screen
 		// All positions in this class are in this 1024 by 576 virtual space, stretched to the
 		// window.
 		ScalingViewport stageViewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(stageViewport);
 
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 		islook = false;
