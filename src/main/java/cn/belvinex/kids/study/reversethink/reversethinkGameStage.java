@@ -344,11 +344,11 @@ public class reversethinkGameStage extends StageP {
             }
         });
 
-        // The arrow starts just above the top edge (y 576) and drops to 491, beside fruit_a, to
+        // The arrow starts just above the top edge (y 576) and drops to 490, beside fruit_a, to
         // match the initial screen s0.
         jiantou3.setPosition(1024-95, 576);
         jiantou3.clearActions();
-        jiantou3.addAction(Actions.moveTo(1024-95,491,0.2f));
+        jiantou3.addAction(Actions.moveTo(1024-95,490,0.2f));
         game.setScreen(s0);
 
     }
@@ -359,5 +359,10 @@ public class reversethinkGameStage extends StageP {
 
     int index;
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        labelStyle.font.dispose();
+    }
 
 }
