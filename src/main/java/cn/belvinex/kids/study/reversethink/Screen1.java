@@ -64,8 +64,10 @@ public class Screen1 implements Screen  {
     @Override
     public void show() {
         Gdx.input.setInputProcessor(game.stage);
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         subjectList = new ArrayList<Image>();
@@ -92,7 +94,7 @@ public class Screen1 implements Screen  {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -229,7 +231,7 @@ public class Screen1 implements Screen  {
 
     /**
      * Returns n distinct ints, or null when n exceeds max - min + 1 or max < min. Draws fall in
-     * min to max - 1, since Math.random() is below 1.
+     * min to max.
      */
     public static int[] randomCommon(int min, int max, int n) {
         int count = 0;
@@ -239,9 +241,9 @@ public class Screen1 implements Screen  {
         int[] result = new int[n];
         // draw until n distinct values not already in result are collected
         while (count < n) {
-            int index = (int) (Math.random() * (max - min)) + min;
+            int index = (int) (Math.random() * (max - min + 1)) + min;
             boolean notSame = true;
-            for (int i = 0; i < n; i++)
+            for (int i = 0; i < count; i++)
                 if (index == result[i]) {
                     notSame = false;
                     break;
