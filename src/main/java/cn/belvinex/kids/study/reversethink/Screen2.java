@@ -89,10 +89,12 @@ public class Screen2 implements Screen {
         fw = width / 1024;
         fh = height / 576;
 
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         // Stretch maps the 1024x576 world onto the whole window whatever its aspect ratio, so
         // every hard-coded position here is in these units.
         ScalingViewport viewport =  new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         alldata.clear();
@@ -520,7 +522,7 @@ public class Screen2 implements Screen {
     }
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
