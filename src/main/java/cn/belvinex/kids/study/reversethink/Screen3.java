@@ -79,7 +79,7 @@ public class Screen3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -91,12 +91,14 @@ public class Screen3 implements Screen {
         float h = Gdx.graphics.getHeight();
         fw = w/1024 ;
         fh = h/576;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
 
         // Stretch scaling maps the fixed 1024x576 coordinate space used for every position in this
         // class onto any window size.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         alldata.clear();
