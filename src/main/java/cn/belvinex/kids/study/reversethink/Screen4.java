@@ -81,7 +81,7 @@ public class Screen4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -101,10 +101,12 @@ public class Screen4 implements Screen {
 
 
 
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         // Stage coordinates stay in the 1024x576 design space at any screen size. All positions
         // and drop ranges below rely on that.
         ScalingViewport scalingViewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(scalingViewport);
 
         label = new Label("", game.labelStyle);
