@@ -89,11 +89,21 @@ public class ActorLine extends Actor {
     }
 
     @Override
+    protected void setStage(Stage newStage) {
+        super.setStage(newStage);
+        if (newStage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         calculation();
         // The batch is ended so the shape renderer can draw, and restarted afterwards so later
         // actors still draw.
         batch.end();
+        if (rend == null) rend = new ShapeRenderer();
         rend.setColor(getCc());
         rend.begin(ShapeRenderer.ShapeType.Filled);
         rend.rectLine(new Vector2(startX * scaleX, startY * scaleY), new Vector2(endX * scaleX, endY * scaleY), 15);
