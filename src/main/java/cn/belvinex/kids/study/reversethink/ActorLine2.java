@@ -89,9 +89,19 @@ public class ActorLine2 extends Actor {
     }
 
     @Override
+    protected void setStage(Stage newStage) {
+        super.setStage(newStage);
+        if (newStage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         calculation();
         batch.end();
+        if (rend == null) rend = new ShapeRenderer();
         rend.setColor(getCc());
         rend.begin(ShapeRenderer.ShapeType.Filled);  //画实体
         // The endpoints are converted to screen pixels, while the 15-pixel thickness stays
