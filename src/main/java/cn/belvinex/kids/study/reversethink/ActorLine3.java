@@ -110,9 +110,19 @@ public class ActorLine3 extends Actor {
     }
 
     @Override
+    protected void setStage(Stage newStage) {
+        super.setStage(newStage);
+        if (newStage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         calculation();
         batch.end();
+        if (rend == null) rend = new ShapeRenderer();
         rend.setColor(getCc());
         rend.begin(ShapeRenderer.ShapeType.Filled);
         // Thickness uses only scaleY, so 80 units at scaleY 1.25 draw 100 pixels wide.
