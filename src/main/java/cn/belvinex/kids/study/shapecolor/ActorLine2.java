@@ -66,6 +66,15 @@ public class ActorLine2 extends Actor {
 	}
 
 	@Override
+	protected void setStage(Stage newStage) {
+		super.setStage(newStage);
+		if (newStage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
+
+	@Override
 	public void draw(Batch batch, float delta) {
 		calculation();
 
@@ -73,6 +82,7 @@ public class ActorLine2 extends Actor {
 		// later actors.
 		batch.end();
 
+		if (rend == null) rend = new ShapeRenderer();
 		rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
 		rend.rectLine(new Vector2(startX * scaleX, startY * scaleY),
