@@ -78,6 +78,15 @@ public class ActorLine3 extends Actor {
 	}
 
 	@Override
+	protected void setStage(Stage newStage) {
+		super.setStage(newStage);
+		if (newStage == null && rend != null) {
+			rend.dispose();
+			rend = null;
+		}
+	}
+
+	@Override
 	public void draw(Batch batch, float delta) {
 		calculation();
 
@@ -85,6 +94,7 @@ public class ActorLine3 extends Actor {
 		// still draw.
 		batch.end();
 
+		if (rend == null) rend = new ShapeRenderer();
 		rend.setColor(getCc());
 		rend.begin(ShapeRenderer.ShapeType.Filled);
 		// Only the vertical ratio scales the width. For example, widthw 80 on a 576-unit stage
