@@ -291,7 +291,7 @@ public class BaseShapeColorGameStage extends StageP {
 		// The arrow starts just above the top edge (y 576) and slides down beside fruit_a.
 		jiantou3.setPosition(929, 576);
 		jiantou3.clearActions();
-		jiantou3.addAction(Actions.moveTo(929, 491, .2f));
+		jiantou3.addAction(Actions.moveTo(929, 490, .2f));
 		game.setScreen(s0);
 		// Music may be absent, so it is started only when it exists.
 		if (game.musicsong != null) {
@@ -335,6 +335,12 @@ public class BaseShapeColorGameStage extends StageP {
 
 	public void ddd() {
 
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		labelStyle.font.dispose();
 	}
 
 }
