@@ -58,7 +58,7 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -66,10 +66,12 @@ public class Screen0 implements Screen {
 		System.out.println("show");
 		successCount = 0;
 		
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		label = new Label("", game.labelStyle);
