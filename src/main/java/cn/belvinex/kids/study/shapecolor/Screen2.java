@@ -76,7 +76,7 @@ public class Screen2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -85,10 +85,12 @@ public class Screen2 implements Screen {
 		
 		successCount = 0;
 		
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		
