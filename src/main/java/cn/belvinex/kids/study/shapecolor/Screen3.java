@@ -66,13 +66,14 @@ public class Screen3 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 
@@ -83,6 +84,7 @@ public class Screen3 implements Screen {
 				1024f, 576f,
 				new OrthographicCamera());
 
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		scaleX = Gdx.graphics.getWidth() / 1024f;
 		scaleY = Gdx.graphics.getHeight() / 576f;
