@@ -68,7 +68,7 @@ public class Screen1 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -77,10 +77,12 @@ public class Screen1 implements Screen {
 		
 		successCount = 0;
 		
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		
@@ -122,7 +124,7 @@ public class Screen1 implements Screen {
 		
 		// 获取随机数，根据产生的随机数加载响应的图片
 		
-		index=random.nextInt(game.shapeImageList.size()-1);
+		index=random.nextInt(game.shapeImageList.size());
 		
 		
 		f.addListener(new ClickListener(){
