@@ -34,7 +34,7 @@ public class FruitSoundAn extends Image {
 		// After a click, cycle through the two frames and return to the default one
 		if (isclick) {
 			// The sequence is queued from draw, once per frame, while isclick holds. The flag is
-			// cleared only by the last step, 0.3 seconds in.
+			// cleared only by the last step, 0.3 seconds in, which also removes the later copies.
 			this.addAction(Actions.sequence(Actions.delay(0.1f),
 					Actions.run(new Runnable() {
 
@@ -58,6 +58,7 @@ public class FruitSoundAn extends Image {
 						public void run() {
 
 							setDrawable(defaultDrawable);
+							clearActions();
 							isclick = false;
 
 						}
