@@ -196,4 +196,10 @@ public class GetSquareGameStage extends StageP {
 		game.setScreen(s0);
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		labelStyle.font.dispose();
+	}
+
 }
