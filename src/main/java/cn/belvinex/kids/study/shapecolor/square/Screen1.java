@@ -476,7 +476,7 @@ public class Screen1 implements Screen {
 
     @Override
     public void resize(int i, int i1) {
-
+        stage.getViewport().update(i, i1, true);
     }
 
     @Override
@@ -491,7 +491,8 @@ public class Screen1 implements Screen {
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        batch.dispose();
     }
 
     @Override
