@@ -62,6 +62,7 @@ public class Demo01 extends Stage {
 		fixDef.shape = groundBox;
 		groundBody.setUserData("groud");
 		groundBody.createFixture(fixDef);
+		groundBox.dispose();
 		
         // First we create a body definition  
         BodyDef bodyDef1 = new BodyDef();  
@@ -90,6 +91,7 @@ public class Demo01 extends Stage {
  
         //Create our fixture and attach it to the body  
         body1.createFixture(fixtureDef1); 
+        polygonShape1.dispose();
         
         // First we create a body definition  
         BodyDef bodyDef2 = new BodyDef();  
@@ -113,6 +115,7 @@ public class Demo01 extends Stage {
          
         //Create our fixture and attach it to the body  
         body2.createFixture(fixtureDef2);  
+        polygonShape2.dispose();
         
         body2.setUserData("body2");
         
@@ -138,6 +141,7 @@ public class Demo01 extends Stage {
          
         //Create our fixture and attach it to the body  
         body3.createFixture(fixtureDef3);  
+        polygonShape3.dispose();
         
         body3.setUserData("body3");
         
@@ -164,6 +168,7 @@ public class Demo01 extends Stage {
          
         //Create our fixture and attach it to the body  
         body4.createFixture(fixtureDef4);  
+        polygonShape4.dispose();
         body4.setUserData("body4");
         
         
@@ -191,6 +196,7 @@ public class Demo01 extends Stage {
          
         //Create our fixture and attach it to the body  
         sbody1.createFixture(sfixtureDef1);  
+        spolygonShape1.dispose();
         // Starts parked below the ground, out of view, until the screen drops it.
         sbody1.setTransform(45, -54, 0);
         sbody1.setUserData("sbody1");
