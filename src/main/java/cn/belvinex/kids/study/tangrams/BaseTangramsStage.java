@@ -547,4 +547,10 @@ public class BaseTangramsStage extends StageP {
 		image.setColor(0.2f, 0.2f, 0.2f, 0.2f);
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		labelStyle.font.dispose();
+	}
+
 }
