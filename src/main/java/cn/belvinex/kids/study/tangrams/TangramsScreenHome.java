@@ -56,6 +56,7 @@ public class TangramsScreenHome implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -64,11 +65,13 @@ public class TangramsScreenHome implements Screen {
 
         successCount = 0;
         // A new batch is created on every show().
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
 
         // Stretch viewport with a 1024x576 world: all positions below are in these units, and the
         // world is stretched to fill any window shape.
         Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         label = new Label("请选择关卡", game.labelStyle);
         label.setPosition(360, 530);
