@@ -66,13 +66,14 @@ public class TangramsScreen0 implements Screen {
     }
 
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void show() {
         System.out.println("show");
         successCount=0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist=new ArrayList<>();
         imagelistc=new ArrayList<>();
@@ -80,6 +81,7 @@ public class TangramsScreen0 implements Screen {
         // Stretch fills the window without keeping aspect. Every position below is in these
         // 1024x576 units.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         dialogImage =new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
         // Strips any actions and listeners before the click handler is added, so that handler is
