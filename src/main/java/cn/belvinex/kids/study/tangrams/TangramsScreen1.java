@@ -54,6 +54,7 @@ public class TangramsScreen1 implements Screen {
 
 
 	public void resize(int i, int j) {
+		game.stage.getViewport().update(i, j, true);
 	}
 
 	public void render(float delta) {
@@ -82,6 +83,7 @@ public class TangramsScreen1 implements Screen {
 		// Resetting here means a replayed level needs eight placements again. The fresh
 		// occupied-target list frees both twin targets.
 		successCount = 0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch(); // SpriteBatch是一个绘制2D图像的类
 		imagelist = new ArrayList<>();
 		imagelistc = new ArrayList<>();
@@ -90,6 +92,7 @@ public class TangramsScreen1 implements Screen {
 		ScalingViewport spi = new ScalingViewport(Scaling.stretch, 1024f, 576f, new OrthographicCamera());
 		// All positions on this screen are in the 1024×576 virtual space, stretched to fill the
 		// window. A new stage each show drops the actors and actions left from a previous visit.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(spi);
 
 
