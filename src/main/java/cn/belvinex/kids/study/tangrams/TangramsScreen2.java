@@ -87,7 +87,7 @@ public class TangramsScreen2 implements Screen {
 
     @Override
     public void resize(int p1, int p2) {
-
+        game.stage.getViewport().update(p1, p2, true);
     }
     @Override
     public void show() {
@@ -95,6 +95,7 @@ public class TangramsScreen2 implements Screen {
         // The counter must start from zero on every show(). Otherwise a replayed level would reach
         // 13 too early.
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
 
         imagelist = new ArrayList<Image>();
@@ -108,6 +109,7 @@ public class TangramsScreen2 implements Screen {
         // 576 space. Scaling.stretch maps that space onto the whole window, so the numbers stay
         // valid at any screen size or aspect ratio.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
