@@ -88,8 +88,7 @@ public class TangramsScreen3 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -98,6 +97,7 @@ public class TangramsScreen3 implements Screen {
 		
 		successCount = 0;
 
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		imagelist = new ArrayList<Image>();
 		imagelistc = new ArrayList<Image>();
@@ -106,6 +106,7 @@ public class TangramsScreen3 implements Screen {
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		// A fresh stage on each show means earlier actors and their actions are not carried over;
 		// showTangrams() then fills it again.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		dialogImage  = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
