@@ -75,12 +75,14 @@ public class TangramsScreen4 implements Screen{
 		// All placement state is rebuilt here, so re-showing the screen starts the level over with
 		// no occupied slots.
 		successCount =0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		 imagelist = new ArrayList<Image>();
 		 imagelistc = new ArrayList<Image>(); 
 		// Scaling.stretch maps the fixed 1024x576 world onto any window size. Every position, drop
 		// window and snap target below uses these world units.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
@@ -965,7 +967,7 @@ public class TangramsScreen4 implements Screen{
 	}
 	@Override
 	public void resize(int width, int height) {
-		
+		game.stage.getViewport().update(width, height, true);
 	}
 	@Override
 	public void resume() {
