@@ -98,6 +98,7 @@ public class TangramsScreen5 implements Screen {
         successCount = 0;
         
         // 创建画笔对象
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         
         // 初始化集合
@@ -107,6 +108,7 @@ public class TangramsScreen5 implements Screen {
         // 设置舞台大小
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
         // 创建舞台
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         
         // 设置完成Dialog图片
@@ -716,7 +718,7 @@ public class TangramsScreen5 implements Screen {
 
     @Override
     public void resize(int arg0, int arg1) {
-
+        game.stage.getViewport().update(arg0, arg1, true);
     }
 
     @Override
