@@ -108,6 +108,7 @@ public class TangramsScreen6 implements Screen {
         System.out.println("show");
         // Must restart at zero, because the end dialog fires when the count reaches 12.
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist = new ArrayList<Image>();
         imagelistc = new ArrayList<Image>();
@@ -116,6 +117,7 @@ public class TangramsScreen6 implements Screen {
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024.0f, 576.0f, new OrthographicCamera());
         // Replaces the shared stage, so nothing added to the old one carries over. That is why
         // showTangrams() re-adds the background and fixed images.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         //弹框
@@ -1421,7 +1423,7 @@ public class TangramsScreen6 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
