@@ -71,7 +71,7 @@ public class TangramsScreen7 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -79,6 +79,7 @@ public class TangramsScreen7 implements Screen {
         System.out.println("show");
         // Reset so that coming back to this screen needs all ten snaps again.
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist = new ArrayList<Image>();
         imagelistc = new ArrayList<Image>();
@@ -87,6 +88,7 @@ public class TangramsScreen7 implements Screen {
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,576,
                 new OrthographicCamera());
         // Each show() builds a fresh stage, and any actors from an earlier visit are dropped.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
