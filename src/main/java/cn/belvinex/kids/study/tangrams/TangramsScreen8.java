@@ -116,7 +116,7 @@ public class TangramsScreen8 implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -135,6 +135,7 @@ public class TangramsScreen8 implements Screen{
 
 		successCount=0;
 		// create the camera and the SpriteBatch
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		imagelist=new ArrayList<Image>();
 		imagelistc=new ArrayList<Image>();
@@ -144,6 +145,7 @@ public class TangramsScreen8 implements Screen{
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024,576,new OrthographicCamera());
 
 
+		if (game.stage != null) game.stage.dispose();
 		game.stage=new Stage(viewport);
 
 		dialogImage=new Image(game.game.am.get("data/fish_dialog.png",Texture2.class));
