@@ -81,6 +81,7 @@ public class TangramsScreen9 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	/**
@@ -92,6 +93,7 @@ public class TangramsScreen9 implements Screen {
 	public void show() {
 		System.out.println("show");
 		successCount = 0;
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		imagelist = new ArrayList<Image>();
 		imagelistc = new ArrayList<Image>();
@@ -102,6 +104,7 @@ public class TangramsScreen9 implements Screen {
 				new OrthographicCamera());
 		// game.stage is replaced here, and render() rebinds input to it every frame, so touches
 		// reach this new stage.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		// The texture must already be loaded in game.game.am; AssetManager.get throws if it isn't.
 		dialogImage = new Image(game.game.am.get("data/fish_dialog.png",
