@@ -78,7 +78,7 @@ public class TangramsScreen10  implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -86,6 +86,7 @@ public class TangramsScreen10  implements Screen {
 		System.out.println("show");
 		// This resets progress so that re-entering the screen starts the level from zero.
 		successCount = 0;
+	    if (batch != null) batch.dispose();
 	    batch = new SpriteBatch();
 	    imagelist = new ArrayList<Image>();
 	    imagelistc = new ArrayList<Image>();
@@ -94,6 +95,7 @@ public class TangramsScreen10  implements Screen {
 	    ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576,new OrthographicCamera());
 		// A new stage is built on every show(), so render() has to look up game.stage each time
 		// rather than keep its own reference.
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		dialogImage = new Image(game.game.am.get("data/fish_dialog.png",Texture2.class));
 		// clear() drops any actions and listeners already on the image, so the dialog has exactly
