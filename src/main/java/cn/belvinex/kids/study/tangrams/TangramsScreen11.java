@@ -76,12 +76,14 @@ public class TangramsScreen11 implements Screen {
     public void show() {
         System.out.println("show");
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist = new ArrayList<Image>();
         imagelistc = new ArrayList<Image>();
         // Every hard-coded coordinate in this class is in this 1024x576 virtual space. Stretch
         // scaling maps it onto the full window, so stage event coordinates use the same units.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
         // clear() drops an actor's actions and listeners, so it has to stay ahead of addListener
@@ -1125,6 +1127,7 @@ public class TangramsScreen11 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
