@@ -119,7 +119,7 @@ public class TangramsScreen12 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     /**
@@ -133,6 +133,7 @@ public class TangramsScreen12 implements Screen {
         // Reset before any listener can fire, since completion is detected as successCount
         // reaching 17.
         successCount = 0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist = new ArrayList<Image>();
         imagelistc = new ArrayList<Image>();
@@ -140,6 +141,7 @@ public class TangramsScreen12 implements Screen {
         // positions, slots, drop windows, caption) is in that space whatever the window size.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
         // Replaces the previous stage; render() binds input to this one on the next frame.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         // The texture must already be loaded into game.game.am. AssetManager.get throws if it is
