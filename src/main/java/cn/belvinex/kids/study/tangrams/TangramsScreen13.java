@@ -81,6 +81,7 @@ public class TangramsScreen13 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -91,6 +92,7 @@ public class TangramsScreen13 implements Screen {
 		successCount = 0;
 		// The batch, the stage and the piece setup are all created here, so render must not run
 		// before show.
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		imagelist = new ArrayList<Image>();
 		imagelistc = new ArrayList<Image>();
@@ -99,6 +101,7 @@ public class TangramsScreen13 implements Screen {
 		// it onto the whole window without keeping the aspect ratio.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576,
 				 new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
 		// clear() drops any actions and listeners on the image before the click listener is
