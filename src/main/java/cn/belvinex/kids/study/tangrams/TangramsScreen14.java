@@ -72,6 +72,7 @@ public class TangramsScreen14 implements Screen {
         // Reset on every show, so entering the level again counts from zero. The slot lists are
         // also rebuilt below for the same reason.
         successCount=0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist = new ArrayList<Image>();
         imagelistc = new ArrayList<Image>();
@@ -80,6 +81,7 @@ public class TangramsScreen14 implements Screen {
         // scaling maps it to any window size without keeping the aspect ratio.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         dialogImage = new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
         dialogImage.clear();
@@ -704,7 +706,7 @@ public class TangramsScreen14 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
