@@ -79,7 +79,7 @@ public class TangramsScreen15 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        game.stage.getViewport().update(width, height, true);
     }
 
     /**
@@ -93,6 +93,7 @@ public class TangramsScreen15 implements Screen {
         // The counter and the taken-target lists below are reset on every show, so re-entering the
         // level frees all targets and requires all eight pieces again.
         successCount=0;
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         imagelist=new ArrayList<Image>();
         imagelistc=new ArrayList<Image>();
@@ -102,6 +103,7 @@ public class TangramsScreen15 implements Screen {
         final ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
         // A new stage is made on every show. It only gets input because render hands it to the
         // input system each frame.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
 
         dialogImage=new Image(game.game.am.get("data/fish_dialog.png", Texture2.class));
