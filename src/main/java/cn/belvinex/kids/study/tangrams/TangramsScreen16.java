@@ -80,6 +80,7 @@ public class TangramsScreen16 implements Screen {
 		// every slot is free again.
 		successCount =0;
 		
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		
 		imagelist = new ArrayList<Image>();
@@ -87,6 +88,7 @@ public class TangramsScreen16 implements Screen {
 		// All positions and drop windows are in this 1024 by 576 virtual space. The stretch
 		// scaling maps it to any window size.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch,1024,576,new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		
 		dialogImage = new Image(this.game.game.am.get("data/fish_dialog.png", Texture2.class));
@@ -687,7 +689,7 @@ public class TangramsScreen16 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
