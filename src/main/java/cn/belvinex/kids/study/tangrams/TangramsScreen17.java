@@ -88,7 +88,7 @@ public class TangramsScreen17 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -98,6 +98,7 @@ public class TangramsScreen17 implements Screen {
         // below are also recreated for the same reason.
         successCount = 0;
 		// 初始化SpriteBatch对象
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 		imagelist = new ArrayList<Image>();
 		imagelistc = new ArrayList<Image>();
@@ -105,6 +106,7 @@ public class TangramsScreen17 implements Screen {
 		// stretched to fill the window.
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576,
 				new OrthographicCamera());
+		if (game.stage != null) game.stage.dispose();
 		game.stage = new Stage(viewport);
 		dialogImage = new Image(game.game.am.get("data/fish_dialog.png",
 				Texture2.class));
