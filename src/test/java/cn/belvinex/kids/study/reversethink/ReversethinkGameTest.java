@@ -180,6 +180,22 @@ public class ReversethinkGameTest {
         }
     }
 
+    /** The three wrong choices come from the eight tiles in the centre's row and column: the first and the last too. */
+    @Test
+    public void theOddOneOutsWrongChoicesReachTheFirstAndLastNeighbour() {
+        open(336, Screen1.class);
+        Screen1 s1 = (Screen1) game.s3;
+        boolean first = false;
+        boolean last = false;
+        for (int round = 0; round < 60; round++) {
+            s1.createSubject();
+            first |= s1.rlist1.get(0).getStage() == game.stage;
+            last |= s1.rlist1.get(7).getStage() == game.stage;
+        }
+        assertTrue("the first neighbour is offered", first);
+        assertTrue("the last neighbour is offered", last);
+    }
+
     @Test
     public void theMusicButtonTogglesAndHomeReturnsToMenuPageOne() {
         open(0, null);
