@@ -83,6 +83,22 @@ public class ShapeColorGameTest {
     }
 
     @Test
+    public void theFirstHeardShapeCanBeTheLastOne() {
+        open(0, null);
+        Screen1 s1 = (Screen1) game.s1;
+        s1.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 3 ? 1 : bound - 1;
+            }
+        };
+        phone.tap(967, 144);
+        phone.waitForScreen(Screen1.class, 2000);
+        assertEquals(13, s1.index);
+        assertEquals("十字形", Child.text(s1.label));
+    }
+
+    @Test
     public void tappedColoursSayTheirNamesAndTintTheGrid() {
         open(240, Screen2.class);
         Screen2 s2 = (Screen2) game.s2;
