@@ -321,11 +321,6 @@ public class Studygame extends Game {
     }
 
     @Override
-    public void resize(int width, int height) {
-        super.resize(width, height);
-    }
-
-    @Override
     public void render() {
         // The current screen renders first, so particles drawn later in this batch appear on top
         // of it.

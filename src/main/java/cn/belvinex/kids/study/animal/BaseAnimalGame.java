@@ -367,29 +367,26 @@ public class BaseAnimalGame extends Game {
 	public void dispose () {
 		System.out.println(" baseGame dispose");
 		// Batch, particles, pools and assets are released at every shutdown, back key or not.
-		isclose=true;
-		if (isclose) {
-			if (batch!=null) {
-				batch.dispose();
-			}
-			if (dustParticles!=null) {
-				dustParticles.dispose();
-			}
-			if (dustParticles2!=null) {
-				dustParticles2.dispose();
-			}
-			if (labelStyle!=null&&labelStyle.font!=null) {
-				labelStyle.font.dispose();
-			}
-			if (pool!=null) {
-				pool.clear();
-			}
-			if (pool2!=null) {
-				pool2.clear();
-			}
-			if (am!=null) {
-				am.dispose();
-			}
+		if (batch!=null) {
+			batch.dispose();
+		}
+		if (dustParticles!=null) {
+			dustParticles.dispose();
+		}
+		if (dustParticles2!=null) {
+			dustParticles2.dispose();
+		}
+		if (labelStyle!=null&&labelStyle.font!=null) {
+			labelStyle.font.dispose();
+		}
+		if (pool!=null) {
+			pool.clear();
+		}
+		if (pool2!=null) {
+			pool2.clear();
+		}
+		if (am!=null) {
+			am.dispose();
 		}
 
 	}

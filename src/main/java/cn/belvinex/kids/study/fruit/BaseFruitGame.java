@@ -410,8 +410,6 @@ private void load() {
 	@Override
 	public void dispose() {
 		System.out.println(" baseGame dispose");
-		isclose=true;
-		if(isclose){
 		if(batch != null)
 			batch.dispose();
 		if(dustParticles != null)
@@ -429,8 +427,6 @@ private void load() {
 		
 		if(am != null)
 			am.dispose();
-				
-		}
 		
 	}
 

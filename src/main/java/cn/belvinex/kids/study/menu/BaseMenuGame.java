@@ -343,7 +343,6 @@ public class BaseMenuGame extends Game{
 	public void dispose(){
 		System.out.println(" baseGame dispose");
 		// Resources are released whenever the game is disposed.
-		{
 		if(batch!= null)batch.dispose();
 		if(dustParticles != null)
 		dustParticles.dispose();
@@ -357,24 +356,12 @@ public class BaseMenuGame extends Game{
 		pool2.clear();
 		if(am != null)
 		am.dispose();
-	}	
 	}
 	
-	@Override
-	public void pause() { super.pause(); }
-
-   @Override
-   public void resize(int arg0, int arg1) {
-      super.resize(arg0, arg1);
-   }
    public void ddd(){
 
    }
    
-   @Override
-   public void resume() {
-      super.resume();
-   }
 
 
 }

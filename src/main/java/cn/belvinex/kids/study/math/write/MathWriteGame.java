@@ -108,16 +108,11 @@ public class MathWriteGame extends Game {
 	@Override
 	public void dispose() {
 		System.out.println(" baseGame dispose");
-		// isclose is false after create() and becomes true on Back or here, so everything is
-		// freed here.
-		isclose = true;
-		if (isclose) {
-			if (batch != null) {
-				batch.dispose();
-			}
-			if (am != null) {
-				am.dispose();
-			}
+		if (batch != null) {
+			batch.dispose();
+		}
+		if (am != null) {
+			am.dispose();
 		}
 	}
 
