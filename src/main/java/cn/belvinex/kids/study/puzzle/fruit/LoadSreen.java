@@ -18,6 +18,8 @@ public class LoadSreen  implements Screen {
     Image proloding,p;
     int progress=0;
     PuzzleFruitStage game;
+    private BitmapFont bitmapFont;
+    private Stage loadStage;
     public LoadSreen(PuzzleFruitStage gm){
         game=gm;
     }
@@ -27,13 +29,14 @@ public class LoadSreen  implements Screen {
         // This runs before game.stage is replaced below, so it points at the previous stage.
         // render resets it each frame.
         Gdx.input.setInputProcessor(game.stage);
+        releaseResources();
         batch=new SpriteBatch();
         // A 1024 by 512 virtual area stretched to the window. The label position (362, 206) is in
         // these units.
         ScalingViewport viewport=new ScalingViewport(Scaling.stretch,1024,512,new OrthographicCamera());
-        game.stage=new Stage(viewport);
+        game.stage=loadStage=new Stage(viewport);
 
-        BitmapFont bitmapFont=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
+        bitmapFont=new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),Gdx.files.internal("data/loadfnt.png"),false);
 
       Label.LabelStyle style= new Label.LabelStyle(bitmapFont,bitmapFont.getColor());
         loadLabel=new Label(progress+"%Loading...",style);
@@ -87,5 +90,12 @@ public class LoadSreen  implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        releaseResources();
+    }
+
+    private void releaseResources() {
+        if (batch != null) { batch.dispose(); batch = null; }
+        if (bitmapFont != null) { bitmapFont.dispose(); bitmapFont = null; }
+        if (loadStage != null) { loadStage.dispose(); loadStage = null; }
     }
 }
