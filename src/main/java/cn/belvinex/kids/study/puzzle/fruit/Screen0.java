@@ -479,6 +479,9 @@ public class Screen0 implements Screen {
  
 	@Override
 	public void dispose() {
-	
+		if (batch != null) batch.dispose();
+		if (stage != null) stage.dispose();
+		batch = null;
+		stage = null;
 	}
 }
