@@ -21,6 +21,8 @@ public class LoadSreen implements Screen {
 	public SpriteBatch batch;
 	PuzzleNumberStage game;
 	Label loadLabel;
+	BitmapFont font;
+	Stage loadStage;
 
 	Image p;
 	Image proloding;
@@ -57,14 +59,15 @@ public class LoadSreen implements Screen {
 		// This binds the previous game.stage. render rebinds input every frame to the stage
 		// created below.
 		Gdx.input.setInputProcessor(game.stage);
+		disposeResources();
 		batch = new SpriteBatch();
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512,
 				new OrthographicCamera());
 		// Replacing game.stage here means render acts on and draws this 1024x512 stage, not the
 		// earlier one.
-		game.stage = new Stage(viewport);
+		game.stage = loadStage = new Stage(viewport);
 
-		BitmapFont m = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		BitmapFont m = font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
 		Label.LabelStyle labelSury = new Label.LabelStyle(m, m.getColor());
 		loadLabel = new Label(progress + "%Loading...", labelSury);
@@ -90,6 +93,22 @@ public class LoadSreen implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		disposeResources();
+	}
+
+	private void disposeResources() {
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
+		if (font != null) {
+			font.dispose();
+			font = null;
+		}
+		if (loadStage != null) {
+			loadStage.dispose();
+			loadStage = null;
+		}
 	}
 
 }
