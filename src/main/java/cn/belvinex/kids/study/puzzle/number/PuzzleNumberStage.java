@@ -155,9 +155,9 @@ public class PuzzleNumberStage extends StageP{
 			numlist1.get(i + 10).setName(i + "" + 10);
 			numlist2.get(i + 10).setName(i + "" + 10);
 			numlist1result.add(new Image(item[1][i]));
-			numlist1result.get(i).setName(i + "" + 10);
+			numlist1result.get(i + 10).setName(i + "" + 10);
 			numlist2result.add(new Image(item[1][i]));
-			numlist2result.get(i).setName(i + "" + 10);
+			numlist2result.get(i + 10).setName(i + "" + 10);
 		}
 
 		imagejia = new Image(game.am.get("data/puzzle/mathjia.jpg",
