@@ -1730,8 +1730,9 @@ public class Screen0 implements Screen {
 
         game.wrList.get(3).play();
         game.bigwrong.toFront();
-        // Position and scale are reset first, so a second wrong answer restarts the animation from
-        // the same start point.
+        // The running animation is dropped and position and scale are reset first, so a second
+        // wrong answer restarts the animation from the same start point.
+        game.bigwrong.clearActions();
         game.bigwrong.setPosition(0, -96);
         game.bigwrong.setScale(0);
         game.bigwrong.addAction(Actions.parallel(Actions.sequence(Actions.scaleTo(2, 2, 1),
