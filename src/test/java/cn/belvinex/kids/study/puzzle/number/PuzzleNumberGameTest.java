@@ -49,6 +49,25 @@ public class PuzzleNumberGameTest {
         Child.leave(phone, "data/puzzle/quit5.png", 3, "拖拉拼图");
     }
 
+    /** A wrong tile dropped again while the cross flies restarts the cross: the tiles go home 2 s after the second try. */
+    @Test
+    public void aSecondWrongTryWhileTheCrossFliesResetsTheTilesOnlyAfterItsOwnCross() {
+        Phone phone = Child.game(3, 400, 96, Screen0.class);
+        PuzzleNumberStage g = Child.game(phone).stagePuzzleNumber;
+        Screen0 s = (Screen0) g.s0;
+        Actor c = g.numlist2.get(s.jian1);
+        put(phone, g.numlist1.get(s.jia1), TL);
+        put(phone, g.numlist1.get(s.jia2), TR);
+        put(phone, g.numlist2.get(s.jian2), BL);
+        put(phone, c, BR);
+        phone.waitMs(1000);
+        put(phone, c, BR);
+        phone.waitMs(1500);
+        assertEquals("the tile waits for the second cross", 290f, c.getX(), 0);
+        phone.waitMs(700);
+        assertEquals("then goes home", 880f, c.getX(), 0);
+    }
+
     /** The eighth star fills the bar: the next sum starts an empty bar, and the one after earns its first star. */
     @Test
     public void theBarOfEightStarsEmptiesAndFillsAgain() {
