@@ -51,6 +51,7 @@ public class Box2dDemo01 extends Stage {
         groundFixtureDef.shape = groundShape;
         groundBody.setUserData("groud");
         groundBody.createFixture(groundFixtureDef);
+        groundShape.dispose();
 
         BodyDef groundBodyDef2 = new BodyDef();
         groundBodyDef2.position.set(0, 0);
@@ -62,6 +63,7 @@ public class Box2dDemo01 extends Stage {
         groundFixtureDef2.shape = groundShape2;
         groundBodyleft.setUserData("groudleft");
         groundBodyleft.createFixture(groundFixtureDef2);
+        groundShape2.dispose();
 
         BodyDef groundBodyDef3 = new BodyDef();
         groundBodyDef3.position.set(0, 0);
@@ -73,6 +75,7 @@ public class Box2dDemo01 extends Stage {
         groundFixtureDef3.shape = groundShape3;
         groundBodyright.setUserData("groudright");
         groundBodyright.createFixture(groundFixtureDef3);
+        groundShape3.dispose();
 
         // Creates ten dynamic 6 x 6 squares named sbody0 to sbody9.
         for (int i = 0; i < 10; i++) {
@@ -99,6 +102,7 @@ public class Box2dDemo01 extends Stage {
             sbodyFixtureDef.density = 0.5f;
             sbodyFixtureDef.friction = 0.5f;
             sbody.createFixture(sbodyFixtureDef);
+            polygon.dispose();
 
             // Overrides the (0,60) from the body definition. All ten squares start at (2,50),
             // overlapping, and the solver pushes them apart. Their x span of 2 to 8 lies inside
