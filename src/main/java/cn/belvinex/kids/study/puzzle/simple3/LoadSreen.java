@@ -21,6 +21,8 @@ public class LoadSreen implements Screen {
     Image proloding;
     Image pImage;
     Label loadLabel;
+    private BitmapFont font12;
+    private Stage loadStage;
 
     int progress = 0;
     PuzzleSimple3GameStage game;
@@ -62,7 +64,8 @@ public class LoadSreen implements Screen {
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         // Replaces game.stage, so whatever stage it held before is no longer drawn by this screen.
         game.stage = new Stage(viewport);
-        BitmapFont font12 = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+        loadStage = game.stage;
+        font12 = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
         Label.LabelStyle labelStyle = new Label.LabelStyle(font12, font12.getColor());
 
         loadLabel = new Label(progress + "%Loading...", labelStyle);
@@ -75,6 +78,9 @@ public class LoadSreen implements Screen {
     @Override
     public void hide() {
         System.out.println("LoadScreen hide()");
+        batch.dispose();
+        loadStage.dispose();
+        font12.dispose();
     }
 
     @Override
