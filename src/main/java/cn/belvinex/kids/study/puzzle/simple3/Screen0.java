@@ -412,7 +412,9 @@ public class Screen0 implements Screen {
         tr2group.setPosition(100, 100);
         tr2group.clear();
         for (int i = 0; i < trlist2.size(); i++) {
-            tr2group.addActor(trlist2.get(i));
+            if (ishelp) {
+                tr2group.addActor(trlist2.get(i));
+            }
             // Translucent tint so the hint shows under the pieces rather than hiding them.
             trlist2.get(i).setColor(0.6f, 0.3f, 0.3f, 0.3f);
             trlist2.get(i).setPosition((i % 3) * (game.pplist.get(game.guan).getWidth() / 3 + 3), (i / 3) * (game.pplist.get(game.guan).getHeight() / 3 + 3));
