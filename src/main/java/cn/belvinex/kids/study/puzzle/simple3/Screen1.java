@@ -434,7 +434,9 @@ public class Screen1 implements Screen {
 		   tr2group.setPosition(100, 100);
 		   tr2group.clear();
 		   for(int i=0;i<trlist2.size();i++){
-			   tr2group.addActor(trlist2.get(i));
+			   if(ishelp){
+				   tr2group.addActor(trlist2.get(i));
+			   }
 			   // Guide tiles are tinted with alpha 0.3 so they show only as a faint outline of the
 			   // answer.
 			   trlist2.get(i).setColor(0.6f, 0.3f, 0.3f, 0.3f);
@@ -541,6 +543,14 @@ public class Screen1 implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("dispose");
+		if(stage!=null){
+			stage.dispose();
+			stage=null;
+		}
+		if(batch!=null){
+			batch.dispose();
+			batch=null;
+		}
 	}
 	
 	private void congrution(){
