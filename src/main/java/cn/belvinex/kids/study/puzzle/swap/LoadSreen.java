@@ -18,6 +18,7 @@ public class LoadSreen implements Screen {
     Image p;
     Label loadLabel;
     int progress = 0;
+    private BitmapFont font;
 
 
     public LoadSreen(SwapPuzzleStage game) {
@@ -52,12 +53,15 @@ public class LoadSreen implements Screen {
         // This runs before game.stage is replaced below, so it still registers the previous stage
         // until render() sets the new one.
         Gdx.input.setInputProcessor(game.stage);
+        if (batch != null) batch.dispose();
+        if (font != null) font.dispose();
         batch = new SpriteBatch();
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         // Replaces the shared stage; it stays current for other screens until one of them assigns
         // its own.
+        if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
-        BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+        font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
                 Gdx.files.internal("data/loadfnt.png"), false);
         Label.LabelStyle ls = new Label.LabelStyle(font, font.getColor());
         loadLabel = new Label(progress + "%Loading...", ls);
@@ -83,6 +87,10 @@ public class LoadSreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
 }
