@@ -1057,6 +1057,7 @@ public class Screen0 implements Screen
 		game.puzzle_autobutton.clear();
 
 		game.stage.addActor(game.puzzle_stopmanualbutton);
+		game.puzzle_stopmanualbutton.clear();
 		game.puzzle_stopmanualbutton.setOrigin(game.puzzle_stopmanualbutton.getWidth()/2, game.puzzle_stopmanualbutton.getHeight()/2);
 		game.puzzle_stopmanualbutton.setPosition(600, 320);
 		// Takes the position the manual button had. That button is not re-added after the stage
