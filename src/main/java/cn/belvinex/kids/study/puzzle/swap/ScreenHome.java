@@ -144,7 +144,10 @@ public class ScreenHome implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
 }
