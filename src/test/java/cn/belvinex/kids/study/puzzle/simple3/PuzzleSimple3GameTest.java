@@ -46,6 +46,28 @@ public class PuzzleSimple3GameTest {
         Child.leave(phone, "data/puzzle/quit3.png", 3, "拖拉拼图");
     }
 
+    /** Help turned off stays off on the next level, in the 3x3 and in the 4x4 puzzle. */
+    @Test
+    public void helpTurnedOffShowsNoHintsOnTheNextLevel() {
+        Phone phone = Child.game(3, 200, 96, homeScreen.class);
+        PuzzleSimple3GameStage g = Child.game(phone).stagePuzzleSimple3Game;
+        Child.tap(phone, "data/puzzle/m0.jpg");
+        phone.waitForScreen(Screen0.class, 3000);
+        Screen0 s0 = (Screen0) g.s0;
+        Child.tap(phone, "data/puzzle/help.png");
+        solve(phone, s0.trlist, s0.list2, 3, () -> s0.successCount);
+        assertEquals(1, g.guan);
+        assertEquals("no hints while help is off", 0, s0.tr2group.getChildren().size);
+
+        Child.tap(phone, "data/puzzle/four.png");
+        phone.waitForScreen(Screen1.class, 3000);
+        Screen1 s1 = (Screen1) g.s1;
+        Child.tap(phone, "data/puzzle/help.png");
+        solve(phone, s1.trlist, s1.list2, 4, () -> s1.successCount);
+        assertEquals(2, g.guan);
+        assertEquals("no guide tiles while help is off", 0, s1.tr2group.getChildren().size);
+    }
+
     /** Waits for the four loose pieces, drops the first one wrong, then each onto its cell. */
     private static void solve(Phone phone, List<Image> pieces, List<Integer> loose, int n,
             IntSupplier placed) {
