@@ -74,9 +74,19 @@ public class ActorR extends Actor {
     }
 
     @Override
+    protected void setStage(Stage newStage) {
+        super.setStage(newStage);
+        if (newStage == null && rend != null) {
+            rend.dispose();
+            rend = null;
+        }
+    }
+
+    @Override
     public void draw(Batch batch, float parentAlpha) {
         calculation();
         batch.end();
+        if (rend == null) rend = new ShapeRenderer();
         rend.setColor(getCc());
         // Example: a 1280 by 800 window over a 1024 by 576 stage gives scaleX 1.25 and scaleY
         // about 1.39. An 80-unit radius then becomes 100 pixels and the circle stays round.
