@@ -22,6 +22,7 @@ public class LoadSreen implements Screen {
     Image progressImage;
     reversethinkGameStage game;
     public SpriteBatch batch;
+    private BitmapFont loadFont;
 
     public LoadSreen(reversethinkGameStage game) {
         this.game = game;
@@ -52,12 +53,15 @@ public class LoadSreen implements Screen {
     public void show() {
         System.out.println("loadSrceen show()");
         Gdx.input.setInputProcessor(game.stage);
+        if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         // Stage units are 1024 by 576 stretched to the window, so the label position 362,206 is in
         // those units.
         Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
         game.stage = new Stage(viewport);
+        if (loadFont != null) loadFont.dispose();
         BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+        loadFont = bitmapFont;
         Label.LabelStyle style=new Label.LabelStyle(bitmapFont,bitmapFont.getColor());
         loadLabel = new Label(progress + "%" + "Loading...", style);
         loadLabel.setPosition(362,206);
@@ -82,5 +86,13 @@ public class LoadSreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (loadFont != null) {
+            loadFont.dispose();
+            loadFont = null;
+        }
     }
 }
