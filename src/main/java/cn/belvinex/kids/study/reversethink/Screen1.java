@@ -114,7 +114,8 @@ public class Screen1 implements Screen  {
 
     @Override
     public void dispose() {
-
+        if (batch != null) batch.dispose();
+        batch = null;
     }
 
     void createSubject() {
