@@ -542,7 +542,10 @@ public class Screen2 implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 
 }
