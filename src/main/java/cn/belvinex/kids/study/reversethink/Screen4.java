@@ -463,6 +463,9 @@ public class Screen4 implements Screen {
 
     @Override
     public void dispose() {
-
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
     }
 }
