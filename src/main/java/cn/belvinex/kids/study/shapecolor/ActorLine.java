@@ -33,6 +33,15 @@ public class ActorLine extends Actor {
 		this.endY = endY;
 	}
 	
+	@Override
+	protected void setStage(Stage stage){
+		super.setStage(stage);
+		if(stage == null && rend != null){
+			rend.dispose();
+			rend = null;
+		}
+	}
+	
 	// Ratio between screen pixels and stage units, computed once the actor is on a stage
 	private void calculation(){
 		if(stage == null){
@@ -48,6 +57,9 @@ public class ActorLine extends Actor {
 	@Override
 	public void draw(Batch batch, float delta) {
 		calculation();
+		if(rend == null){
+			rend = new ShapeRenderer();
+		}
 		
 		// The batch and the ShapeRenderer can't both be drawing at once. The batch is ended here
 		// and restarted afterwards so that actors drawn after this one still render.
