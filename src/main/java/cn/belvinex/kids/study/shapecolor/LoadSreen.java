@@ -66,6 +66,7 @@ public class LoadSreen  implements Screen {
 		System.out.println("loadSrceen show()");
 		Gdx.input.setInputProcessor(game.stage);
 
+		if (batch != null) batch.dispose();
 		batch = new SpriteBatch();
 
 		// Virtual 1024x512 space stretched to the window, so the label position below is in these
@@ -73,6 +74,7 @@ public class LoadSreen  implements Screen {
 		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
 		game.stage = new Stage(viewport);
 	
+		if (loadLabel != null) loadLabel.getStyle().font.dispose();
 		BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
 		
@@ -104,6 +106,10 @@ public class LoadSreen  implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if (batch != null) batch.dispose();
+		if (loadLabel != null) loadLabel.getStyle().font.dispose();
+		batch = null;
+		loadLabel = null;
 		
 	}
 
