@@ -312,9 +312,9 @@ public class Screen1 implements Screen {
         int[] result = new int[n];  
         int count = 0;  
         while(count < n) {  
-            int num = (int) (Math.random() * (max - min)) + min;  
+            int num = (int) (Math.random() * (max - min + 1)) + min;  
             boolean flag = true;  
-            for (int j = 0; j < n; j++) {  
+            for (int j = 0; j < count; j++) {  
                 if(num == result[j]){  
                     flag = false;  
                     break;  
