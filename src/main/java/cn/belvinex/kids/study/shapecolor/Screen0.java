@@ -197,7 +197,10 @@ public class Screen0 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		if (batch != null) {
+			batch.dispose();
+			batch = null;
+		}
 	}
 
 }
