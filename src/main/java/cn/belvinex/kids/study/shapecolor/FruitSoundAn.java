@@ -3,6 +3,7 @@ package cn.belvinex.kids.study.shapecolor;
 import cn.belvinex.kids.study.Texture2;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -16,6 +17,7 @@ public class FruitSoundAn extends Image {
 	TextureRegionDrawable defaultDrawable;
 	TextureRegionDrawable firstFrameDrawable;
 	TextureRegionDrawable secondFrameDrawable;
+	private Action clickSequence;
 
 
 	FruitSoundAn(Texture2 texture, TextureRegionDrawable defaultDrawable,
@@ -32,10 +34,10 @@ public class FruitSoundAn extends Image {
 	public void draw(Batch batch, float delta) {
 		super.draw(batch, delta);
 		// After a click, cycle through the two frames and return to the default one
-		if (isclick) {
-			// The sequence is queued from draw, once per frame, while isclick holds. The flag is
-			// cleared only by the last step, 0.3 seconds in, which also removes the later copies.
-			this.addAction(Actions.sequence(Actions.delay(0.1f),
+		if (isclick && (clickSequence == null || !getActions().contains(clickSequence, true))) {
+			// The sequence is queued from draw while isclick holds, once unless it is no longer attached. The flag is
+			// cleared only by the last step, 0.3 seconds in.
+			this.addAction(clickSequence = Actions.sequence(Actions.delay(0.1f),
 					Actions.run(new Runnable() {
 
 						@Override
@@ -58,7 +60,6 @@ public class FruitSoundAn extends Image {
 						public void run() {
 
 							setDrawable(defaultDrawable);
-							clearActions();
 							isclick = false;
 
 						}
