@@ -99,6 +99,22 @@ public class ShapeColorGameTest {
     }
 
     @Test
+    public void aTappedSpeakerShowsItsTwoFramesInTurn() {
+        open(144, Screen1.class);
+        FruitSoundAn f = ((Screen1) game.s1).f;
+        phone.waitMs(600);
+        Child.tap(phone, f);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            phone.frame();
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != f.getDrawable()) {
+                shown.add(f.getDrawable());
+            }
+        }
+        assertEquals(Arrays.asList(f.defaultDrawable, f.firstFrameDrawable, f.secondFrameDrawable, f.defaultDrawable), shown);
+    }
+
+    @Test
     public void tappedColoursSayTheirNamesAndTintTheGrid() {
         open(240, Screen2.class);
         Screen2 s2 = (Screen2) game.s2;
