@@ -176,10 +176,10 @@ public class CopyOfScreen1_study implements Screen{
 		game.xlist.get(2).setPosition(d01.body3.getPosition().x*10,d01.body3.getPosition().y*10);
 		game.xlist.get(3).setPosition(d01.body4.getPosition().x*10,d01.body4.getPosition().y*10);
 		
-		game.xlist.get(0).setRotation(d01.body1.getAngle());
-		game.xlist.get(1).setRotation(d01.body2.getAngle());
-		game.xlist.get(2).setRotation(d01.body3.getAngle());
-		game.xlist.get(3).setRotation(d01.body4.getAngle());
+		game.xlist.get(0).setRotation((float) Math.toDegrees(d01.body1.getAngle()));
+		game.xlist.get(1).setRotation((float) Math.toDegrees(d01.body2.getAngle()));
+		game.xlist.get(2).setRotation((float) Math.toDegrees(d01.body3.getAngle()));
+		game.xlist.get(3).setRotation((float) Math.toDegrees(d01.body4.getAngle()));
 		
 		// guan indexes slist, so it must stay in 0..3. The 0.5 offset draws the image 5 units
 		// below the body; a body at y 47.9 draws at 474.
