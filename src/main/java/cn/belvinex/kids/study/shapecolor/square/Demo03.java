@@ -39,6 +39,7 @@ public class Demo03 extends Stage {
 		PolygonShape polygonShape = new PolygonShape();
 		polygonShape.setAsBox(3, 6);
 		bodyA.createFixture(polygonShape, 1);
+		polygonShape.dispose();
 
 		bodyDef = new BodyDef();
 		bodyDef.type = BodyType.DynamicBody;
@@ -47,6 +48,7 @@ public class Demo03 extends Stage {
 		polygonShape = new PolygonShape();
 		polygonShape.setAsBox(3, 3);
 		bodyB.createFixture(polygonShape, 1);
+		polygonShape.dispose();
 
 		EdgeShape shape = new EdgeShape();
 		// The body sits at (1, 0), so in world space this edge runs from (21, 40) to (41, 40).
@@ -55,6 +57,7 @@ public class Demo03 extends Stage {
 		bodyDef.position.set(1, 0);
 		bodyDef.type = BodyType.StaticBody;
 		world.createBody(bodyDef).createFixture(shape, 1);
+		shape.dispose();
 
 		DistanceJointDef distanceJointDef = new DistanceJointDef();
 		distanceJointDef.initialize(bodyA, bodyB, bodyA.getWorldCenter(), bodyB.getWorldCenter());
