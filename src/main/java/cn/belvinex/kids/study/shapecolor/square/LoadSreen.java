@@ -55,6 +55,7 @@ public class LoadSreen implements Screen {
 	public void resize(int width, int height) {
 
 		System.out.println("LoadScreen  resize()");
+		stage.getViewport().update(width, height, true);
 		
 	}
 
@@ -103,6 +104,8 @@ public class LoadSreen implements Screen {
 		
 		System.out.println("LoadScreen dispose()");
 		stage.dispose();
+		batch.dispose();
+		loadLabel.getStyle().font.dispose();
 		
 	}
 
