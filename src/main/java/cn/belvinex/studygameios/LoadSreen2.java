@@ -27,6 +27,8 @@ public class LoadSreen2 implements Screen {
 	int progress=0;
 	Image p;
 	Label loadLabel;
+	private Stage stage;
+	private FreeBitmapFont font;
 	public LoadSreen2(Studygame game) {
 		this.game=game;
 	}
@@ -67,8 +69,8 @@ public class LoadSreen2 implements Screen {
 	@Override
 	public void show() {
 		System.out.println("loadSrceen show()");
-		Gdx.input.setInputProcessor(game.stageLoading);
 
+		if(batch!=null) batch.dispose();
 		batch=new SpriteBatch();
 
 //此处修改游戏分辨率
@@ -78,9 +80,13 @@ public class LoadSreen2 implements Screen {
 		ScalingViewport scalingViewport=new ScalingViewport(Scaling.stretch,1024,512,camera);
 		// Reset so a value left from an earlier load does not fill the bar at once.
 		game.program=0;
+		if(stage!=null) stage.dispose();
 		game.stageLoading=new Stage(scalingViewport);
+		stage=game.stageLoading;
+		Gdx.input.setInputProcessor(game.stageLoading);
 
-		FreeBitmapFont font=new FreeBitmapFont(game.freeListener).setTextColor(Color.RED).setSize(50).createText("0123456789%Loading...");
+		if(font!=null) font.dispose();
+		font=new FreeBitmapFont(game.freeListener).setTextColor(Color.RED).setSize(50).createText("0123456789%Loading...");
 
 		Label.LabelStyle style=new Label.LabelStyle(font,font.getColor());
 		loadLabel=new Label(progress+"%Loading...",style);
@@ -121,6 +127,9 @@ public class LoadSreen2 implements Screen {
 	@Override
 	public void dispose() {
 		System.out.println("LoadScreen dispose()");
+		if(batch!=null){batch.dispose();batch=null;}
+		if(stage!=null){stage.dispose();stage=null;}
+		if(font!=null){font.dispose();font=null;}
 	}
 
 }
