@@ -513,7 +513,7 @@ public class Studygame extends Game {
                 for (int ll = 0; ll < plist.size(); ll++) {
 
                     if (plist.get(ll).isComplete()) {
-                        plist.remove(ll);
+                        plist.remove(ll--);
 
                     }
                 }
@@ -530,8 +530,7 @@ public class Studygame extends Game {
 
         }
 
-        // The back key only records the request in isclose; dispose() reads it to decide what to
-        // release.
+        // The back key only records the request in isclose.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             System.out.println("Back Pressed");
             isclose = true;
@@ -640,20 +639,24 @@ public class Studygame extends Game {
     }
 
     /**
-     * batch and am are released only when the back key has set isclose during render().
+     * batch and all asset managers are released when the app is disposed.
      */
     @Override
     public void dispose() {
 
         // *************这下面的方法是在杀app的时候会调用一次******************//
         System.out.println(" baseGame dispose");
-        if (isclose) {
-            if (batch != null) {
-                batch.dispose();
-            }
-            if (am != null) {
-                am.dispose();
-            }
+        if (batch != null) {
+            batch.dispose();
+        }
+        if (am != null) {
+            am.dispose();
+        }
+        if (loadAm != null) {
+            loadAm.dispose();
+        }
+        if (loadAm2 != null) {
+            loadAm2.dispose();
         }
     }
 
