@@ -52,7 +52,6 @@ public class LoadSreen implements Screen {
 	@Override
 	public void show() {
 		System.out.println("loadSrceen show()");
-		Gdx.input.setInputProcessor(game.stageLoading);
 
 		if (batch != null) batch.dispose();
 		batch=new SpriteBatch();
@@ -67,6 +66,7 @@ public class LoadSreen implements Screen {
 		// over.
 		if (game.stageLoading != null) game.stageLoading.dispose();
 		game.stageLoading=new Stage(scalingViewport);
+		Gdx.input.setInputProcessor(game.stageLoading);
 
 		/**
 		 * LOADING 界面
