@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -215,12 +216,16 @@ public class Demo01 extends Stage {
 		renderer.render(world, this.getCamera().combined);			
 
 		 // The four board-ground pairs already give 4 contacts, so a fifth is needed to trigger
-		 // this. Contacts count once their bounding boxes overlap, and only the first one in the
-		 // list is recorded, which may be any pair.
+		 // this. The first touching contact that involves the square is recorded.
 		 if (world.getContactCount()>4 && ! isover ){
-             userdate1 = (String) world.getContactList().get(0).getFixtureA().getBody().getUserData();
-             userdate2 = (String) world.getContactList().get(0).getFixtureB().getBody().getUserData();                  
-             isover = true;                  
+             for (Contact contact : world.getContactList()) {
+                 if (contact.isTouching() && (contact.getFixtureA().getBody() == sbody1 || contact.getFixtureB().getBody() == sbody1)) {
+                     userdate1 = (String) contact.getFixtureA().getBody().getUserData();
+                     userdate2 = (String) contact.getFixtureB().getBody().getUserData();
+                     isover = true;
+                     break;
+                 }
+             }
           }
 		
 		// A board whose right edge has passed x 0 jumps to the right edge of the view and keeps
@@ -243,6 +248,7 @@ public class Demo01 extends Stage {
 	@Override
 	public void dispose() {
 		world.dispose();
+		renderer.dispose();
 		super.dispose();
 	}
 
