@@ -103,8 +103,10 @@ public class Screen1 implements Screen {
                 ischangeguan = true;
                 game.slist.get(guan).setPosition(game.slist.get(guan).getX(), 150);
                 // A contact may list sbody1 as fixture A or as fixture B, so both orders are
-                // checked. The else branch below mirrors this one with the fixtures swapped.
+                // checked. The else branch below mirrors this one with the fixtures swapped. Only
+                // contacts whose shapes touch count, not those whose bounding boxes just overlap.
                 for (int i = 0; i < physics.world.getContactCount(); i++) {
+                    if (!physics.world.getContactList().get(i).isTouching()) continue;
                     if (physics.world.getContactList().get(i).getFixtureA().getBody().getUserData().toString().equals("sbody1")) {
                         String body = physics.world.getContactList().get(i).getFixtureB().getBody().getUserData().toString();
                         // State 1 means the square landed on the bar for this level, and 2 means
@@ -448,7 +450,7 @@ public class Screen1 implements Screen {
 
     /**
      * Returns null when n exceeds the count of min..max or when max < min. Each draw lies in
-     * min..max - 1.
+     * min..max.
      */
     public static int[] randomCommon(int min, int max, int n) {
         if (n > (max - min + 1) || max < min) {
@@ -458,9 +460,9 @@ public class Screen1 implements Screen {
         int count = 0;
         // Rejection sampling: a value already in result is discarded and drawn again.
         while (count < n) {
-            int num = (int) (Math.random() * (max - min)) + min;
+            int num = (int) (Math.random() * (max - min + 1)) + min;
             boolean flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;
@@ -493,6 +495,7 @@ public class Screen1 implements Screen {
     public void hide() {
         stage.dispose();
         batch.dispose();
+        physics.dispose();
     }
 
     @Override
