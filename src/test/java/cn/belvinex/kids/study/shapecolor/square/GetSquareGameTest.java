@@ -93,6 +93,20 @@ public class GetSquareGameTest {
         dropOnto(2);
         assertEquals(1, s.state);
         assertEquals(1, s.successCount);
+
+        // The bars stand still and the square passes its own bar 1 px to the right: a miss as well.
+        s.physics.linearVelocity = 0;
+        for (Body bar : new Body[] {s.physics.body1, s.physics.body2, s.physics.body3, s.physics.body4}) {
+            bar.setLinearVelocity(0, 0);
+        }
+        s.physics.body1.setTransform(0, 10, 0);
+        s.physics.body2.setTransform(78, 10, 0);
+        s.physics.body3.setTransform(28.7f, 10, 0);
+        s.physics.body4.setTransform(100, 10, 0);
+        land();
+        assertEquals(2, s.state);
+        assertEquals(1, s.successCount);
+        assertSame(game.fish_dialog2, top());
     }
 
     @Test
