@@ -48,22 +48,28 @@ public class LoadSreen implements Screen {
     @Override
     public void resize(int width, int height) {
         System.out.println("LoadScreen  resize()");
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void show() {
         System.out.println("loadSrceen show()");
         Gdx.input.setInputProcessor(game.stage);
-        batch = new SpriteBatch();
+        if (batch == null) {
+            batch = new SpriteBatch();
+        }
         // Stretch fills the window without keeping aspect. The label position below is in these
         // 1024x512 units.
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
         game.stage = new Stage(viewport);
 
-        BitmapFont bmf= new BitmapFont(
-                Gdx.files.internal("data/loadfnt.fnt"),
-                Gdx.files.internal("data/loadfnt.png"),
-                false);
+        if (loadFont == null) {
+            loadFont = new BitmapFont(
+                    Gdx.files.internal("data/loadfnt.fnt"),
+                    Gdx.files.internal("data/loadfnt.png"),
+                    false);
+        }
+        BitmapFont bmf = loadFont;
         BitmapFont font = bmf;
 //使用BitmapFont来构建Label的样式
         Label.LabelStyle style= new Label.LabelStyle(
@@ -79,6 +85,7 @@ public class LoadSreen implements Screen {
     int progress = 0;
     public SpriteBatch batch;
     Label loadLabel;
+    BitmapFont loadFont;
 
     @Override
     public void hide() {
@@ -98,6 +105,14 @@ public class LoadSreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("LoadScreen dispose()");
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+        if (loadFont != null) {
+            loadFont.dispose();
+            loadFont = null;
+        }
     }
 
 
