@@ -38,7 +38,8 @@ public class TangramsScreen17 implements Screen {
 	Label lName;
 	/**
 	 * Grab offset between the pointer and the lower-left corner of the held piece. It is set in
-	 * touchDown and read by touchDragged and touchUp, and all pieces share this one pair.
+	 * touchDown and read by touchDragged and touchUp. Each piece listener declares its own pair,
+	 * which hides this one, so pieces dragged at the same time keep separate offsets.
 	 */
 	float offsetX = 0, offsetY = 0;
 	int index = 0;
@@ -180,6 +181,7 @@ public class TangramsScreen17 implements Screen {
 		imagelist.get(9).setPosition(400, 200);
 		// Piece 0 has a single target at (552, 373).
 		imagelist.get(0).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -250,6 +252,7 @@ public class TangramsScreen17 implements Screen {
 		// which of these are taken, so the second piece cannot snap onto a spot the first already
 		// holds.
 		imagelist.get(1).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -326,6 +329,7 @@ public class TangramsScreen17 implements Screen {
 		});
 		// Same rules as piece 1, sharing pointListGreen2 with it.
 		imagelist.get(2).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -401,6 +405,7 @@ public class TangramsScreen17 implements Screen {
 
 		// Piece 3 has a single target at (665, 260) and no slot list.
 		imagelist.get(3).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -450,6 +455,7 @@ public class TangramsScreen17 implements Screen {
 
 		// Piece 4 has a single target at (554, 259) and no slot list.
 		imagelist.get(4).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -498,6 +504,7 @@ public class TangramsScreen17 implements Screen {
 		});
 		// Pieces 5 and 6 share the targets (550, 306) and (689, 304), tracked in pointListGreen1.
 		imagelist.get(5).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -571,6 +578,7 @@ public class TangramsScreen17 implements Screen {
 		});
 		// Same rules as piece 5, sharing pointListGreen1 with it.
 		imagelist.get(6).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -645,6 +653,7 @@ public class TangramsScreen17 implements Screen {
 		// Pieces 7 and 8 share the targets (597, 396) and (597, 258), tracked in pointListGreen3.
 		// Both zones span x 567 to 627 and differ only in y.
 		imagelist.get(7).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -718,6 +727,7 @@ public class TangramsScreen17 implements Screen {
 		});
 		// Same rules as piece 7, sharing pointListGreen3 with it.
 		imagelist.get(8).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -791,6 +801,7 @@ public class TangramsScreen17 implements Screen {
 		});
 		// Piece 9 has a single target at (612, 455) and no slot list.
 		imagelist.get(9).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
