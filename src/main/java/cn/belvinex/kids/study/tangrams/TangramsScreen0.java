@@ -33,8 +33,9 @@ public class TangramsScreen0 implements Screen {
     int k = 1;
     int isShake = 0;
     /**
-     * Grab offset between the touch point and the piece's lower-left corner. All five listeners
-     * share it, so only one drag is tracked at a time.
+     * Grab offset between the touch point and the piece's lower-left corner. Each of the five
+     * listeners declares its own pair, which hides this one, so pieces dragged at the same time
+     * keep separate offsets.
      */
     float offsetX = 0, offsetY = 0;
     int index = 0;
@@ -119,6 +120,7 @@ public class TangramsScreen0 implements Screen {
         imagelist.get(3).setPosition(200,100);
         imagelist.get(4).setPosition(200,500);
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Keeping the touch-to-corner offset stops the piece from jumping under the finger
@@ -174,6 +176,7 @@ public class TangramsScreen0 implements Screen {
             }
         });
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX()
@@ -220,6 +223,7 @@ public class TangramsScreen0 implements Screen {
             }
         });
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX()
@@ -265,6 +269,7 @@ public class TangramsScreen0 implements Screen {
             }
         });
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX()
@@ -310,6 +315,7 @@ public class TangramsScreen0 implements Screen {
             }
         });
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX()
