@@ -152,10 +152,11 @@ public class TangramsScreen1 implements Screen {
 		imagelist.get(6).setPosition(300, 300);
 		imagelist.get(7).setPosition(300, 200);
 		imagelist.get(0).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The grab point inside the piece is kept so the piece doesn't jump to the
-				// pointer. One pair of fields is shared by every piece, and each touchDown
-				// overwrites it.
+				// pointer. Each piece listener keeps its own pair, so pieces dragged at the
+				// same time keep separate offsets.
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
 				// toFront lifts the dragged piece above the outlines, which are added to the stage
@@ -216,6 +217,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(1).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -259,6 +261,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(3).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -301,6 +304,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(4).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -343,6 +347,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(5).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -385,6 +390,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(6).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -429,6 +435,7 @@ public class TangramsScreen1 implements Screen {
 
 		// 两块相同的图形可放在两个目标位置中任一个
 		imagelist.get(2).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
@@ -513,6 +520,7 @@ public class TangramsScreen1 implements Screen {
 			}
 		});
 		imagelist.get(7).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 计算X轴方向偏移量
 				offsetY = event.getStageY() - event.getTarget().getY(); // 计算Y轴方向偏移量
