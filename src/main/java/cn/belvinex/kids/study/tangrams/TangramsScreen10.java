@@ -184,11 +184,11 @@ public class TangramsScreen10  implements Screen {
 		 
 		 imagelist.get(0).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
-				    	// The offsets are fields shared by every piece. Each touchDown overwrites
-				    	// them, so only one drag is tracked correctly at a time; a second finger
-				    	// would shift the first piece.
+				    	// Each piece listener keeps its own offsets, so a second finger on
+				    	// another piece does not shift the first one.
 				    	offsetX = event.getStageX() - event.getTarget().getX();
 					    offsetY = event.getStageY() - event.getTarget().getY();
 					    // This raises the grabbed piece above the other pieces and the outlines,
@@ -261,6 +261,7 @@ public class TangramsScreen10  implements Screen {
 		 // exclusive.
 		 imagelist.get(1).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -308,6 +309,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (599,350), window x 569–629, y 320–380.
 		 imagelist.get(2).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -355,6 +357,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (711,350), window x 681–741, y 320–380.
 		 imagelist.get(3).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -402,6 +405,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (709,243), window x 679–739, y 213–273.
 		 imagelist.get(4).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -449,6 +453,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (599,243), window x 569–629, y 213–273.
 		 imagelist.get(5).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -496,6 +501,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (731,284), window x 701–761, y 254–314.
 		 imagelist.get(6).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -543,6 +549,7 @@ public class TangramsScreen10  implements Screen {
 		 // Target (620,322), window x 590–650, y 292–352.
 		 imagelist.get(7).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -590,6 +597,7 @@ public class TangramsScreen10  implements Screen {
 		  // Target (760,248), window x 730–790, y 218–278.
 		  imagelist.get(8).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -636,6 +644,7 @@ public class TangramsScreen10  implements Screen {
 			});
 		  imagelist.get(9).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -731,6 +740,7 @@ public class TangramsScreen10  implements Screen {
 		  // pieces lands first takes the slot.
 		  imagelist.get(10).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -816,6 +826,7 @@ public class TangramsScreen10  implements Screen {
 			});
 		  imagelist.get(11).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
@@ -906,6 +917,7 @@ public class TangramsScreen10  implements Screen {
 		  // Same two-slot handling as piece 11, sharing pointListsquen.
 		  imagelist.get(12).addListener(new ClickListener()
 			{
+				float offsetX, offsetY;
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					
 				    	offsetX = event.getStageX() - event.getTarget().getX();
