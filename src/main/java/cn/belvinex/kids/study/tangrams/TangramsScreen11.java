@@ -45,9 +45,9 @@ public class TangramsScreen11 implements Screen {
     Music music2;
 
     /**
-     * Grab offset between the touch point and the pressed piece's lower-left corner. Every piece
-     * listener shares these two fields, and each touchDown overwrites them, so they always
-     * describe the piece pressed last.
+     * Grab offset between the touch point and the pressed piece's lower-left corner. Each piece
+     * listener declares its own pair, which hides this one, so pieces dragged at the same time
+     * keep separate offsets.
      */
     float offsetX = 0, offsetY = 0;
     ArrayList<TwoPoint> pointListsquen;
@@ -167,6 +167,7 @@ public class TangramsScreen11 implements Screen {
         // Piece 2 has one slot, lower-left corner at (588, 385). It is the only piece that goes
         // there, so no occupancy list is consulted.
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -246,6 +247,7 @@ public class TangramsScreen11 implements Screen {
         // Piece 3 has its own single slot at (614, 183). Its hit box is x in (584, 644) and y in
         // (153, 213), with no occupancy list.
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -301,6 +303,7 @@ public class TangramsScreen11 implements Screen {
         // They share pointListsquen so that whichever arrives first claims a slot and the other
         // must use the remaining one.
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -379,6 +382,7 @@ public class TangramsScreen11 implements Screen {
         // Same rules as piece 0. Both read and write pointListsquen, so keep the two slot tests
         // identical.
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -457,6 +461,7 @@ public class TangramsScreen11 implements Screen {
         // pointListredSquen. Their x boxes (528, 588) and (595, 655) do not overlap, and x from
         // 588 to 595 matches neither.
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -535,6 +540,7 @@ public class TangramsScreen11 implements Screen {
         // Same slot pair and shared list as piece 4, so any change to one handler's boxes or
         // targets must be mirrored here.
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -610,6 +616,7 @@ public class TangramsScreen11 implements Screen {
         // pointListyellow1: (568, 284), (568, 349), (648, 284) and (648, 349). Each handler lists
         // the slots in the same order, and the first free slot whose box contains the drop wins.
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -726,6 +733,7 @@ public class TangramsScreen11 implements Screen {
         // Same four slots and shared list as piece 6. The tests must stay in step across pieces 6
         // to 9.
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -838,6 +846,7 @@ public class TangramsScreen11 implements Screen {
         // Piece 8 follows the yellow-slot rules of piece 6, even though its start position is set
         // before the others.
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -947,6 +956,7 @@ public class TangramsScreen11 implements Screen {
         });
         // Last of the four yellow pieces, with the same slot order and shared pointListyellow1.
         imagelist.get(9).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
