@@ -76,8 +76,8 @@ public class TangramsScreen12 implements Screen {
     float offsetX = 0;
     /**
      * Grab offset (offsetX above and offsetY here) is the distance from the dragged piece's
-     * bottom-left corner to the touch point. Every piece's touchDown sets it and every
-     * touchDragged/touchUp reads it, so only one drag is tracked at a time.
+     * bottom-left corner to the touch point. Each piece listener declares its own pair, which
+     * hides this one, so pieces dragged at the same time keep separate offsets.
      */
     float offsetY = 0;
 
@@ -280,6 +280,7 @@ public class TangramsScreen12 implements Screen {
         // Piece 0. Pieces 0 and 1 share pointListGreen1 and may each take either of its two slots,
         // (629,409) or (600,365).
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Grab offset is the stage touch point minus the piece corner. Example: piece at
                 // (140,400) touched at (160,420) gives (20,20), so dragging the finger to
@@ -375,6 +376,7 @@ public class TangramsScreen12 implements Screen {
         // Piece 1, same two slots and same occupied list as piece 0. Whichever of the two lands
         // first takes a slot from the other.
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -436,6 +438,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 2. Pieces 2 and 3 share pointListGreen2 with slots (741,409) and (771,365).
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -498,6 +501,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 3, same slots and list as piece 2.
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -558,6 +562,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 4. Pieces 4 and 5 share pointListGreen3 with slots (741,273) and (771,318).
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -621,6 +626,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 5, same slots and list as piece 4.
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -682,6 +688,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 6. Pieces 6 and 7 share pointListGreen4 with slots (629,270) and (600,315).
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -745,6 +752,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 7, same slots and list as piece 6.
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -806,6 +814,7 @@ public class TangramsScreen12 implements Screen {
         // Piece 8. Pieces 8, 9 and 10 share pointListyellow1 with three slots: (720,308),
         // (643,382) and (642,194).
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -887,6 +896,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 9, same three slots and list as piece 8.
         imagelist.get(9).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -968,6 +978,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 10, same three slots and list as piece 8.
         imagelist.get(10).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1049,6 +1060,7 @@ public class TangramsScreen12 implements Screen {
         // Piece 11. Pieces 11-14 share pointListredSquen with four slots: (673,432), (673,170),
         // (740,170) and (606,170).
         imagelist.get(11).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1151,6 +1163,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 12, same four slots and list as piece 11.
         imagelist.get(12).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1250,6 +1263,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 13, same four slots and list as piece 11.
         imagelist.get(13).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1349,6 +1363,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 14, same four slots and list as piece 11.
         imagelist.get(14).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1446,6 +1461,7 @@ public class TangramsScreen12 implements Screen {
         // Piece 15. Pieces 15 and 16 share pointListyellow2 with slots (708,200) and (683,200),
         // only 25 apart.
         imagelist.get(15).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
@@ -1508,6 +1524,7 @@ public class TangramsScreen12 implements Screen {
 
         // Piece 16, same two slots and list as piece 15.
         imagelist.get(16).addListener(new ClickListener() {
+            float offsetX, offsetY;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
