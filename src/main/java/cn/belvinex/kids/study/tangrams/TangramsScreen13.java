@@ -190,13 +190,14 @@ public class TangramsScreen13 implements Screen {
 		// Pieces 0 to 7 all test the same eight slots and share pointListGreen4, so any of them
 		// may fill any of those slots.
 		imagelist.get(0).addListener(new ClickListener() {
+			float offsetX, offsetY;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The offsets hold where inside the piece it was grabbed, so dragging keeps that
-				// point under the pointer instead of jumping the corner to it. offsetX and offsetY
-				// are shared by all eleven listeners, so only one drag at a time is tracked
-				// correctly.
+				// point under the pointer instead of jumping the corner to it. Each of the eleven
+				// listeners keeps its own offsetX and offsetY, so pieces dragged at the same time
+				// keep separate offsets.
 				offsetX = event.getStageX() - event.getTarget().getX();
 				offsetY = event.getStageY() - event.getTarget().getY();
 				// Moving the piece to the front makes it draw above the outlines, which
@@ -426,6 +427,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(1).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -624,6 +626,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(2).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -822,6 +825,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(3).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1020,6 +1024,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(4).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1218,6 +1223,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(5).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1416,6 +1422,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(6).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1614,6 +1621,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 0, against the eight shared slots in pointListGreen4.
 		imagelist.get(7).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1811,6 +1819,7 @@ public class TangramsScreen13 implements Screen {
 		});
 
 		imagelist.get(8).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1905,6 +1914,7 @@ public class TangramsScreen13 implements Screen {
 		
 		// Same drop rules as piece 8, against the three shared slots in pointListGreen3.
 		imagelist.get(9).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -1995,6 +2005,7 @@ public class TangramsScreen13 implements Screen {
 
 		// Same drop rules as piece 8, against the three shared slots in pointListGreen3.
 		imagelist.get(10).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
