@@ -157,11 +157,12 @@ public class TangramsScreen14 implements Screen {
         imagelist.get(7).setPosition(300, 200);
 
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Grab offset from the piece's origin to the finger, in stage units. It is a
-                // shared field, so it assumes one piece is dragged at a time. touchDragged and
-                // touchUp read it back.
+                // Grab offset from the piece's origin to the finger, in stage units. Each piece
+                // listener keeps its own, so pieces dragged at the same time keep separate
+                // offsets. touchDragged and touchUp read it back.
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
                 // Brings the dragged piece above the other pieces and the outlines while it moves.
@@ -222,6 +223,7 @@ public class TangramsScreen14 implements Screen {
         });
 
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -268,6 +270,7 @@ public class TangramsScreen14 implements Screen {
 
 
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -311,6 +314,7 @@ public class TangramsScreen14 implements Screen {
             }
         });
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -354,6 +358,7 @@ public class TangramsScreen14 implements Screen {
             }
         });
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -398,6 +403,7 @@ public class TangramsScreen14 implements Screen {
         });
 
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -463,6 +469,7 @@ public class TangramsScreen14 implements Screen {
             }
         });
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -524,6 +531,7 @@ public class TangramsScreen14 implements Screen {
             }
         });
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -585,6 +593,7 @@ public class TangramsScreen14 implements Screen {
             }
         });
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
