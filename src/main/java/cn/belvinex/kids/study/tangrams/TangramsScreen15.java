@@ -175,12 +175,14 @@ public class TangramsScreen15 implements Screen {
         imagelist.get(7).setPosition(300, 200);
         // pieces with a single target: dropped within 30 of it, they snap into place
         imagelist.get(5).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
                 // The offset is the touch point relative to the piece's bottom-left corner.
-                // Dragging subtracts it so the piece keeps the point where it was grabbed. Both
-                // offsets are fields shared by every piece, and each press overwrites them.
+                // Dragging subtracts it so the piece keeps the point where it was grabbed. Each
+                // piece listener keeps its own pair, so pieces dragged at the same time keep
+                // separate offsets.
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
                 // The pressed piece is raised above the target images and the other pieces while
@@ -244,6 +246,7 @@ public class TangramsScreen15 implements Screen {
 
         });
         imagelist.get(6).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -290,6 +293,7 @@ public class TangramsScreen15 implements Screen {
 
         });
         imagelist.get(7).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -337,6 +341,7 @@ public class TangramsScreen15 implements Screen {
         });
         // two interchangeable pieces sharing two targets; pointListGreen2 records taken targets
         imagelist.get(3).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -416,6 +421,7 @@ public class TangramsScreen15 implements Screen {
 
         });
         imagelist.get(4).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -488,6 +494,7 @@ public class TangramsScreen15 implements Screen {
 
         // three interchangeable pieces sharing three targets; pointListGreen1 records taken targets
         imagelist.get(0).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -588,6 +595,7 @@ public class TangramsScreen15 implements Screen {
 
         });
         imagelist.get(1).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -681,6 +689,7 @@ public class TangramsScreen15 implements Screen {
 
         });
         imagelist.get(2).addListener(new ClickListener(){
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
