@@ -152,6 +152,7 @@ public class TangramsScreen16 implements Screen {
 		imagelist.get(4).setPosition(300, 300);
 		imagelist.get(5).setPosition(300, 400);
 		imagelist.get(3).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The offset is the grab point inside the piece, so the piece does not jump to the
@@ -212,6 +213,7 @@ public class TangramsScreen16 implements Screen {
 		});
 		
 		imagelist.get(4).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -286,6 +288,7 @@ public class TangramsScreen16 implements Screen {
 		});
 	
 		imagelist.get(5).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX();
@@ -356,6 +359,7 @@ public class TangramsScreen16 implements Screen {
 			}
 		});
 	imagelist.get(0).addListener(new ClickListener(){
+		float offsetX, offsetY;
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			offsetX = event.getStageX() - event.getTarget().getX();
@@ -456,6 +460,7 @@ public class TangramsScreen16 implements Screen {
 	});
 	
 	imagelist.get(1).addListener(new ClickListener(){
+		float offsetX, offsetY;
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			offsetX = event.getStageX() - event.getTarget().getX();
@@ -552,6 +557,7 @@ public class TangramsScreen16 implements Screen {
 	});
 	
 	imagelist.get(2).addListener(new ClickListener(){
+		float offsetX, offsetY;
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			offsetX = event.getStageX() - event.getTarget().getX();
