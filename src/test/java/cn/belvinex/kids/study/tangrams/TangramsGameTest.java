@@ -3,8 +3,12 @@ package cn.belvinex.kids.study.tangrams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import cn.belvinex.kids.study.Child;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import java.util.List;
 import org.junit.Test;
@@ -73,5 +77,54 @@ public class TangramsGameTest {
         }
         phone.waitMs(1100);
         assertTrue("the fish dialog", fish.getStage() != null);
+    }
+
+    /**
+     * Level 17 with two fingers: one drags a piece onto its outline while the other holds another
+     * piece by its corner. The dragged piece keeps its own grab point and snaps.
+     */
+    @Test
+    public void aPieceDraggedWhileAnotherFingerHoldsAnotherPieceStillSnaps() {
+        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
+        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
+        Child.tap(phone, g.k_numList.get(17));
+        phone.waitForScreen(TangramsScreen17.class, 2000);
+        TangramsScreen17 s17 = (TangramsScreen17) g.s17;
+        Image piece = s17.imagelist.get(0), held = s17.imagelist.get(3), outline = s17.imagelistc.get(0);
+        Vector2 a = Child.centre(phone, piece);
+        float bx = held.getX() + 3, by = 576 - held.getY() - 3;
+        float tx = outline.getX() + piece.getWidth() / 2, ty = 576 - outline.getY() - piece.getHeight() / 2;
+        long down = SystemClock.uptimeMillis();
+        fingers(phone, down, MotionEvent.ACTION_DOWN, a.x, a.y);
+        fingers(phone, down, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, a.x, a.y, bx, by);
+        for (int i = 1; i <= 10; i++) {
+            fingers(phone, down, MotionEvent.ACTION_MOVE, a.x + (tx - a.x) * i / 10, a.y + (ty - a.y) * i / 10, bx, by);
+        }
+        fingers(phone, down, MotionEvent.ACTION_POINTER_UP, tx, ty, bx, by);
+        fingers(phone, down, MotionEvent.ACTION_UP, bx, by);
+        phone.waitMs(1100);
+        assertEquals(1, s17.successCount);
+        assertEquals(outline.getX(), piece.getX(), 0.5f);
+        assertEquals(outline.getY(), piece.getY(), 0.5f);
+    }
+
+    /** One touch event with a finger at each (x, y) pair, ids 0, 1, ... (ACTION_UP: finger 1 alone); then a frame. */
+    private static void fingers(Phone phone, long down, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = action == MotionEvent.ACTION_UP ? 1 : i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, props, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+        phone.front().dispatchTouchEvent(e);
+        e.recycle();
+        phone.frame();
     }
 }
