@@ -205,13 +205,14 @@ public class TangramsScreen2 implements Screen {
         // Piece 0 starts at (200, 400) and has a fixed target at (600, 400). It accepts no other
         // location and does not touch pointList.
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The grab offset is the distance from the piece's lower-left origin to the touch
                 // point. Subtracting it later keeps the piece from jumping so that its corner sits
                 // under the finger. Touching piece 0 at stage (215, 410) while it rests at (200,
-                // 400) gives an offset of (15, 10). All thirteen listeners share these two fields,
-                // so a touch on a second piece overwrites them before the first piece is released.
+                // 400) gives an offset of (15, 10). Each listener keeps its own two fields, so a
+                // touch on a second piece does not overwrite them.
                 offsetX = event.getStageX() - event.getTarget().getX();
                 offsetY = event.getStageY() - event.getTarget().getY();
                 // In showTangrams the target images are added after the pieces, so they start out
@@ -292,6 +293,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 1 starts at (200, 300) and has a fixed target at (620, 331). Its origin must fall
         // in x 590..650 and y 301..361, open at both ends.
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -335,6 +337,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 2 starts at (200, 200) and has a fixed target at (620, 264). The window is x
         // 590..650 and y 234..294, open at both ends.
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -377,6 +380,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 3 starts at (200, 100) and has a fixed target at (644, 289). The window is x
         // 614..674 and y 259..319.
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -420,6 +424,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 4 starts at (300, 500) and has a fixed target at (578, 289). The window is x
         // 548..608 and y 259..319.
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -462,6 +467,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 5, the first image of imageList9, starts at (300, 400). It may land in any of the
         // eight shared slots that is still free.
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -674,6 +680,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 6 starts at (300, 300) and uses the same eight-slot test, in the same order, as
         // piece 5.
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -862,6 +869,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 7 starts at (300, 200) and shares the eight slots and their order with pieces 5
         // and 6.
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1050,6 +1058,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 8 starts at (300, 100). Its slot test is the same as for the other pieces from
         // imageList9.
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1238,6 +1247,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 9 starts at (200, 500), above the column of fixed-target pieces. It uses the eight
         // shared slots like pieces 5 to 8.
         imagelist.get(9).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1426,6 +1436,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 10 starts at (400, 400). It shares the eight slots with the other imageList9
         // pieces.
         imagelist.get(10).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1614,6 +1625,7 @@ public class TangramsScreen2 implements Screen {
         // Piece 11 starts at (400, 300). It shares the eight slots with the other imageList9
         // pieces.
         imagelist.get(11).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1800,8 +1812,9 @@ public class TangramsScreen2 implements Screen {
             }
         });
         // Piece 12, the last image of imageList9, starts at (400, 200). It uses the same eight
-        // slots and order, but a hit plays no sound.
+        // slots and order, and a hit plays the placement sound.
         imagelist.get(12).addListener(new ClickListener() {
+            float offsetX = 0, offsetY = 0;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1816,9 +1829,10 @@ public class TangramsScreen2 implements Screen {
                 if (event.getStageX() - offsetX > 651 - 30 && event.getStageX() - offsetX < 651 + 30
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
-                    // Unlike the other twelve pieces, a successful drop of this piece plays no
-                    // placement sound. Only the completion sound can follow, and only if this is
-                    // the thirteenth piece to arrive.
+                    // As for the other twelve pieces, a successful drop of this piece plays the
+                    // placement sound. The completion sound follows only if this is the
+                    // thirteenth piece to arrive.
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(651, 375, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1836,6 +1850,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(579, 378, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1853,6 +1868,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(566, 410, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1870,6 +1886,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(579, 378, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1887,6 +1904,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(573, 443, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1904,6 +1922,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(605, 466, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1921,6 +1940,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(640, 462, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1938,6 +1958,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(668, 439, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
@@ -1955,6 +1976,7 @@ public class TangramsScreen2 implements Screen {
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
+                    game.wrongRightSound.get(2).play();
                     MoveToAction c = Actions.moveTo(668, 405, 1);
                     SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
                         public void run() {
