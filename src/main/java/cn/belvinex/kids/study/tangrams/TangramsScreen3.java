@@ -56,8 +56,8 @@ public class TangramsScreen3 implements Screen {
 	int k = 1;
 	int isShake = 0;
 	/**
-	 * All eleven pieces share offsetX/offsetY. Each touchDown overwrites them, so they always
-	 * describe the most recent grab.
+	 * Each of the eleven piece listeners declares its own offsetX/offsetY, which hide these, so
+	 * pieces dragged at the same time keep separate grab offsets.
 	 */
 	float offsetX = 0;
 	float offsetY = 0;
@@ -198,6 +198,7 @@ public class TangramsScreen3 implements Screen {
 		// Piece 0 has a single target, so it needs no taken-slot list.
 		imagelist.get(0).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -269,6 +270,7 @@ public class TangramsScreen3 implements Screen {
 		
 		imagelist.get(1).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -363,6 +365,7 @@ public class TangramsScreen3 implements Screen {
 		// first claims the slot.
 		imagelist.get(2).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -444,6 +447,7 @@ public class TangramsScreen3 implements Screen {
 
 		imagelist.get(3).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -531,6 +535,7 @@ public class TangramsScreen3 implements Screen {
 		
 		imagelist.get(4).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -617,6 +622,7 @@ public class TangramsScreen3 implements Screen {
 		// targets.
 		imagelist.get(5).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -701,6 +707,7 @@ public class TangramsScreen3 implements Screen {
 		
 		imagelist.get(6).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -786,6 +793,7 @@ public class TangramsScreen3 implements Screen {
 		// Pair 7-8 targets (550,240) and (653,240), tracked in pointListredCircle.
 		imagelist.get(7).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -867,6 +875,7 @@ public class TangramsScreen3 implements Screen {
 		
 		imagelist.get(8).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -950,6 +959,7 @@ public class TangramsScreen3 implements Screen {
 		// 302..362 and 235..295, leave a gap, so drops in between are misses.
 		imagelist.get(9).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
@@ -1032,6 +1042,7 @@ public class TangramsScreen3 implements Screen {
 		
 		imagelist.get(10).addListener(
 				new ClickListener() {
+					float offsetX, offsetY;
 					@Override
 					public boolean touchDown(InputEvent event, float x,
 							float y, int pointer, int button) {
