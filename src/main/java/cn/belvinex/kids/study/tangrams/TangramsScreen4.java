@@ -167,9 +167,10 @@ public class TangramsScreen4 implements Screen{
 		imagelist.get(9).setPosition(400, 300);
 		imagelist.get(10).setPosition(400, 200);
 		
-		// offsetX/offsetY are shared by all eleven listeners. That works because touchDown always
-		// sets them before the drag and drop of the same touch read them.
+		// Each of the eleven listeners keeps its own offsetX/offsetY. touchDown always sets them
+		// before the drag and drop of the same touch read them.
 		imagelist.get(0).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -229,6 +230,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(1).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -272,6 +274,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(2).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -315,6 +318,7 @@ public class TangramsScreen4 implements Screen{
 		});
 		
 		imagelist.get(3).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -357,6 +361,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(4).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -434,6 +439,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(5).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -502,6 +508,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(6).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -571,6 +578,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(7).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -640,6 +648,7 @@ public class TangramsScreen4 implements Screen{
 		});
 		
 		imagelist.get(8).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -733,6 +742,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(9).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
@@ -823,6 +833,7 @@ public class TangramsScreen4 implements Screen{
 			}
 		});
 		imagelist.get(10).addListener(new ClickListener(){
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				offsetX = event.getStageX() - event.getTarget().getX(); // 取到手指拖动的位置减去初始开始的位置
