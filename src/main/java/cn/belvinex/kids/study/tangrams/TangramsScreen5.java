@@ -183,9 +183,9 @@ public class TangramsScreen5 implements Screen {
         // 计算点击、拖动、鼠标的位置
 
         imagelist.get(0).addListener(new ClickListener() {
-            // offsetX and offsetY are screen fields shared by all nine listeners, and every
-            // touchDown overwrites them. The drag and drop math therefore assumes only one piece
-            // is held at a time.
+            // Each of the nine listeners keeps its own offsetX and offsetY, so two pieces held
+            // at once keep their own grab offsets.
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -254,6 +254,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -301,6 +302,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -347,6 +349,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -396,6 +399,7 @@ public class TangramsScreen5 implements Screen {
         // Listener order here does not matter. Each listener is tied to its own piece by index,
         // not by the order in which it is attached.
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -442,6 +446,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -489,6 +494,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -536,6 +542,7 @@ public class TangramsScreen5 implements Screen {
         });
 
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
@@ -615,6 +622,7 @@ public class TangramsScreen5 implements Screen {
             }
         });
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // 点击时保存坐标
