@@ -205,6 +205,7 @@ public class TangramsScreen6 implements Screen {
 
         // Piece 0 has a single slot of its own, so it needs no occupancy list.
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Grab offset between the touch point and the piece's lower-left corner. Dragging
@@ -279,6 +280,7 @@ public class TangramsScreen6 implements Screen {
         // Pieces 1 and 2 share two slots, at 620, 405 and 620, 338. Whichever piece lands on a
         // slot first takes it.
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -356,6 +358,7 @@ public class TangramsScreen6 implements Screen {
         // Uses the same two slots and the same list as piece 1, which is what makes the pair
         // interchangeable.
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -425,6 +428,7 @@ public class TangramsScreen6 implements Screen {
         // Pieces 3 to 7 share five slots tracked in pointListredSquen: 553, 338 on the left, then
         // 645 and 713 in two rows at y 405 and 338.
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -562,6 +566,7 @@ public class TangramsScreen6 implements Screen {
         });
         // Same five windows, slots and list as piece 3.
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -692,6 +697,7 @@ public class TangramsScreen6 implements Screen {
         });
         // Same rules as pieces 3 and 4; only the listener's target differs.
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -822,6 +828,7 @@ public class TangramsScreen6 implements Screen {
         });
         // Same rules as pieces 3 to 5.
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -953,6 +960,7 @@ public class TangramsScreen6 implements Screen {
         // Last of the five interchangeable pieces. Once all five are placed, every slot in
         // pointListredSquen is taken.
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1084,6 +1092,7 @@ public class TangramsScreen6 implements Screen {
         // Pieces 8 and 9 share the two slots at 579, 296 and 679, 296, tracked in
         // pointListyellow1.
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1154,6 +1163,7 @@ public class TangramsScreen6 implements Screen {
         });
         // Same slots and list as piece 8.
         imagelist.get(9).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1222,6 +1232,7 @@ public class TangramsScreen6 implements Screen {
         // Pieces 10 and 11 share two slots far apart, 530, 340 and 779, 340, tracked in
         // pointListyellow2.
         imagelist.get(10).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1293,6 +1304,7 @@ public class TangramsScreen6 implements Screen {
         });
         // Same slots and list as piece 10.
         imagelist.get(11).addListener(new ClickListener() {
+            float offsetX, offsetY;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 offsetX = event.getStageX() - event.getTarget().getX();
@@ -1386,8 +1398,8 @@ public class TangramsScreen6 implements Screen {
 
     int isShake = 0;
     /**
-     * One grab offset shared by all twelve piece listeners. It always holds the value from the
-     * latest touchDown on any piece.
+     * Grab offset from the latest touchDown on a piece. Each piece listener declares its own pair,
+     * which hides this one, so pieces dragged at the same time keep separate offsets.
      */
     float offsetX = 0, offsetY = 0;
     int index = 0;
