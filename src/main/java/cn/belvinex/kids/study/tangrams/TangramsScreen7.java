@@ -31,8 +31,8 @@ public class TangramsScreen7 implements Screen {
     Image dialogImage;
     int k = 1, isShake = 0;
     /**
-     * Shared by every piece listener. They are overwritten on each touchDown, so they always hold
-     * the grab point of the piece touched last.
+     * Each piece listener declares its own offsetX and offsetY, which hide these fields, so every
+     * piece keeps its own grab point.
      */
     float offsetX = 0, offsetY = 0;
     Label lName;
@@ -165,6 +165,7 @@ public class TangramsScreen7 implements Screen {
         // Piece 0 snaps only to 620,407. Pieces 1, 2, 3 and 9 use the same listener pattern, each
         // with its own target.
         imagelist.get(0).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -230,6 +231,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Piece 1: target 620,339. The drop window is x in (590,650) and y in (309,369).
         imagelist.get(1).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -271,6 +273,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Piece 2: target 612,296. The drop window is x in (582,642) and y in (266,326).
         imagelist.get(2).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -313,6 +316,7 @@ public class TangramsScreen7 implements Screen {
 
         // Piece 3: target 689,425. The drop window is x in (659,719) and y in (395,455).
         imagelist.get(3).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -354,6 +358,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Piece 9: target 660,472. The drop window is x in (630,690) and y in (442,502).
         imagelist.get(9).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -397,6 +402,7 @@ public class TangramsScreen7 implements Screen {
         // from taking the same slot. The slots are checked in a fixed order, and the first free
         // slot whose window holds the drop wins.
         imagelist.get(4).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -493,6 +499,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Same slot rules as piece 4, sharing pointListsquen.
         imagelist.get(5).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -581,6 +588,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Same slot rules as pieces 4 and 5, sharing pointListsquen.
         imagelist.get(6).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -668,6 +676,7 @@ public class TangramsScreen7 implements Screen {
         // Pieces 7 and 8 share the two slots 686,362 and 544,362, tracked in pointListredCircle.
         // Their windows are x in (656,716) and x in (514,574), both with y in (332,392).
         imagelist.get(7).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -740,6 +749,7 @@ public class TangramsScreen7 implements Screen {
         });
         // Same slot rules as piece 7, sharing pointListredCircle.
         imagelist.get(8).addListener(new ClickListener() {
+            float offsetX, offsetY;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
