@@ -33,9 +33,9 @@ public class TangramsScreen8 implements Screen{
 	public SpriteBatch batch;
 	int isShake=0;
 	/**
-	 * Drag offset between the touch point and the piece's corner. It is one shared pair for all
-	 * eight listeners, written on touchDown and read on touchDragged and touchUp, so it assumes
-	 * only one piece is dragged at a time.
+	 * Drag offset between the touch point and the piece's corner. Each of the eight listeners
+	 * declares its own pair, which hides this one, so pieces dragged at the same time keep
+	 * separate offsets.
 	 */
 	float offsetX=0;
 	float offsetY=0;
@@ -217,6 +217,7 @@ public class TangramsScreen8 implements Screen{
 
 
 		imagelist.get(0).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -297,6 +298,7 @@ public class TangramsScreen8 implements Screen{
 		});
 
 		imagelist.get(1).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -364,6 +366,7 @@ public class TangramsScreen8 implements Screen{
 
 
 		imagelist.get(7).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -432,6 +435,7 @@ public class TangramsScreen8 implements Screen{
 		// Pieces 2, 3 and 4 share one handler shape. Whichever of the three slot windows the drop
 		// lands in is taken if free.
 		imagelist.get(2).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -596,6 +600,7 @@ public class TangramsScreen8 implements Screen{
 
 		//3
 		imagelist.get(3).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -747,6 +752,7 @@ public class TangramsScreen8 implements Screen{
 
 		//4
 		imagelist.get(4).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -899,6 +905,7 @@ public class TangramsScreen8 implements Screen{
 		// Pieces 5 and 6 work like 2 to 4, but use the two slots at y 421 and the
 		// pointListredSquen list.
 		imagelist.get(5).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
@@ -1013,6 +1020,7 @@ public class TangramsScreen8 implements Screen{
 		});
 
 		imagelist.get(6).addListener(new ClickListener(){
+			float offsetX, offsetY;
 
 
 			@Override
