@@ -28,8 +28,8 @@ public class TangramsScreen9 implements Screen {
 	public SpriteBatch batch;
 	int isShake = 0;
 	/**
-	 * The grab offset inside the piece being dragged, set on touchDown and used by touchDragged
-	 * and touchUp.
+	 * The grab offset inside the piece being dragged. Each piece listener declares its own pair,
+	 * which hides this one, so pieces dragged at the same time keep separate offsets.
 	 */
 	float offsetX = 0;
 	float offsetY = 0;
@@ -199,12 +199,12 @@ public class TangramsScreen9 implements Screen {
 		// grabbed, touchDragged keeps that point under the finger, and touchUp tests the resulting
 		// bottom-left corner against the target.
 		imagelist.get(0).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				// offsetX and offsetY are fields shared by all fourteen listeners. They hold the
-				// grab offset of whichever piece was pressed last, so dragging relies on one piece
-				// moving at a time.
+				// Each of the fourteen listeners keeps its own offsetX and offsetY, so two pieces
+				// dragged at once keep their own grab offsets.
 				offsetX = event.getStageX() - event.getTarget().getX();
 				offsetY = event.getStageY() - event.getTarget().getY();
 				// Lifts the dragged piece above the other pieces and above the outlines, which
@@ -273,6 +273,7 @@ public class TangramsScreen9 implements Screen {
 		// Piece 4 also has one fixed target, (699, 253), with a box of x 669 to 729 and y 223 to
 		// 283. Like piece 0, it uses no occupancy list.
 		imagelist.get(4).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -324,6 +325,7 @@ public class TangramsScreen9 implements Screen {
 		// pointListredCircle. The three boxes don't overlap, so a drop can match at most one
 		// branch.
 		imagelist.get(1).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -422,6 +424,7 @@ public class TangramsScreen9 implements Screen {
 		// Piece 2 uses the same three slots and the same pointListredCircle as piece 1. That
 		// shared list keeps two of these pieces out of one slot.
 		imagelist.get(2).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -515,6 +518,7 @@ public class TangramsScreen9 implements Screen {
 		// Piece 3 is the third member of the pointListredCircle group, with the same boxes and
 		// targets as pieces 1 and 2.
 		imagelist.get(3).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -609,6 +613,7 @@ public class TangramsScreen9 implements Screen {
 		// tracked in pointListredSquen. Neighbouring slots are 67 apart and each box is 60 wide,
 		// so the boxes leave a gap. Example: 560 to 620, then 627 to 687.
 		imagelist.get(10).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -724,6 +729,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 11 shares the four y 228 slots and pointListredSquen with pieces 10, 12 and 13.
 		imagelist.get(11).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -837,6 +843,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 12 shares the four y 228 slots and pointListredSquen with pieces 10, 11 and 13.
 		imagelist.get(12).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -950,6 +957,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 13 shares the four y 228 slots and pointListredSquen with pieces 10 to 12.
 		imagelist.get(13).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -1065,6 +1073,7 @@ public class TangramsScreen9 implements Screen {
 		// (760, 318), (624, 251) and (760, 251). Columns are 68 apart and the rows 67 apart, so no
 		// two 60-wide boxes overlap and a drop matches one slot at most.
 		imagelist.get(5).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -1201,6 +1210,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 6 shares the five pointListyellow1 slots with pieces 5, 7, 8 and 9.
 		imagelist.get(6).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -1335,6 +1345,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 7 shares the five pointListyellow1 slots with pieces 5, 6, 8 and 9.
 		imagelist.get(7).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -1469,6 +1480,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 8 shares the five pointListyellow1 slots with pieces 5, 6, 7 and 9.
 		imagelist.get(8).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -1603,6 +1615,7 @@ public class TangramsScreen9 implements Screen {
 
 		// Piece 9 shares the five pointListyellow1 slots with pieces 5 to 8.
 		imagelist.get(9).addListener(new ClickListener() {
+			float offsetX, offsetY;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
