@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import cn.belvinex.kids.study.Child;
+import cn.belvinex.kids.study.music.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -126,5 +127,21 @@ public class TangramsGameTest {
         phone.front().dispatchTouchEvent(e);
         e.recycle();
         phone.frame();
+    }
+
+    /** Level 2's last piece, the eighth of the shared pieces, dropped onto a free slot: the success sound plays, as for every other piece. */
+    @Test
+    public void theLastSharedPieceOfLevel2PlaysTheSuccessSound() {
+        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
+        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
+        Child.tap(phone, g.k_numList.get(2));
+        phone.waitForScreen(TangramsScreen2.class, 2000);
+        TangramsScreen2 s2 = (TangramsScreen2) g.s2;
+        Image slot = s2.imagelistc.get(5);
+        int sounds = Music.played();
+        Child.drag(phone, s2.imagelist.get(12), slot.getX() + 50, 576 - slot.getY() - 50);
+        assertEquals(sounds + 1, Music.played());
+        phone.waitMs(1100);
+        assertEquals(1, s2.successCount);
     }
 }
