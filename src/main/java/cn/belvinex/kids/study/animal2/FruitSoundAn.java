@@ -3,6 +3,7 @@ package cn.belvinex.kids.study.animal2;
 import cn.belvinex.kids.study.Texture2;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -20,6 +21,7 @@ public class FruitSoundAn  extends Image{
 
 
 	boolean isclick=false;
+	private Action clickSequence;
 	FruitSoundAn(Texture2 texture, TextureRegionDrawable restDrawable, TextureRegionDrawable frameOneDrawable, TextureRegionDrawable frameTwoDrawable) {
 		super(texture);
 		this.restDrawable=restDrawable;
@@ -30,15 +32,15 @@ public class FruitSoundAn  extends Image{
 	}
 
 	/**
-	 * A new sequence is added on every draw while isclick is true. Copies therefore overlap until
-	 * the first ends about 0.3 s later, clears the flag and removes the remaining copies.
+	 * While isclick is true, draw adds the sequence once (again only if it was removed); it ends
+	 * about 0.3 s later and clears the flag.
 	 */
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// while clicked, cycle through the two animation frames and back to rest
-		if(isclick){
-			addAction(
+		if(isclick && (clickSequence == null || !getActions().contains(clickSequence, true))){
+			addAction(clickSequence =
 					Actions.sequence(
 							Actions.delay(0.1f),
 							Actions.run(new Runnable() {
@@ -58,7 +60,6 @@ public class FruitSoundAn  extends Image{
 							Actions.run(new Runnable() {
 								public void run() {
 									setDrawable(restDrawable);
-									clearActions();
 									isclick=false;
 								}
 							})
