@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import javax.microedition.khronos.opengles.GL10;
 import org.junit.Test;
@@ -306,7 +307,8 @@ public class Phone {
 
     /**
      * Runs an activity lifecycle step. libGDX's pause and destroy wait for the GL thread to draw a frame
-     * that acknowledges them; a short-lived thread stands in for it meanwhile.
+     * that acknowledges them; a short-lived thread stands in for it meanwhile. As on a phone, the frame
+     * that runs the game's dispose() goes on after destroy returns: the thread ends when it is done.
      */
     private void lifecycle(Activity activity, Runnable step) {
         AndroidGraphics g = graphics(activity);
@@ -314,8 +316,9 @@ public class Phone {
             step.run();
             return;
         }
+        AtomicBoolean done = new AtomicBoolean();
         Thread gl = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
+            while (!done.get()) {
                 if (get(g, "pause") || get(g, "destroy")) {
                     g.onDrawFrame(null);
                 }
@@ -328,7 +331,7 @@ public class Phone {
         try {
             step.run();
         } finally {
-            gl.interrupt();
+            done.set(true);
             try {
                 gl.join();
             } catch (InterruptedException ignored) {
