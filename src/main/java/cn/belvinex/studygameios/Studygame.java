@@ -39,7 +39,6 @@ import cn.belvinex.kids.util.FrameRate;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
@@ -107,7 +106,6 @@ public class Studygame extends Game {
     public int menuguan = 0;
     public int intoAppCount = 0;
     boolean isActive = true;
-    boolean isclose = false;
 
     Image load_bg;
     Image load_logo;
@@ -202,7 +200,6 @@ public class Studygame extends Game {
     }
 
     private void load() {
-        isclose = false;
 
 
         particleEffects();
@@ -528,12 +525,6 @@ public class Studygame extends Game {
                 }
             }
 
-        }
-
-        // The back key only records the request in isclose.
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-            System.out.println("Back Pressed");
-            isclose = true;
         }
 
         batch.end();

@@ -5,7 +5,6 @@ import cn.belvinex.kids.study.TextureLoader2;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -50,7 +49,6 @@ public class BaseAnimalGame extends Game {
 	Screen s0,s1,s2,s3;
 	public Music music;
 	Sound dsound;
-	boolean isclose=false;
 
 	@Override
 	public void create () {
@@ -69,7 +67,6 @@ public class BaseAnimalGame extends Game {
 		s1=new Screen1(this);
 		s2=new Screen2(this);
 		s3=new Screen3(this);
-		isclose=false;
 		// This only queues the files. Loading happens step by step in the am.update() calls inside
 		// render.
 		load();
@@ -328,11 +325,6 @@ public class BaseAnimalGame extends Game {
 					plist.get(i).draw(batch,Gdx.graphics.getDeltaTime());
 				}
 			}
-		}
-		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			System.out.println("Back Pressed");
-			// This only sets the flag. dispose releases resources whether or not the flag is set.
-			isclose=true;
 		}
 		batch.end();
 	}

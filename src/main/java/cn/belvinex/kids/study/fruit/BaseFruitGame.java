@@ -5,7 +5,6 @@ import cn.belvinex.kids.study.TextureLoader2;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -34,7 +33,6 @@ import java.util.ArrayList;
  */
 public class BaseFruitGame extends Game {
 	//是否按下了返回键
-	boolean isclose=false;
 	
 	public ParticleEffect dustParticles = new ParticleEffect();
 	public Image cicle;
@@ -122,7 +120,6 @@ public class BaseFruitGame extends Game {
 		screen2 = new Screen2(this);
 		screen3 = new Screen3(this);
 		
-		isclose=false;
 		// load() only queues the files; they are read a bit each frame by am.update() in render().
 		load();
 		
@@ -380,11 +377,6 @@ private void load() {
 			}
 		}
 		
-		// The back key only sets a flag; dispose() frees resources whether or not it is set.
-		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			System.out.println("Back Pressed");
-			isclose=true;
-		}
 		batch.end();
 	}
 	

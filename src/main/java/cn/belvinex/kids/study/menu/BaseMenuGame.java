@@ -5,7 +5,6 @@ import cn.belvinex.kids.study.TextureLoader2;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -66,7 +65,6 @@ public class BaseMenuGame extends Game{
 	int index;
 	public Label.LabelStyle labelStyle;
 	float program = 0;
-	boolean isclose = false;	
 
 	public ParticleEffect dustParticles = new ParticleEffect();
 	int s0index =0;	
@@ -104,7 +102,6 @@ public class BaseMenuGame extends Game{
 		screen1= new Screen0(this);
 		screen2= new Screen0(this);
 		screen3= new Screen0(this);
-		isclose = false;
 				
 		load();
 
@@ -314,12 +311,6 @@ public class BaseMenuGame extends Game{
 				}			   
 		   }
 	   }
-     	 // BACK only sets isclose; dispose frees resources whether or not it is set.
-     	 if (Gdx.input.isKeyPressed(Keys.BACK))
-		  {
-			System.out.println("Back Pressed");	
-			isclose = true;	
-      	  }
 		   	    
 		batch.end();
 	}

@@ -5,7 +5,6 @@ import cn.belvinex.kids.study.TextureLoader2;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
@@ -28,7 +27,6 @@ public class MathWriteGame extends Game {
 	public AssetManager am;
 	float program = 0;
 	public Stage stage;
-	boolean isclose = true;
 	boolean isLoadSuccess = false;
 	public Label.LabelStyle labelStyle;
 	boolean active = true;
@@ -47,7 +45,6 @@ public class MathWriteGame extends Game {
 	    // loading starts.
 	    setScreen(new LoadSreen(this));
 	    screen0 = new  Screen0(this);
-	    isclose = false;
 	    // Only queues assets; they load piece by piece through am.update() in render().
 	    load();	  
 	  	BitmapFont mFont = new BitmapFont(Gdx.files.internal("data/math/shufnt.fnt"),
@@ -97,10 +94,6 @@ public class MathWriteGame extends Game {
 		if (program == 1 && !(isLoadSuccess)) {
 			init();
 			isLoadSuccess = true;
-		}
-		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			System.out.println("Back Pressed");
-			isclose = true;
 		}
 		batch.end();
 	}
