@@ -32,12 +32,6 @@ public class TangramsScreen0 implements Screen {
     Music music2;
     int k = 1;
     int isShake = 0;
-    /**
-     * Grab offset between the touch point and the piece's lower-left corner. Each of the five
-     * listeners declares its own pair, which hides this one, so pieces dragged at the same time
-     * keep separate offsets.
-     */
-    float offsetX = 0, offsetY = 0;
     int index = 0;
     /**
      * Counts pieces whose snap animation has finished. It is reset in show(), and reaching 5 shows

@@ -43,8 +43,6 @@ public class TangramsScreen1 implements Screen {
 	Label lName;
 	int k = 1;
 	int isShake = 0;
-	float offsetX = 0;
-	float offsetY = 0;
 	int index = 0;
 	int successCount = 0;
 

@@ -40,8 +40,6 @@ public class TangramsScreen10  implements Screen {
 	Image dialogImage;
     int count;
     int isShake = 0;
-	float offsetX = 0;
-	float offsetY = 0;
 	int index = 0;
 	String guanString;
 	Music music2;

@@ -44,12 +44,6 @@ public class TangramsScreen11 implements Screen {
     int isShake = 0;
     Music music2;
 
-    /**
-     * Grab offset between the touch point and the pressed piece's lower-left corner. Each piece
-     * listener declares its own pair, which hides this one, so pieces dragged at the same time
-     * keep separate offsets.
-     */
-    float offsetX = 0, offsetY = 0;
     ArrayList<TwoPoint> pointListsquen;
     ArrayList<TwoPoint> pointListyellow1;
     ArrayList<TwoPoint> pointListyellow2;

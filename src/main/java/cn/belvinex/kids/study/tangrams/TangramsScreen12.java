@@ -72,15 +72,6 @@ public class TangramsScreen12 implements Screen {
     int k = 1;
     int isShake = 0;
 
-    //缓冲位置
-    float offsetX = 0;
-    /**
-     * Grab offset (offsetX above and offsetY here) is the distance from the dragged piece's
-     * bottom-left corner to the touch point. Each piece listener declares its own pair, which
-     * hides this one, so pieces dragged at the same time keep separate offsets.
-     */
-    float offsetY = 0;
-
     //当前在第几个上面
     int index = 0;
     //成功的个数 17个就对了

@@ -35,8 +35,6 @@ public class TangramsScreen13 implements Screen {
 	Music music2;
 	int k = 1;
 	int isShake = 0;
-	float offsetX = 0;
-	float offsetY = 0;
 
 	int count;
 	ArrayList<TwoPoint> pointListGreen1;

@@ -52,7 +52,6 @@ public class TangramsScreen14 implements Screen {
     Music music2;
     int count;
     int isShake = 0;
-    float offsetX = 0, offsetY = 0;
     int index = 0;
     int successCount = 0;
 

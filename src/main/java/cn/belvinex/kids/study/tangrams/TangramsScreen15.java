@@ -34,8 +34,6 @@ public class TangramsScreen15 implements Screen {
     int k=1;
     int count;
     int isShake = 0;//是否发生抖动
-    float offsetX = 0;
-    float offsetY = 0;
     ArrayList<TwoPoint> pointListsquen;
     ArrayList<TwoPoint> pointListyellow1;
     ArrayList<TwoPoint> pointListyellow2;

@@ -34,8 +34,6 @@ public class TangramsScreen16 implements Screen {
 	
 	int isShake = 0;
 	int count;
-	//拖动偏移量
-	float offsetX =0, offsetY =0;
 	
 //	存储不相交的点
 	ArrayList<TwoPoint> pointListsquen;

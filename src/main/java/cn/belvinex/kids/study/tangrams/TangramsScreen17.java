@@ -36,12 +36,6 @@ public class TangramsScreen17 implements Screen {
 	int count;
 	Music music2;
 	Label lName;
-	/**
-	 * Grab offset between the pointer and the lower-left corner of the held piece. It is set in
-	 * touchDown and read by touchDragged and touchUp. Each piece listener declares its own pair,
-	 * which hides this one, so pieces dragged at the same time keep separate offsets.
-	 */
-	float offsetX = 0, offsetY = 0;
 	int index = 0;
 	ArrayList<TwoPoint> pointListsquen;
 	ArrayList<TwoPoint> pointListyellow1;

@@ -34,8 +34,6 @@ public class TangramsScreen2 implements Screen {
 
     int isShake = 0;
 
-    float offsetX = 0;
-    float offsetY = 0;
 
     public SpriteBatch batch;
 

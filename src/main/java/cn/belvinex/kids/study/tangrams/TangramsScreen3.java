@@ -55,12 +55,6 @@ public class TangramsScreen3 implements Screen {
 	
 	int k = 1;
 	int isShake = 0;
-	/**
-	 * Each of the eleven piece listeners declares its own offsetX/offsetY, which hide these, so
-	 * pieces dragged at the same time keep separate grab offsets.
-	 */
-	float offsetX = 0;
-	float offsetY = 0;
 	int index = 0;
 	int successCount = 0;
 	@Override

@@ -36,8 +36,6 @@ public class TangramsScreen4 implements Screen{
 	int k =1;
 	public SpriteBatch batch;
 	int isShake = 0;
-	float offsetX = 0;
-	float offsetY = 0;
 	int index = 0;
 	ArrayList<TwoPoint> pointListsquen;
 	ArrayList<TwoPoint> pointListyellow1;

@@ -39,8 +39,6 @@ public class TangramsScreen5 implements Screen {
     int k = 1;
     // 记录是否可以晃动
     int isShake = 0;
-    // 记录点击位置与图片位置的偏移
-    float offsetX = 0, offsetY = 0;
     // 记录当前图片的index
     int index = 0;
     // 记录成功的图片的数量

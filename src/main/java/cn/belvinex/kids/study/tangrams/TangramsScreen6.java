@@ -1397,11 +1397,6 @@ public class TangramsScreen6 implements Screen {
     }
 
     int isShake = 0;
-    /**
-     * Grab offset from the latest touchDown on a piece. Each piece listener declares its own pair,
-     * which hides this one, so pieces dragged at the same time keep separate offsets.
-     */
-    float offsetX = 0, offsetY = 0;
     int index = 0;
     /**
      * Number of pieces that have finished gliding into a slot; show() sets it back to zero.

@@ -30,11 +30,6 @@ public class TangramsScreen7 implements Screen {
     ArrayList<Image> imagelist, imagelistc;
     Image dialogImage;
     int k = 1, isShake = 0;
-    /**
-     * Each piece listener declares its own offsetX and offsetY, which hide these fields, so every
-     * piece keeps its own grab point.
-     */
-    float offsetX = 0, offsetY = 0;
     Label lName;
 
     Music music2;

@@ -32,13 +32,6 @@ public class TangramsScreen8 implements Screen{
 	BaseTangramsStage game;
 	public SpriteBatch batch;
 	int isShake=0;
-	/**
-	 * Drag offset between the touch point and the piece's corner. Each of the eight listeners
-	 * declares its own pair, which hides this one, so pieces dragged at the same time keep
-	 * separate offsets.
-	 */
-	float offsetX=0;
-	float offsetY=0;
 	int index=0;
 
 	/**

@@ -27,12 +27,6 @@ public class TangramsScreen9 implements Screen {
 	Music music2;
 	public SpriteBatch batch;
 	int isShake = 0;
-	/**
-	 * The grab offset inside the piece being dragged. Each piece listener declares its own pair,
-	 * which hides this one, so pieces dragged at the same time keep separate offsets.
-	 */
-	float offsetX = 0;
-	float offsetY = 0;
 	int index = 0;
 	int k = 1;
 	ArrayList<TwoPoint> pointListsquen;
