@@ -19,14 +19,22 @@ import phone.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TangramsGameTest {
+    private Phone phone;
+    private BaseTangramsStage g;
+
+    /** Opens the tangram game and its level n from the level choice; returns the level's screen. */
+    private <T> T level(int n, Class<T> screen) {
+        phone = Child.game(3, 600, 96, TangramsScreenHome.class);
+        g = Child.game(phone).stageBaseTangrams;
+        Child.tap(phone, g.k_numList.get(n));
+        phone.waitForScreen(screen, 2000);
+        return screen.cast(Child.game(phone).getScreen());
+    }
+
     /** Level 17, then on from the fish dialog to level 0 and to level 1; back; music off and on; quit. */
     @Test
     public void aChildPlacesEveryPieceGoesOnFromTheFishAndLeavesForTheMenu() {
-        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
-        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
-        Child.tap(phone, g.k_numList.get(17));
-        phone.waitForScreen(TangramsScreen17.class, 2000);
-        TangramsScreen17 s17 = (TangramsScreen17) g.s17;
+        TangramsScreen17 s17 = level(17, TangramsScreen17.class);
         solve(phone, s17.imagelist, s17.imagelistc, s17.dialogImage);
         assertEquals(10, s17.successCount);
         Child.tap(phone, s17.dialogImage);
@@ -50,11 +58,7 @@ public class TangramsGameTest {
      */
     @Test
     public void aTakenTwinOutlineRefusesAndALevelLeftHalfDoneCountsEachPieceOnce() {
-        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
-        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
-        Child.tap(phone, g.k_numList.get(1));
-        phone.waitForScreen(TangramsScreen1.class, 2000);
-        TangramsScreen1 s1 = (TangramsScreen1) g.s1;
+        TangramsScreen1 s1 = level(1, TangramsScreen1.class);
         Image twin = s1.imagelist.get(2), other = s1.imagelist.get(7), outline = s1.imagelistc.get(2);
         Child.drag(phone, other, outline.getX() + 50, 576 - outline.getY() - 50);
         Child.drag(phone, twin, outline.getX() + 50, 576 - outline.getY() - 50);
@@ -86,11 +90,7 @@ public class TangramsGameTest {
      */
     @Test
     public void aPieceDraggedWhileAnotherFingerHoldsAnotherPieceStillSnaps() {
-        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
-        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
-        Child.tap(phone, g.k_numList.get(17));
-        phone.waitForScreen(TangramsScreen17.class, 2000);
-        TangramsScreen17 s17 = (TangramsScreen17) g.s17;
+        TangramsScreen17 s17 = level(17, TangramsScreen17.class);
         Image piece = s17.imagelist.get(0), held = s17.imagelist.get(3), outline = s17.imagelistc.get(0);
         Vector2 a = Child.centre(phone, piece);
         float bx = held.getX() + 3, by = 576 - held.getY() - 3;
@@ -132,11 +132,7 @@ public class TangramsGameTest {
     /** Level 2's last piece, the eighth of the shared pieces, dropped onto a free slot: the success sound plays, as for every other piece. */
     @Test
     public void theLastSharedPieceOfLevel2PlaysTheSuccessSound() {
-        Phone phone = Child.game(3, 600, 96, TangramsScreenHome.class);
-        BaseTangramsStage g = Child.game(phone).stageBaseTangrams;
-        Child.tap(phone, g.k_numList.get(2));
-        phone.waitForScreen(TangramsScreen2.class, 2000);
-        TangramsScreen2 s2 = (TangramsScreen2) g.s2;
+        TangramsScreen2 s2 = level(2, TangramsScreen2.class);
         Image slot = s2.imagelistc.get(5);
         int sounds = Music.played();
         Child.drag(phone, s2.imagelist.get(12), slot.getX() + 50, 576 - slot.getY() - 50);
