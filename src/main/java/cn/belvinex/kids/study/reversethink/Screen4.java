@@ -202,8 +202,8 @@ public class Screen4 implements Screen {
                 // Records where the actor was grabbed relative to its origin, so dragging keeps
                 // that point under the pointer. offsetX and offsetY are shared by all three items,
                 // so only one drag at a time is tracked.
-                offsetX = (float) (event.getStageX() - event.getTarget().getX());
-                offsetY = (float) (event.getStageY() - event.getTarget().getY());
+                offsetX = event.getStageX() - event.getTarget().getX();
+                offsetY = event.getStageY() - event.getTarget().getY();
 
                 // The dragged item is drawn above the other items.
                 event.getTarget().toFront();
@@ -285,8 +285,8 @@ public class Screen4 implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                offsetX = (float) (event.getStageX() - event.getTarget().getX());
-                offsetY = (float) (event.getStageY() - event.getTarget().getY());
+                offsetX = event.getStageX() - event.getTarget().getX();
+                offsetY = event.getStageY() - event.getTarget().getY();
 
                 event.getTarget().toFront();
 
@@ -364,8 +364,8 @@ public class Screen4 implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                offsetX = (float) (event.getStageX() - event.getTarget().getX());
-                offsetY = (float) (event.getStageY() - event.getTarget().getY());
+                offsetX = event.getStageX() - event.getTarget().getX();
+                offsetY = event.getStageY() - event.getTarget().getY();
 
                 event.getTarget().toFront();
 

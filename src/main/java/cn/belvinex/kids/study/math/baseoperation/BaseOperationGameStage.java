@@ -188,7 +188,7 @@ public class BaseOperationGameStage extends StageP {
 			j++;
 		}
 
-		localTexture = (Texture2) game.am.get("data/math/pic2bb.png", Texture2.class);
+		localTexture = game.am.get("data/math/pic2bb.png", Texture2.class);
 		// pic2bb.png is cut into a 10x2 grid by integer division. For example, a 1000x200 texture
 		// gives 100x100 cells, and any remainder pixels are dropped.
 		TextureRegion[][] arrayOfTextureRegion = TextureRegion.split(localTexture, localTexture.getWidth() / 10,

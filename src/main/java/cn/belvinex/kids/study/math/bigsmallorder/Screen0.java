@@ -94,15 +94,15 @@ public class Screen0 implements Screen {
 	
 	    // Only indices 0..8 are read, so only the first nine scales matter even if show runs
 	    // again.
-	    listdaxiao.add((float) 1);
-	    listdaxiao.add((float) 1.3);
-	    listdaxiao.add((float) 1.5);
-	    listdaxiao.add((float) 1.7);
-	    listdaxiao.add((float) 1.9);
-	    listdaxiao.add((float) 2.1);
-	    listdaxiao.add((float) 2.3);
-	    listdaxiao.add((float) 2.5);
-	    listdaxiao.add((float) 2.7);
+	    listdaxiao.add(1f);
+	    listdaxiao.add(1.3f);
+	    listdaxiao.add(1.5f);
+	    listdaxiao.add(1.7f);
+	    listdaxiao.add(1.9f);
+	    listdaxiao.add(2.1f);
+	    listdaxiao.add(2.3f);
+	    listdaxiao.add(2.5f);
+	    listdaxiao.add(2.7f);
 	    
 		for(int i =0;i<game.xiaoxinxinlist.size();i++){
 			game.xiaoxinxinlist.get(i).clear();

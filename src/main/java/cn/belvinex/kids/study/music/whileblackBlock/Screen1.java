@@ -209,7 +209,7 @@ public class Screen1 implements Screen {
             for (int j = 0; j < blockWbList.get(i).getWlist().size(); j++) {
 
                 actorGroup.addActor((Actor) blockWbList.get(i).getWlist().get(j));
-                ((Image) blockWbList.get(i).getWlist().get(j)).setPosition(90 * j+152, i*150);
+                blockWbList.get(i).getWlist().get(j).setPosition(90 * j+152, i*150);
             }
             actorGroup.addActor(blockWbList.get(i).getBlackImage());
 
@@ -261,7 +261,7 @@ public class Screen1 implements Screen {
 
                         for (int j = 0; j < blockWbList.get(4).getWlist().size(); j++) {
 
-                            ((Image) blockWbList.get(4).getWlist().get(j)).setPosition(90 * (j)+152, (k)*150);
+                            blockWbList.get(4).getWlist().get(j).setPosition(90 * (j)+152, (k)*150);
                         }
                     // For the last four notes there is no note k; the white tiles still move up
                     // but the black tile keeps its old column.
@@ -316,7 +316,7 @@ public class Screen1 implements Screen {
 
                         for (int j = 0; j < blockWbList.get(0).getWlist().size(); j++) {
 
-                            ((Image) blockWbList.get(0).getWlist().get(j)).setPosition(90 * (j)+152, (k)*150);
+                            blockWbList.get(0).getWlist().get(j).setPosition(90 * (j)+152, (k)*150);
                         }
                         if (k< soundIndexList.size()) {
                             blockWbList.get(0).getBlackImage().setPosition(90 * (soundIndexList.get(k).getPindex())+152, k*150);
@@ -367,7 +367,7 @@ public class Screen1 implements Screen {
 
                     for (int j = 0; j < blockWbList.get(1).getWlist().size(); j++) {
 
-                        ((Image) blockWbList.get(1).getWlist().get(j)).setPosition(90 * (j)+152, (k)*150);
+                        blockWbList.get(1).getWlist().get(j).setPosition(90 * (j)+152, (k)*150);
                     }
                     if (k< soundIndexList.size()) {
                         blockWbList.get(1).getBlackImage().setPosition(90 * (soundIndexList.get(k).getPindex())+152, (k)*150);
@@ -415,7 +415,7 @@ public class Screen1 implements Screen {
 
                     for (int j = 0; j < blockWbList.get(2).getWlist().size(); j++) {
 
-                        ((Image) blockWbList.get(2).getWlist().get(j)).setPosition(90 * (j)+152, (k)*150);
+                        blockWbList.get(2).getWlist().get(j).setPosition(90 * (j)+152, (k)*150);
                     }
                     if (k< soundIndexList.size()) {
                         blockWbList.get(2).getBlackImage().setPosition(90 * (soundIndexList.get(k).getPindex())+152, k*150);
@@ -463,7 +463,7 @@ public class Screen1 implements Screen {
 
                     for (int j = 0; j < blockWbList.get(3).getWlist().size(); j++) {
 
-                        ((Image) blockWbList.get(3).getWlist().get(j)).setPosition(90 * (j)+152, (k)*150);
+                        blockWbList.get(3).getWlist().get(j).setPosition(90 * (j)+152, (k)*150);
                     }
                     if (k< soundIndexList.size()) {
                         blockWbList.get(3).getBlackImage().setPosition(90 * (soundIndexList.get(k).getPindex())+152, k*150);

@@ -58,8 +58,8 @@ public class ActorLine extends Actor {
 		// first draw. It is computed only once, so later window resizes do not update it.
 		if (stage == null) {
 			stage = this.getStage();
-			blx = (float) Gdx.graphics.getWidth() / (float) stage.getWidth();
-			bly = (float) Gdx.graphics.getHeight() / (float) stage.getHeight();
+			blx = (float) Gdx.graphics.getWidth() / stage.getWidth();
+			bly = (float) Gdx.graphics.getHeight() / stage.getHeight();
 
 		}
 

@@ -52,8 +52,8 @@ public class ActorLine2 extends Actor {
 		// never recomputed after a resize.
 		if (stage == null) {
 			stage = this.getStage();
-			scaleX = (float) Gdx.graphics.getWidth() / (float) stage.getWidth();
-			scaleY = (float) Gdx.graphics.getHeight() / (float) stage.getHeight();
+			scaleX = (float) Gdx.graphics.getWidth() / stage.getWidth();
+			scaleY = (float) Gdx.graphics.getHeight() / stage.getHeight();
 
 		}
 

@@ -74,8 +74,8 @@ public class ActorLine3 extends Actor {
 		// The ratio is taken once, on the first draw after the actor joins a stage.
 		if (stage == null) {
 			stage = this.getStage();
-			scaleX = (float) Gdx.graphics.getWidth() / (float) stage.getWidth();
-			scaleY = (float) Gdx.graphics.getHeight() / (float) stage.getHeight();
+			scaleX = (float) Gdx.graphics.getWidth() / stage.getWidth();
+			scaleY = (float) Gdx.graphics.getHeight() / stage.getHeight();
 
 		}
 

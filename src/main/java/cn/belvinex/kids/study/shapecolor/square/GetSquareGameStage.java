@@ -124,10 +124,10 @@ public class GetSquareGameStage extends StageP {
 		homeImage = new Image(game.am.get("data/square/quit.png", Texture2.class));
 		
 		// The order here fixes the indexes: 0 win_4, 1 wrong2014, 2 wrong, 3 bingo.
-		wrongRightSound.add((Sound) game.am.get("data/win_4.mp3", Sound.class));
-		wrongRightSound.add((Sound) game.am.get("data/wrong2014.wav", Sound.class));
-		wrongRightSound.add((Sound) game.am.get("data/wrong.mp3", Sound.class));
-		wrongRightSound.add((Sound) game.am.get("data/bingo.mp3", Sound.class));
+		wrongRightSound.add(game.am.get("data/win_4.mp3", Sound.class));
+		wrongRightSound.add(game.am.get("data/wrong2014.wav", Sound.class));
+		wrongRightSound.add(game.am.get("data/wrong.mp3", Sound.class));
+		wrongRightSound.add(game.am.get("data/bingo.mp3", Sound.class));
 		
 		// 正方形和叉突破列表
 		for (int i = 1; i <= 4; i++) {
