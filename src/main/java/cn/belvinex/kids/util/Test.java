@@ -2,6 +2,7 @@ package cn.belvinex.kids.util;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
 
 public class Test extends ShapeRenderer {
     /**
@@ -24,29 +25,29 @@ public class Test extends ShapeRenderer {
         for (int i = 0; i < segments; i++) {
             // Each step is π/(2·segments), so the four loops sweep 0–π/2, π/2–π, π–3π/2 and
             // 3π/2–2π around centres inset by radius from each corner.
-            double angle = i * 3.1415927f / (float) (segments * 2);
-            double nextAngle = (i + 1) * 3.1415927f / (float) (segments * 2);
+            double angle = i * MathUtils.PI / (segments * 2);
+            double nextAngle = (i + 1) * MathUtils.PI / (segments * 2);
             this.line(x + width - radius + (float) Math.cos(angle) * radius, y + height - radius + (float) Math.sin(angle) * radius,
                     x + width - radius + (float) Math.cos(nextAngle) * radius, y + height - radius + (float) Math.sin(nextAngle) * radius);
         }
         // top-left corner
         for (int i = 0; i < segments; i++) {
-            double angle = (i + segments) * 3.1415927f / (float) (segments * 2);
-            double nextAngle = (i + segments + 1) * 3.1415927f / (float) (segments * 2);
+            double angle = (i + segments) * MathUtils.PI / (segments * 2);
+            double nextAngle = (i + segments + 1) * MathUtils.PI / (segments * 2);
             this.line(x + radius + (float) Math.cos(angle) * radius, y + height - radius + (float) Math.sin(angle) * radius,
                     x + radius + (float) Math.cos(nextAngle) * radius, y + height - radius + (float) Math.sin(nextAngle) * radius);
         }
         // bottom-left corner
         for (int i = 0; i < segments; i++) {
-            double angle = (i + segments * 2) * 3.1415927f / (float) (segments * 2);
-            double nextAngle = (i + segments * 2 + 1) * 3.1415927f / (float) (segments * 2);
+            double angle = (i + segments * 2) * MathUtils.PI / (segments * 2);
+            double nextAngle = (i + segments * 2 + 1) * MathUtils.PI / (segments * 2);
             this.line(x + radius + (float) Math.cos(angle) * radius, y + radius + (float) Math.sin(angle) * radius,
                     x + radius + (float) Math.cos(nextAngle) * radius, y + radius + (float) Math.sin(nextAngle) * radius);
         }
         // bottom-right corner
         for (int i = 0; i < segments; i++) {
-            double angle = (segments * 3 + i) * 3.1415927f / (float) (segments * 2);
-            double nextAngle = (segments * 3 + i + 1) * 3.1415927f / (float) (segments * 2);
+            double angle = (segments * 3 + i) * MathUtils.PI / (segments * 2);
+            double nextAngle = (segments * 3 + i + 1) * MathUtils.PI / (segments * 2);
             this.line(x + width - radius + (float) Math.cos(angle) * radius, y + radius + (float) Math.sin(angle) * radius,
                     x + width - radius + (float) Math.cos(nextAngle) * radius, y + radius + (float) Math.sin(nextAngle) * radius);
         }
