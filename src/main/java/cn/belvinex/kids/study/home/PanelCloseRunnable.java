@@ -1,7 +1,5 @@
 package cn.belvinex.kids.study.home;
 
-import cn.belvinex.kids.study.StartEvent;
-
 /**
  * Runs after the close slide has finished, queued by PanelCloseListener.
  */
@@ -14,6 +12,5 @@ class PanelCloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        StartEvent se = listener.screen.game.game.se;
     }
 }

@@ -45,7 +45,6 @@ public class LoadSreen implements Screen {
 		// becomes 37 and the label shows "37%Loading...".
 		progress = (int) (game.program * 100);
 		loadLabel.setText(progress+ "%Loading...");
-		Image proloding = this.proloding;
 		batch.end();
 	}
 

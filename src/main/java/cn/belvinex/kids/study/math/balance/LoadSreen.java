@@ -52,7 +52,6 @@ public class LoadSreen implements Screen
 		progress=((int)(game.program*100));	
 
 		loadLabel.setText(""+progress+"%Loading...");
-		Image proloding = this.proloding;
 		batch.end();
 	}
 

@@ -55,7 +55,6 @@ public class LoadSreen implements Screen {
 	    // program is a 0..1 fraction; the cast truncates, so 0.375 shows 37 and 0.999 shows 99.
 	    progress = (int) (game.program * 100);
 	    loadLabel.setText(progress + "%Loading...");
-	    Image proloding = this.proloding;
 
 	    batch.end();
 		

@@ -83,8 +83,6 @@ public class Screen3 implements Screen{
 			game.xiaoxinxinlist.get(i).clear();
 			game.daxinxinlist.get(i).clear();
 		}
-		Viewport viewport1 = new ScalingViewport(Scaling.stretch, 25f, 57f,
-				new OrthographicCamera());
 		createSubject();
 	}
 

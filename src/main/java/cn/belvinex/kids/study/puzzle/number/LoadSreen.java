@@ -44,7 +44,6 @@ public class LoadSreen implements Screen {
 		// "45%Loading...".
 		progress = (int) (game.program * 100);
 		loadLabel.setText(progress + "%Loading...");
-		Image proloding = this.proloding;
 		batch.end();
 	}
 

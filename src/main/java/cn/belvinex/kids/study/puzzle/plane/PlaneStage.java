@@ -52,8 +52,6 @@ public class PlaneStage extends StageP {
 	}
 
 	public void create() {
-		float w = Gdx.graphics.getWidth();
-		float h = Gdx.graphics.getHeight();
 		batch = new SpriteBatch();
 		detailScreen = new Screen0(this);
 		// Only queues assets; init() may run only after the asset manager has finished, since

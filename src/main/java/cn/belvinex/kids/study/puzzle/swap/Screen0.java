@@ -861,7 +861,6 @@ public class Screen0 implements Screen
 	{
 	    // A new manual round always starts unconfirmed, so the early swaps cannot end it.
 	    manualShuffleDone = false;
-		Random rand = new Random();
 
 		int size = XYlist.size();
 		XYlistTemp.clear();
