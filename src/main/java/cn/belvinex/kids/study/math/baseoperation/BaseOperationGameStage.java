@@ -68,8 +68,8 @@ public class BaseOperationGameStage extends StageP {
 	boolean xx = true;
 	Studygame game;
 
-	public BaseOperationGameStage(Studygame paramSTL) {
-		this.game = paramSTL;
+	public BaseOperationGameStage(Studygame game) {
+		this.game = game;
 
 		// Fixed 1024x576 virtual area stretched to the window. Every hard-coded position in this
 		// class (x 919, 929, 875 and so on) is in these units.
@@ -86,9 +86,9 @@ public class BaseOperationGameStage extends StageP {
 		s1 = new Screen1(this);
 		s2 = new Screen2(this);
 		s3 = new Screen3(this);
-		BitmapFont localBitmapFont = new BitmapFont(Gdx.files.internal("data/math/mathoperationfnt.fnt"),
+		BitmapFont font = new BitmapFont(Gdx.files.internal("data/math/mathoperationfnt.fnt"),
 				Gdx.files.internal("data/math/mathoperationfnt.png"), false);
-		labelStyle = new Label.LabelStyle(localBitmapFont, localBitmapFont.getColor());
+		labelStyle = new Label.LabelStyle(font, font.getColor());
 
 		// init() fetches each of these by the same path and type, so a renamed or removed file
 		// must be changed in both places.
@@ -165,73 +165,73 @@ public class BaseOperationGameStage extends StageP {
 		for (int i = 1; i <= 20; i++)
 			mathsoundList.add(game.am.get("data/math/sound" + i + ".mp3", Sound.class));
 
-		Image localImage = null;
-		Texture2 localTexture;
+		Image image = null;
+		Texture2 texture;
 		int j = 0;
 		// Both star loops fetch the same cached texture eight times, so setFilter acts on one
 		// shared texture. The second set is dimmed to 0.2 on every channel, alpha included.
 		while (j < 8) {
-			localTexture = game.am.get("data/square/xinxin1.png", Texture2.class);
-			localTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			localImage = new Image(localTexture);
-			daxinxinlist.add(localImage);
+			texture = game.am.get("data/square/xinxin1.png", Texture2.class);
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			image = new Image(texture);
+			daxinxinlist.add(image);
 			j++;
 		}
 
 		j = 0;
 		while (j < 8) {
-			localTexture = game.am.get("data/square/xinxin2.png", Texture2.class);
-			localTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			localImage = new Image(localTexture);
-			xiaoxinxinlist.add(localImage);
+			texture = game.am.get("data/square/xinxin2.png", Texture2.class);
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			image = new Image(texture);
+			xiaoxinxinlist.add(image);
 			xiaoxinxinlist.get(j).setColor(0.2F, 0.2F, 0.2F, 0.2F);
 			j++;
 		}
 
-		localTexture = game.am.get("data/math/pic2bb.png", Texture2.class);
+		texture = game.am.get("data/math/pic2bb.png", Texture2.class);
 		// pic2bb.png is cut into a 10x2 grid by integer division. For example, a 1000x200 texture
 		// gives 100x100 cells, and any remainder pixels are dropped.
-		TextureRegion[][] arrayOfTextureRegion = TextureRegion.split(localTexture, localTexture.getWidth() / 10,
-				localTexture.getHeight() / 2);
+		TextureRegion[][] regions = TextureRegion.split(texture, texture.getWidth() / 10,
+				texture.getHeight() / 2);
 		// 0-9最上面
 		j = 0;
 		// Each list gets its own Image per cell because a scene2d actor can have only one parent.
 		// With 10 columns, indexes 0 to 9 hold row 0 and indexes 10 to 19 hold row 1.
-		while (j < arrayOfTextureRegion[0].length) {
-			localImage = new Image(arrayOfTextureRegion[0][j]);
-			mathimagelsitresult.add(localImage);
-			localImage = new Image(arrayOfTextureRegion[0][j]);
-			mathimagelsit1.add(localImage);
-			localImage = new Image(arrayOfTextureRegion[0][j]);
-			mathimagelsit2.add(localImage);
+		while (j < regions[0].length) {
+			image = new Image(regions[0][j]);
+			mathimagelsitresult.add(image);
+			image = new Image(regions[0][j]);
+			mathimagelsit1.add(image);
+			image = new Image(regions[0][j]);
+			mathimagelsit2.add(image);
 			if (j <= 9) {
-				localImage = new Image(arrayOfTextureRegion[0][j]);
+				image = new Image(regions[0][j]);
 				// Names in mathimagelsitother are 1-based, so column 0 is named "1". The f2.png
 				// images in f1lsit and f2lsit are named by their 0-based column.
-				localImage.setName((j + 1) + "");
-				mathimagelsitother.add(localImage);
+				image.setName((j + 1) + "");
+				mathimagelsitother.add(image);
 			}
-			localImage = new Image(game.am.get("data/math/f2.png", Texture2.class));
-			localImage.setName(j + "");
-			f1lsit.add(localImage);
+			image = new Image(game.am.get("data/math/f2.png", Texture2.class));
+			image.setName(j + "");
+			f1lsit.add(image);
 			j++;
 		}
 
 		// 第二排
-		for (j = 0; j < arrayOfTextureRegion[1].length; j++) {
+		for (j = 0; j < regions[1].length; j++) {
 
-			localImage = new Image(arrayOfTextureRegion[1][j]);
+			image = new Image(regions[1][j]);
 
-			mathimagelsitresult.add(localImage);
-			localImage = new Image(arrayOfTextureRegion[1][j]);
+			mathimagelsitresult.add(image);
+			image = new Image(regions[1][j]);
 
-			mathimagelsit1.add(localImage);
-			localImage = new Image(arrayOfTextureRegion[1][j]);
-			mathimagelsit2.add(localImage);
+			mathimagelsit1.add(image);
+			image = new Image(regions[1][j]);
+			mathimagelsit2.add(image);
 
-			localImage = new Image(game.am.get("data/math/f2.png", Texture2.class));
-			localImage.setName(j + "");
-			f2lsit.add(localImage);
+			image = new Image(game.am.get("data/math/f2.png", Texture2.class));
+			image.setName(j + "");
+			f2lsit.add(image);
 		}
 		mathoperationjia1 = new Image(game.am.get("data/math/mathoperationjia1.png", Texture2.class));
 		mathoperationjian1 = new Image(game.am.get("data/math/mathoperationjian1.png", Texture2.class));

@@ -24,12 +24,12 @@ public class LoadSreen implements Screen {
 	private Stage loadStage;
 	private BitmapFont loadFont;
  
-	public LoadSreen(BaseOperationGameStage paramSTL) {
-		this.game = paramSTL;
+	public LoadSreen(BaseOperationGameStage game) {
+		this.game = game;
 	}
  
 	@Override
-	public void render(float paramFloat) {
+	public void render(float delta) {
 		System.out.println("loadScreen render()");
 		// 16384 is GL_COLOR_BUFFER_BIT.
 		Gdx.gl.glClear(16384);
@@ -48,7 +48,7 @@ public class LoadSreen implements Screen {
 	}
 
 	@Override
-	public void resize(int paramInt1, int paramInt2) {
+	public void resize(int width, int height) {
 		System.out.println("LoadScreen  resize()");
 	}
 
@@ -61,17 +61,17 @@ public class LoadSreen implements Screen {
     
 		// This screen uses 1024x512, unlike the 1024x576 of the game stage, so the label position
 		// (362, 206) is in these units.
-		ScalingViewport localScalingViewport = new ScalingViewport(Scaling.stretch, 1024, 512,
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512,
 				new OrthographicCamera());
-		game.stage = new Stage(localScalingViewport);
+		game.stage = new Stage(viewport);
 		loadStage = game.stage;
 
-		BitmapFont localBitmapFont = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		BitmapFont font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
-		loadFont = localBitmapFont;
-		Label.LabelStyle localLabelStyle = new Label.LabelStyle(localBitmapFont, localBitmapFont.getColor());
+		loadFont = font;
+		Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
 
-        loadLabel = new Label(progress + "%Loading...", localLabelStyle);
+        loadLabel = new Label(progress + "%Loading...", labelStyle);
         loadLabel.setPosition(362, 206);
         game.stage.addActor(loadLabel);
 	}
