@@ -50,7 +50,7 @@ public class Screen3 implements Screen {
 	Random random = new Random();
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 
 		// Set on every frame, so this screen's stage gets input after any other screen sets its
 		// own processor.
@@ -72,7 +72,7 @@ public class Screen3 implements Screen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 	}
 
 	@Override

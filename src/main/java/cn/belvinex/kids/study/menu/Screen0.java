@@ -131,7 +131,7 @@ public class Screen0 implements Screen{
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 	}
 	@Override
 	public void resume(){

@@ -64,7 +64,7 @@ public class TangramsScreen5 implements Screen {
     }
 
     @Override
-    public void render(float arg0) {
+    public void render(float delta) {
         // show replaces game.stage with a new Stage, so the input processor is pointed at the
         // current stage every frame rather than once.
         Gdx.input.setInputProcessor(game.stage);
@@ -723,8 +723,8 @@ public class TangramsScreen5 implements Screen {
     }
 
     @Override
-    public void resize(int arg0, int arg1) {
-        game.stage.getViewport().update(arg0, arg1, true);
+    public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
 
     @Override

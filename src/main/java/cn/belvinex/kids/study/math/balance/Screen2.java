@@ -73,7 +73,7 @@ public class Screen2 implements Screen {
 	}
 	
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		// The processor is set on every frame, so the stage takes input from the first render of
 		// this screen onward.
 		Gdx.input.setInputProcessor(stage);
@@ -90,8 +90,8 @@ public class Screen2 implements Screen {
 	}
 	
 	@Override
-	public void resize(int arg0, int arg1) {
-		stage.getViewport().update(arg0, arg1, true);
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 	@Override
 	public void show() {

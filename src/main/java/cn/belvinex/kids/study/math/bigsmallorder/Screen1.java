@@ -367,7 +367,7 @@ public class Screen1 implements Screen{
 
 	public void resume() {}
 
-	public void resize(int arg0, int arg1) {}
+	public void resize(int width, int height) {}
 
 	public void dispose() {}
 }

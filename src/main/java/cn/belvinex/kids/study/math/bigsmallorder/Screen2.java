@@ -242,6 +242,6 @@ public class Screen2 implements Screen {
 	public void hide() {}
 	public void pause() {}
 	public void resume() {}
-	public void resize(int arg0, int arg1) {}
+	public void resize(int width, int height) {}
 	public void dispose() {}
 }

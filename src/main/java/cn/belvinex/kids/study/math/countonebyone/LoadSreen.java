@@ -41,7 +41,7 @@ public class LoadSreen implements Screen {
 	 * show() must have run first, because the batch, stage and label are created there.
 	 */
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		
 		System.out.println("loadScreen render()");
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

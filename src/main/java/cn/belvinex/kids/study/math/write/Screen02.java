@@ -79,8 +79,8 @@ public class Screen02 implements Screen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
-		stage.getViewport().update(arg0, arg1, true);
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	

@@ -56,7 +56,7 @@ public class Screen0 implements Screen{
 		}
 
 		@Override
-		public void render(float arg0) {
+		public void render(float delta) {
 			// Reassigned every frame so this stage keeps receiving touches even if another input
 			// processor was set meanwhile.
 			Gdx.input.setInputProcessor(stage);
@@ -470,8 +470,8 @@ public class Screen0 implements Screen{
 		}
 
 		@Override
-		public void resize(int arg0, int arg1) {
-			stage.getViewport().update(arg0, arg1, true);
+		public void resize(int width, int height) {
+			stage.getViewport().update(width, height, true);
 		}
 
 		@Override
