@@ -2,6 +2,7 @@ package cn.belvinex.kids.study.math.baseoperation;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -31,8 +32,7 @@ public class LoadSreen implements Screen {
 	@Override
 	public void render(float delta) {
 		System.out.println("loadScreen render()");
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The input processor is reset every frame to the stage made in show().
 		Gdx.input.setInputProcessor(this.game.stage);
 		this.batch.begin();
