@@ -219,7 +219,7 @@ public class Screen0 implements Screen {
 													if (successCount >= 2) {
 														game.fwrList.get(2)
 																.play();
-														tt();
+														playTransition();
 													}
 												}
 											})));
@@ -315,7 +315,7 @@ public class Screen0 implements Screen {
 													if (successCount >= 2) {
 														game.fwrList.get(2)
 																.play();
-														tt();
+														playTransition();
 													}
 												}
 											})));
@@ -339,7 +339,7 @@ public class Screen0 implements Screen {
 	 * Strip transition. Strip i starts off screen at x = 1024 + 100i, y = 96i; with six strips the
 	 * last starts at (1524, 480). Each travels 2648 px left in 2.58 s.
 	 */
-	public void tt() {
+	public void playTransition() {
 		tGroup.clear();
 		for (int i = 0; i < game.transition_bgListH.size(); i++) {
 			tGroup.addActor(game.transition_bgListH.get(i));
