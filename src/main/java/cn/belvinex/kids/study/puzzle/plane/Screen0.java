@@ -80,10 +80,10 @@ public class Screen0 implements Screen {
 		float h = Gdx.graphics.getHeight();
 		scaleX = w / (1280);
 		scaleY = h / (720);
-		FreeBitmapFont f = new FreeBitmapFont(game.game.freeListener).setSize(
+		FreeBitmapFont font = new FreeBitmapFont(game.game.freeListener).setSize(
 				30).setBold(true).setTextColor(Color.BLACK)
 				.createText("飞机拼图");
-		Label.LabelStyle ls = new Label.LabelStyle(f, Color.BLACK);
+		Label.LabelStyle ls = new Label.LabelStyle(font, Color.BLACK);
 		label = new Label("飞机拼图", ls);
 		game.stage.addActor(bgGroup);
 		game.stage.addActor(tGroup);
@@ -97,16 +97,16 @@ public class Screen0 implements Screen {
 	 */
 	private void create() {
 		successCount = 0;
-		Random ra = new Random();
+		Random random = new Random();
 		// Removes the previous round's actors, leftover stars included.
 		bgGroup.clear();
-		bgGroup.addActor(game.bglist.get(ra.nextInt(4)));
+		bgGroup.addActor(game.bglist.get(random.nextInt(4)));
 
-		ActorLine3 a11 = new ActorLine3(800, 0, 800, 576, 0, 8);
+		ActorLine3 divider = new ActorLine3(800, 0, 800, 576, 0, 8);
 		bgGroup.addActor(game.quit);
 		// This position replaces the one set in init().
 		game.quit.setPosition(702, 478);
-		bgGroup.addActor(a11);
+		bgGroup.addActor(divider);
 		bgGroup.addActor(game.planebg2);
 		game.planebg2.setPosition(800, 0);
 
@@ -387,23 +387,23 @@ public class Screen0 implements Screen {
 			// Subtracting the origin centres the star on (x, y) instead of placing its corner
 			// there.
 			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
-			float f1 = MyUtil.RandomFloat(0.5f, 1f);
-			float f2 = MyUtil.RandomInt(-200, 200);
-			float f3 = MyUtil.RandomInt(-200, 200);
+			float duration = MyUtil.RandomFloat(0.5f, 1f);
+			float dx = MyUtil.RandomInt(-200, 200);
+			float dy = MyUtil.RandomInt(-200, 200);
 
-			MoveByAction ma = Actions.moveBy(f2, f3, f1);
-			ScaleToAction sa = Actions.scaleTo(0, 0, f1);
+			MoveByAction ma = Actions.moveBy(dx, dy, duration);
+			ScaleToAction sa = Actions.scaleTo(0, 0, duration);
 			// The spin uses the same random value as the x drift, so a star turns by between -200
 			// and 200 degrees.
-			RotateByAction ra = Actions.rotateBy(f2, f1);
-			RunnableAction a = Actions.run(new Runnable() {
+			RotateByAction ra = Actions.rotateBy(dx, duration);
+			RunnableAction remove = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					star.remove();
 					game.poolxingxing.free(star);
 				}
 			});
-			star.addAction(Actions.sequence(Actions.parallel(ra, ma, sa), a));
+			star.addAction(Actions.sequence(Actions.parallel(ra, ma, sa), remove));
 			bgGroup.addActor(star);
 		}
 
