@@ -148,56 +148,56 @@ public class PlaneStage extends StageP {
 		// draggable piece. Both use the same name, which equals the list index, e.g. "3b.png" gets
 		// name 9 at index 9 (3 - 1 + 7).
 		for (int i = 1; i <= 7; i++) {
-			Texture t = game.am
+			Texture outlineTexture = game.am
 					.get("data/plane/" + i + "a.png", Texture.class);
-			Image s1 = new Image(MyUtil.setFilter(t));
-			s1.setName("" + (i - 1));
-			Texture t2 = game.am.get("data/plane/" + i + "a.png",
+			Image outline = new Image(MyUtil.setFilter(outlineTexture));
+			outline.setName("" + (i - 1));
+			Texture pieceTexture = game.am.get("data/plane/" + i + "a.png",
 					Texture.class);
-			Image s2 = new Image(MyUtil.setFilter(t2));
-			s2.setName("" + (i - 1));
-			ImageList1.add(s2);
-			ImageList.add(s1);
+			Image piece = new Image(MyUtil.setFilter(pieceTexture));
+			piece.setName("" + (i - 1));
+			ImageList1.add(piece);
+			ImageList.add(outline);
 		}
 
 		// The b set fills indexes 7 to 13, c 14 to 20, d 21 to 27, 28 entries per list.
 		for (int i = 1; i <= 7; i++) {
-			Texture t = game.am
+			Texture outlineTexture = game.am
 					.get("data/plane/" + i + "b.png", Texture.class);
-			Image s1 = new Image(MyUtil.setFilter(t));
-			s1.setName("" + (i - 1 + 7));
-			Texture t2 = game.am.get("data/plane/" + i + "b.png",
+			Image outline = new Image(MyUtil.setFilter(outlineTexture));
+			outline.setName("" + (i - 1 + 7));
+			Texture pieceTexture = game.am.get("data/plane/" + i + "b.png",
 					Texture.class);
-			Image s2 = new Image(MyUtil.setFilter(t2));
-			s2.setName("" + (i - 1 + 7));
-			ImageList1.add(s2);
-			ImageList.add(s1);
+			Image piece = new Image(MyUtil.setFilter(pieceTexture));
+			piece.setName("" + (i - 1 + 7));
+			ImageList1.add(piece);
+			ImageList.add(outline);
 		}
 
 		for (int i = 1; i <= 7; i++) {
-			Texture t = game.am
+			Texture outlineTexture = game.am
 					.get("data/plane/" + i + "c.png", Texture.class);
-			Image s1 = new Image(MyUtil.setFilter(t));
-			s1.setName("" + (i - 1 + 14));
-			Texture t2 = game.am.get("data/plane/" + i + "c.png",
+			Image outline = new Image(MyUtil.setFilter(outlineTexture));
+			outline.setName("" + (i - 1 + 14));
+			Texture pieceTexture = game.am.get("data/plane/" + i + "c.png",
 					Texture.class);
-			Image s2 = new Image(MyUtil.setFilter(t2));
-			s2.setName("" + (i - 1 + 14));
-			ImageList1.add(s2);
-			ImageList.add(s1);
+			Image piece = new Image(MyUtil.setFilter(pieceTexture));
+			piece.setName("" + (i - 1 + 14));
+			ImageList1.add(piece);
+			ImageList.add(outline);
 		}
 
 		for (int i = 1; i <= 7; i++) {
-			Texture t = game.am
+			Texture outlineTexture = game.am
 					.get("data/plane/" + i + "d.png", Texture.class);
-			Image s1 = new Image(MyUtil.setFilter(t));
-			s1.setName("" + (i - 1 + 21));
-			Texture t2 = game.am
+			Image outline = new Image(MyUtil.setFilter(outlineTexture));
+			outline.setName("" + (i - 1 + 21));
+			Texture pieceTexture = game.am
 					.get("data/plane/" + i + "d.png", Texture.class);
-			Image s2 = new Image(MyUtil.setFilter(t2));
-			s2.setName("" + (i - 1 + 21));
-			ImageList1.add(s2);
-			ImageList.add(s1);
+			Image piece = new Image(MyUtil.setFilter(pieceTexture));
+			piece.setName("" + (i - 1 + 21));
+			ImageList1.add(piece);
+			ImageList.add(outline);
 		}
 
 		// At most 100 freed stars are kept for reuse; one placed piece calls playStar four times
@@ -206,15 +206,15 @@ public class PlaneStage extends StageP {
 			@Override
 			protected Image newObject() {
 				Texture t = game.am.get("data/xingxing.png", Texture2.class);
-				Image s = new Image(t);
-				s.setSize(50, 50);
-				s.setOrigin(s.getWidth() / 2, s.getHeight() / 2);
-				float f = (float) (Math.random() * 0.4f);
-				float f2 = (float) (Math.random() * 0.4f);
-				float f3 = (float) (Math.random() * 0.4f);
+				Image star = new Image(t);
+				star.setSize(50, 50);
+				star.setOrigin(star.getWidth() / 2, star.getHeight() / 2);
+				float extraRed = (float) (Math.random() * 0.4f);
+				float extraGreen = (float) (Math.random() * 0.4f);
+				float extraBlue = (float) (Math.random() * 0.4f);
 				// Each channel gets 0.7 plus up to 0.4, so stars are light and slightly tinted.
-				s.setColor(0.7f + f, 0.7f + f2, 0.7f + f3, 1f);
-				return s;
+				star.setColor(0.7f + extraRed, 0.7f + extraGreen, 0.7f + extraBlue, 1f);
+				return star;
 			}
 		};
 		game.setScreen(detailScreen);
