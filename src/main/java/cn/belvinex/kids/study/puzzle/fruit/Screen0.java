@@ -144,15 +144,15 @@ public class Screen0 implements Screen {
 		// Puts the fruit's right edge at x=740 and its top at the top of the 576 high view.
 		game.fruitImageList.get(game.guan).setPosition(740-game.fruitImageList.get(game.guan).getWidth(), 576-game.fruitImageList.get(game.guan).getHeight());
 		
-		Texture texture=game.game.am.get("data/fruit2/ap"+game.guan+".png",Texture.class);
-		aptimage=new Image(texture);
+		Texture outlineTexture=game.game.am.get("data/fruit2/ap"+game.guan+".png",Texture.class);
+		aptimage=new Image(outlineTexture);
 		aptimage.setPosition(120,120);
 		// Drawn at 0.2 alpha as a faint outline of where pieces go.
 		aptimage.setColor(0.2f, 0.2f, 0.2f, 0.2f);
 		stage.addActor(aptimage);
 		
-		Texture texture1=game.game.am.get("data/fruit2/p"+game.guan+".jpg",Texture.class);
-		pImage=new Image(texture1);
+		Texture pictureTexture=game.game.am.get("data/fruit2/p"+game.guan+".jpg",Texture.class);
+		pImage=new Image(pictureTexture);
 		pImage.setPosition(aptimage.getX(), aptimage.getY());
 		pImage.clear();
 		pImage.addListener(new ClickListener() {
@@ -169,13 +169,13 @@ public class Screen0 implements Screen {
 		
 		if(!isVertica){
 		// split() returns rows from the top of the picture, but stage y grows upward. Bottom row
-		// temp[1] therefore becomes indices 0 to 3 and temp[0] becomes 4 to 7, so index / cols
+		// regions[1] therefore becomes indices 0 to 3 and regions[0] becomes 4 to 7, so index / cols
 		// counts rows from the bottom.
-		TextureRegion[][] temp=TextureRegion.split(texture1, texture1.getWidth()/4, texture1.getHeight()/2);
+		TextureRegion[][] regions=TextureRegion.split(pictureTexture, pictureTexture.getWidth()/4, pictureTexture.getHeight()/2);
 		ptlist=new ArrayList<Image>();
 		
 		for (int i = 0; i < 4; i++) {
-			ptlist.add(new Image(temp[1][i])) ;
+			ptlist.add(new Image(regions[1][i])) ;
 			stage.addActor(ptlist.get(i));
 			// A centre origin makes the 0.5 tray scale shrink around the middle. Tray spacing uses
 			// half the height for the same reason: a height of 200 gives y = 150, 270, 390, 510.
@@ -189,7 +189,7 @@ public class Screen0 implements Screen {
 			ptlist.get(i).setName(""+i);
 		}
 		for (int i = 4; i < 8; i++) {
-			ptlist.add(new Image(temp[0][i-4])) ;
+			ptlist.add(new Image(regions[0][i-4])) ;
 			stage.addActor(ptlist.get(i));
 			ptlist.get(i).setScale(0.5f);
 			ptlist.get(i).setOrigin(ptlist.get(i).getWidth()/2, ptlist.get(i).getHeight()/2);
@@ -201,13 +201,13 @@ public class Screen0 implements Screen {
 			ptlist.get(i).setName(""+i);
 		}
 		}else{
-			// In the vertical layout temp[3] is the bottom row, so indices 0 and 1 take it and the
+			// In the vertical layout regions[3] is the bottom row, so indices 0 and 1 take it and the
 			// rows climb two indices at a time.
-			TextureRegion[][] temp=TextureRegion.split(texture1, texture1.getWidth()/2, texture1.getHeight()/4);
+			TextureRegion[][] regions=TextureRegion.split(pictureTexture, pictureTexture.getWidth()/2, pictureTexture.getHeight()/4);
 			ptlist=new ArrayList<Image>();
 			
 			for (int i = 0; i < 2; i++) {
-				ptlist.add(new Image(temp[3][i])) ;
+				ptlist.add(new Image(regions[3][i])) ;
 				stage.addActor(ptlist.get(i));
 				ptlist.get(i).setOrigin(ptlist.get(i).getWidth()/2, ptlist.get(i).getHeight()/2);
 				ptlist.get(i).setScale(0.5f);
@@ -215,7 +215,7 @@ public class Screen0 implements Screen {
 				ptlist.get(i).setName(""+i);
 			}
 			for (int i = 2; i < 4; i++) {
-				ptlist.add(new Image(temp[2][i-2])) ;
+				ptlist.add(new Image(regions[2][i-2])) ;
 				stage.addActor(ptlist.get(i));
 				ptlist.get(i).setScale(0.5f);
 				ptlist.get(i).setOrigin(ptlist.get(i).getWidth()/2, ptlist.get(i).getHeight()/2);
@@ -223,7 +223,7 @@ public class Screen0 implements Screen {
 				ptlist.get(i).setName(""+i);
 			}
 			for (int i = 4; i < 6; i++) {
-				ptlist.add(new Image(temp[1][i-4])) ;
+				ptlist.add(new Image(regions[1][i-4])) ;
 				stage.addActor(ptlist.get(i));
 				ptlist.get(i).setScale(0.5f);
 				ptlist.get(i).setOrigin(ptlist.get(i).getWidth()/2, ptlist.get(i).getHeight()/2);
@@ -231,7 +231,7 @@ public class Screen0 implements Screen {
 				ptlist.get(i).setName(""+i);
 			}
 			for (int i = 6; i < 8; i++) {
-				ptlist.add(new Image(temp[0][i-6])) ;
+				ptlist.add(new Image(regions[0][i-6])) ;
 				stage.addActor(ptlist.get(i));
 				ptlist.get(i).setScale(0.5f);
 				ptlist.get(i).setOrigin(ptlist.get(i).getWidth()/2, ptlist.get(i).getHeight()/2);
@@ -415,9 +415,9 @@ public class Screen0 implements Screen {
 	 */
 	private void playStar(float x,float y){
 		for(int i = 0; i < 40; i++){
-			final Image xx = game.poolxingxing.obtain();
-			xx.setScale(1);
-			xx.setPosition(x-xx.getOriginX(),y-xx.getOriginY());
+			final Image star = game.poolxingxing.obtain();
+			star.setScale(1);
+			star.setPosition(x-star.getOriginX(),y-star.getOriginY());
 	
 			float d = MyUtil.RandomFloat(0.5f, 1f);		
 			float tx = MyUtil.RandomInt(-200, 200);
@@ -431,13 +431,13 @@ public class Screen0 implements Screen {
 			RunnableAction run = Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(Actions.sequence(Actions.parallel(r,m,s),run));		
+			star.addAction(Actions.sequence(Actions.parallel(r,m,s),run));		
 	
-		stage.addActor(xx);
+		stage.addActor(star);
 		}
 	}
  
