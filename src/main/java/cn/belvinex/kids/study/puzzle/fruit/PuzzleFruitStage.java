@@ -103,20 +103,20 @@ public class PuzzleFruitStage extends StageP {
 
 
         bg = new Image(game.am.get("data/puzzle/puzzlebg.jpg", Texture.class));
-        Texture texture3 = game.am.get("data/puzzle/puzzlefruitback.jpg", Texture.class);
+        Texture backTexture = game.am.get("data/puzzle/puzzlefruitback.jpg", Texture.class);
 
         // Linear filtering smooths the texture when the stretch viewport scales it.
-        texture3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 
         fruitwater = game.am.get("data/fruit2/fruitwater.mp3", Sound.class);
-        puzzlefruitback = new Image(texture3);
+        puzzlefruitback = new Image(backTexture);
 
 
         right = new Image(game.am.get("data/puzzle/right.png", Texture2.class));
-        Texture textureq = game.am.get("data/puzzle/quit.png", Texture.class);
-        textureq.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        quit = new Image(textureq);
+        Texture quitTexture = game.am.get("data/puzzle/quit.png", Texture.class);
+        quitTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        quit = new Image(quitTexture);
         // Removes any listeners and actions from the image before the quit listener is added.
         quit.clear();
         quit.addListener(new ClickListener() {
@@ -148,9 +148,9 @@ public class PuzzleFruitStage extends StageP {
         for (int i = 0; i <= 16; i++) {
 
             fruitsoundList.add(game.am.get("data/fruit2/m" + i + ".mp3", Sound.class));
-            Texture2 te = game.am.get("data/fruit2/p" + i + ".png", Texture2.class);
-            te.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            Image image = new Image(te);
+            Texture2 fruitTexture = game.am.get("data/fruit2/p" + i + ".png", Texture2.class);
+            fruitTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            Image image = new Image(fruitTexture);
             // The origin is set at the centre so scale and rotation actions pivot around the
             // middle of the fruit.
             image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
