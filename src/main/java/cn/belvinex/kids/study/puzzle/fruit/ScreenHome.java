@@ -214,8 +214,8 @@ public class ScreenHome implements Screen {
 				public void clicked(InputEvent event, float x, float y) {
 					// The level comes from the actor's name, not the loop index. The name must be
 					// a decimal integer, or valueOf throws NumberFormatException.
-					int i = Integer.valueOf(event.getTarget().getName());
-					game.guan = i;
+					int level = Integer.valueOf(event.getTarget().getName());
+					game.guan = level;
 					game.game.setScreen(game.screen0);
 				}
 
