@@ -76,10 +76,10 @@ public class PuzzleNumberStage extends StageP{
 	private void load() {
 		s0 = new Screen0(this);
 		isclose = true;
-		BitmapFont m = new BitmapFont(
+		BitmapFont font = new BitmapFont(
 				Gdx.files.internal("data/puzzle/mathpuzzlefnt.fnt"),
 				Gdx.files.internal("data/puzzle/mathpuzzlefnt.png"), false);
-		labelStyle = new Label.LabelStyle(m, m.getColor());
+		labelStyle = new Label.LabelStyle(font, font.getColor());
 		game.am.load("data/math/mathbg4.jpg", Texture2.class);
 		game.am.load("data/puzzle/puzzlefruitback.jpg", Texture.class);
 
@@ -127,7 +127,7 @@ public class PuzzleNumberStage extends StageP{
 			xiaoxinxinlist.add(new Image(t));
 			xiaoxinxinlist.get(i).setColor(0.2f,0.2f,0.2f, 0.2f);
 		}
-		Texture t2 = game.am.get("data/puzzle/pic2bb.jpg", Texture.class);
+		Texture numberTexture = game.am.get("data/puzzle/pic2bb.jpg", Texture.class);
 		
 		for (int i = 0; i < 4; i++) {
 			bggrouplist.add(new Image(game.am.get("data/puzzle/bggroup.png",
@@ -136,27 +136,27 @@ public class PuzzleNumberStage extends StageP{
 
 		// The sheet is cut into 130x130 tiles. Rows 0 and 1 must each hold at least 10 tiles, so
 		// the texture needs at least 1300x260.
-		TextureRegion[][] item = TextureRegion.split(t2, 130, 130);
+		TextureRegion[][] tiles = TextureRegion.split(numberTexture, 130, 130);
 		for (int i = 0; i < 10; i++) {
-			numlist1.add(new Image(item[0][i]));
-			numlist2.add(new Image(item[0][i]));
+			numlist1.add(new Image(tiles[0][i]));
+			numlist2.add(new Image(tiles[0][i]));
 			numlist1.get(i).setName(i + "");
 			numlist2.get(i).setName(i + "");
-			numlist1result.add(new Image(item[0][i]));
+			numlist1result.add(new Image(tiles[0][i]));
 			numlist1result.get(i).setName(i + "");
-			numlist2result.add(new Image(item[0][i]));
+			numlist2result.add(new Image(tiles[0][i]));
 			numlist2result.get(i).setName(i + "");
 		}
 		for (int i = 0; i < 10; i++) {
-			numlist1.add(new Image(item[1][i]));
-			numlist2.add(new Image(item[1][i]));
+			numlist1.add(new Image(tiles[1][i]));
+			numlist2.add(new Image(tiles[1][i]));
 			// Names in the second row are built by string joining: i=3 gives "3"+"10" = "310", not
 			// 13.
 			numlist1.get(i + 10).setName(i + "" + 10);
 			numlist2.get(i + 10).setName(i + "" + 10);
-			numlist1result.add(new Image(item[1][i]));
+			numlist1result.add(new Image(tiles[1][i]));
 			numlist1result.get(i + 10).setName(i + "" + 10);
-			numlist2result.add(new Image(item[1][i]));
+			numlist2result.add(new Image(tiles[1][i]));
 			numlist2result.get(i + 10).setName(i + "" + 10);
 		}
 
@@ -168,13 +168,13 @@ public class PuzzleNumberStage extends StageP{
 				Texture.class));
 		imagedengyi2 = new Image(game.am.get("data/puzzle/mathdengyi.jpg",
 				Texture.class));
-		Texture t = game.am.get("data/puzzle/quit6.png", Texture.class);
-		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		bigwrong = new Image(t);
+		Texture crossTexture = game.am.get("data/puzzle/quit6.png", Texture.class);
+		crossTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		bigwrong = new Image(crossTexture);
 
-		Texture t4 = game.am.get("data/puzzle/quit5.png", Texture.class);
-		t4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		quit = new Image(t4);
+		Texture quitTexture = game.am.get("data/puzzle/quit5.png", Texture.class);
+		quitTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		quit = new Image(quitTexture);
 		quit.clear();
 		// Releasing quit clears game.am, then clears and disposes the stage in
 		// game.stagePuzzleNumber, shows the load screen, and builds a new menu stage.
@@ -212,11 +212,11 @@ public class PuzzleNumberStage extends StageP{
 		poolxingxing=new Pool<Image>(50, 100){
 			@Override
 			protected Image newObject() {
-				Image c=new Image(game.am.get("data/xingxing.png",Texture2.class));
-				c.setSize(50, 50);
-				c.setOrigin(c.getWidth()/2, c.getHeight()/2);
-				c.setColor((float) (Math.random()*0.4f)+0.7f,(float) (Math.random()*0.4f)+0.7f,(float) (Math.random()*0.4f)+0.7f,1f);
-				return c;
+				Image star=new Image(game.am.get("data/xingxing.png",Texture2.class));
+				star.setSize(50, 50);
+				star.setOrigin(star.getWidth()/2, star.getHeight()/2);
+				star.setColor((float) (Math.random()*0.4f)+0.7f,(float) (Math.random()*0.4f)+0.7f,(float) (Math.random()*0.4f)+0.7f,1f);
+				return star;
 			}
 		};
 		
