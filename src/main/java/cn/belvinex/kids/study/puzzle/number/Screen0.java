@@ -203,8 +203,8 @@ public class Screen0 implements Screen {
         stage.addActor(game.bg);
         stage.addActor(label);
 
-        ActorLine3 fg6 = new ActorLine3(850, 0, 850, 576, 0, 10);
-        stage.addActor(fg6);
+        ActorLine3 divider = new ActorLine3(850, 0, 850, 576, 0, 10);
+        stage.addActor(divider);
 
 
         // Small stars take slots x = i*40 + 5 on the y=540 strip.
@@ -1707,17 +1707,17 @@ public class Screen0 implements Screen {
      */
     private int whatSquareisRight() {
 
-        int cc = 0;
+        int inColumn = 0;
 
         // The test uses exact float equality on x. This works because tiles in the column are
         // always put there with setPosition(kkx2, ...). A tile dragged anywhere else has a
         // different x.
-        if (game.numlist1.get(jia1).getX()==kkx2) cc++;
-        if (game.numlist1.get(jia2).getX()==kkx2) cc++;
-        if (game.numlist2.get(jian1).getX()==kkx2) cc++;
-        if (game.numlist2.get(jian2).getX()==kkx2) cc++;
+        if (game.numlist1.get(jia1).getX()==kkx2) inColumn++;
+        if (game.numlist1.get(jia2).getX()==kkx2) inColumn++;
+        if (game.numlist2.get(jian1).getX()==kkx2) inColumn++;
+        if (game.numlist2.get(jian2).getX()==kkx2) inColumn++;
 
-        return cc;
+        return inColumn;
     }
 
     /**
