@@ -61,14 +61,14 @@ public class Screen0 implements Screen {
     float touchBefory = 0;  //触摸前的Y
 
     /**
-     * Layout in the 1024x576 stage. Board cells are at x = kkx and kkx+270, on rows kky (top) and
-     * kky2 (bottom). The home column is at x = kkx2 with slots at kky3 + n*135.
+     * Layout in the 1024x576 stage. Board cells are at x = boardX and boardX+270, on rows topRowY (top) and
+     * bottomRowY (bottom). The home column is at x = homeX with slots at homeY + n*135.
      */
-    int kkx = 20;
-    int kky = 310;
-    int kky2 = 130;
-    int kkx2 = 880;
-    int kky3 = 20;
+    int boardX = 20;
+    int topRowY = 310;
+    int bottomRowY = 130;
+    int homeX = 880;
+    int homeY = 20;
 
     /**
      * The top-row values, also used as indexes into game.numlist1.
@@ -193,10 +193,10 @@ public class Screen0 implements Screen {
         stage.addActor(game.right2);
         stage.addActor(game.error);
         stage.addActor(game.error2);
-        game.right.setPosition(750, kky + 50);
-        game.error.setPosition(750, kky + 50);
-        game.right2.setPosition(750, kky2 + 50);
-        game.error2.setPosition(750, kky2 + 50);
+        game.right.setPosition(750, topRowY + 50);
+        game.error.setPosition(750, topRowY + 50);
+        game.right2.setPosition(750, bottomRowY + 50);
+        game.error2.setPosition(750, bottomRowY + 50);
 
         // Add order sets draw order. right, right2, error and error2 are added before bg, so the
         // background hides them until one is brought to the front.
@@ -257,24 +257,24 @@ public class Screen0 implements Screen {
         stage.addActor(game.imagejia);
         stage.addActor(game.imagedengyi1);
 
-        // Board cells sit at x = kkx (left) and kkx+270 (right). The rows sit at y = kky
-        // (addition) and kky2 (subtraction). Operators go at +135, equals signs at +405 and
+        // Board cells sit at x = boardX (left) and boardX+270 (right). The rows sit at y = topRowY
+        // (addition) and bottomRowY (subtraction). Operators go at +135, equals signs at +405 and
         // results at +540 on the same row.
-        game.bggrouplist.get(0).setPosition(kkx+0,kky);
-        game.bggrouplist.get(1).setPosition(kkx+270,kky);
-        game.bggrouplist.get(2).setPosition(kkx+0,kky2);
-        game.bggrouplist.get(3).setPosition(kkx+270,kky2);
+        game.bggrouplist.get(0).setPosition(boardX+0,topRowY);
+        game.bggrouplist.get(1).setPosition(boardX+270,topRowY);
+        game.bggrouplist.get(2).setPosition(boardX+0,bottomRowY);
+        game.bggrouplist.get(3).setPosition(boardX+270,bottomRowY);
 
 
-        // Each tile's home slot is kkx2 = 880, y = kky3 + list3.get(k)*135. Here k is 0, 1, 2, 3
+        // Each tile's home slot is homeX = 880, y = homeY + list3.get(k)*135. Here k is 0, 1, 2, 3
         // for jia1, jia2, jian1, jian2, giving y values 20, 155, 290 or 425. Example: list3 =
         // [2,0,3,1] puts jia1 at y=290 and jia2 at y=20.
-        game.numlist1.get(jia1).setPosition(kkx2, kky3+list3.get(0) * 135);
-        game.imagejia.setPosition(kkx+135,kky);
+        game.numlist1.get(jia1).setPosition(homeX, homeY+list3.get(0) * 135);
+        game.imagejia.setPosition(boardX+135,topRowY);
 
-        game.numlist1.get(jia2).setPosition(kkx2, kky3+list3.get(1) * 135);
-        game.imagedengyi1.setPosition(kkx+135+270,kky);
-        game.numlist1result.get(result_jia).setPosition(kkx + 270+270, kky);
+        game.numlist1.get(jia2).setPosition(homeX, homeY+list3.get(1) * 135);
+        game.imagedengyi1.setPosition(boardX+135+270,topRowY);
+        game.numlist1result.get(result_jia).setPosition(boardX + 270+270, topRowY);
 
 
         stage.addActor(game.numlist2.get(jian1));
@@ -282,12 +282,12 @@ public class Screen0 implements Screen {
         stage.addActor(game.numlist2result.get(result_jian));
         stage.addActor(game.imagejian);
         stage.addActor(game.imagedengyi2);
-        game.numlist2.get(jian1).setPosition(kkx2, kky3+list3.get(2) * 135);
-        game.imagejian.setPosition(kkx+135,kky2);
+        game.numlist2.get(jian1).setPosition(homeX, homeY+list3.get(2) * 135);
+        game.imagejian.setPosition(boardX+135,bottomRowY);
 
-        game.numlist2.get(jian2).setPosition(kkx2, kky3+list3.get(3) * 135);
-        game.imagedengyi2.setPosition(kkx+135+270,kky2);
-        game.numlist2result.get(result_jian).setPosition(kkx + 270+270, kky2);
+        game.numlist2.get(jian2).setPosition(homeX, homeY+list3.get(3) * 135);
+        game.imagedengyi2.setPosition(boardX+135+270,bottomRowY);
+        game.numlist2result.get(result_jian).setPosition(boardX + 270+270, bottomRowY);
         // Actor.clear drops the tiles' actions and listeners from the previous round. Without it,
         // each round would stack one more drag listener on the same tile, and a drop would be
         // handled several times.
@@ -323,20 +323,20 @@ public class Screen0 implements Screen {
                 // px of the cell's corner on both axes. Example: a drop at (55, 300) is within 35
                 // and 10 of (20, 310), so it snaps to the top-left cell. The four cells are tried
                 // in order, and anything outside all four goes home.
-                if (event.getStageX()-offsetX < kkx + 0 + 40 && event.getStageX()-offsetX > kkx + 0 - 40 && event.getStageY()-offsetY > kky-40 && event.getStageY()-offsetY < kky + 40) {
+                if (event.getStageX()-offsetX < boardX + 0 + 40 && event.getStageX()-offsetX > boardX + 0 - 40 && event.getStageY()-offsetY > topRowY-40 && event.getStageY()-offsetY < topRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky)) {
+                    if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
                         // This listener belongs to jia1, so its home slot is list3.get(0). The
                         // other three listeners use indexes 1, 2 and 3.
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
                         return;
                     }
 
                     // The check sits in a run action after moveTo. So it sees the dropped tile
                     // already snapped to the cell, not at its loose drop position.
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -349,23 +349,23 @@ public class Screen0 implements Screen {
                                 // testlist is shared scratch space, cleared before each use. It
                                 // holds tile values, not actors.
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                       testlist.add(jia1);
                                 }
-                                 if (game.numlist1.get(jia2).getY()==kky){
+                                 if (game.numlist1.get(jia2).getY()==topRowY){
                                      testlist.add(jia2);
                                  }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
                                 // Each tile's list index is used directly as its number value.
                                 // Order does not matter for the sum, so the top row's two tiles
                                 // are just added. This relies on exactly two tiles sitting at y ==
-                                // kky. That holds once all four have left the column, because each
+                                // topRowY. That holds once all four have left the column, because each
                                 // cell accepts only one tile.
                                 if (testlist.get(0)+testlist.get(1)==result_jia-1){
                                     testlist.clear();
@@ -375,18 +375,18 @@ public class Screen0 implements Screen {
                                     // whose x is exactly the left cell's x becomes ppjian1, the
                                     // minuend, because subtraction depends on which side a number
                                     // is on.
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                    if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                    if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                    if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                    if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                    if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     // A value of -1 stays only if ppjian1 matched neither
                                     // bottom-row value.
                                     int ppjian2 = -1;
@@ -429,15 +429,15 @@ public class Screen0 implements Screen {
 
                         }
                     })));
-                } else if (event.getStageX() -offsetX< kkx + 270+40 && event.getStageX()-offsetX > kkx + 270-40&& event.getStageY()-offsetY  > kky-40 && event.getStageY()-offsetY  < kky + 40){
+                } else if (event.getStageX() -offsetX< boardX + 270+40 && event.getStageX()-offsetX > boardX + 270-40&& event.getStageY()-offsetY  > topRowY-40 && event.getStageY()-offsetY  < topRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky)) {
+                    if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(0) * 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(0) * 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -448,16 +448,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -465,18 +465,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -504,16 +504,16 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                }  else if (event.getStageX() - offsetX< kkx + 0+40 && event.getStageX()-offsetX > kkx + 0 - 40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40) {
+                }  else if (event.getStageX() - offsetX< boardX + 0+40 && event.getStageX()-offsetX > boardX + 0 - 40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky2)) {
+                    if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -524,16 +524,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -541,18 +541,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -580,15 +580,15 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                } else if (event.getStageX() - offsetX< kkx + 270+40 && event.getStageX()-offsetX> kkx + 270-40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40){
+                } else if (event.getStageX() - offsetX< boardX + 270+40 && event.getStageX()-offsetX> boardX + 270-40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky2)) {
+                    if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -599,16 +599,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -616,18 +616,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -660,7 +660,7 @@ public class Screen0 implements Screen {
                     //粘回去
                     game.wrList.get(0).play();
                     // A drop outside all four cells sends the tile back to its own home slot.
-                    event.getTarget().setPosition(kkx2, kky3+list3.get(0)* 135);
+                    event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
                 }
 
             }
@@ -670,7 +670,7 @@ public class Screen0 implements Screen {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 // Drag position is stage position minus the grab offset. The int cast applies only
                 // to the stage coordinate, so the result can still have a fraction. That is why a
-                // dragged tile never equals kkx2 exactly.
+                // dragged tile never equals homeX exactly.
                 event.getTarget().setX((int) event.getStageX() - offsetX);
                 event.getTarget().setY((int) event.getStageY() - offsetY);
 
@@ -696,16 +696,16 @@ public class Screen0 implements Screen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                if (event.getStageX()-offsetX < kkx + 0 + 40 && event.getStageX()-offsetX > kkx + 0 - 40 && event.getStageY()-offsetY > kky-40 && event.getStageY()-offsetY < kky + 40) {
+                if (event.getStageX()-offsetX < boardX + 0 + 40 && event.getStageX()-offsetX > boardX + 0 - 40 && event.getStageY()-offsetY > topRowY-40 && event.getStageY()-offsetY < topRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky)) {
+                    if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -716,16 +716,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                       testlist.add(jia1);
                                 }
-                                 if (game.numlist1.get(jia2).getY()==kky){
+                                 if (game.numlist1.get(jia2).getY()==topRowY){
                                      testlist.add(jia2);
                                  }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -733,18 +733,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                    if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                    if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                    if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                    if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                    if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -773,15 +773,15 @@ public class Screen0 implements Screen {
 
                         }
                     })));
-                } else if (event.getStageX() -offsetX< kkx + 270+40 && event.getStageX()-offsetX > kkx + 270-40&& event.getStageY()-offsetY  > kky-40 && event.getStageY()-offsetY  < kky + 40){
+                } else if (event.getStageX() -offsetX< boardX + 270+40 && event.getStageX()-offsetX > boardX + 270-40&& event.getStageY()-offsetY  > topRowY-40 && event.getStageY()-offsetY  < topRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky)) {
+                    if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(1) * 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(1) * 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -792,16 +792,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -809,18 +809,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -848,16 +848,16 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                }  else if (event.getStageX() - offsetX< kkx + 0+40 && event.getStageX()-offsetX > kkx + 0 - 40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40) {
+                }  else if (event.getStageX() - offsetX< boardX + 0+40 && event.getStageX()-offsetX > boardX + 0 - 40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky2)) {
+                    if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -868,34 +868,34 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
                                 if (testlist.get(0)+testlist.get(1)==result_jia-1){
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -922,15 +922,15 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                } else if (event.getStageX() - offsetX< kkx + 270+40 && event.getStageX()-offsetX> kkx + 270-40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40){
+                } else if (event.getStageX() - offsetX< boardX + 270+40 && event.getStageX()-offsetX> boardX + 270-40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky2)) {
+                    if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -941,16 +941,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -958,18 +958,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1001,7 +1001,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(kkx2, kky3+list3.get(1)* 135);
+                    event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
                 }
 
             }
@@ -1035,16 +1035,16 @@ public class Screen0 implements Screen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                if (event.getStageX()-offsetX < kkx + 0 + 40 && event.getStageX()-offsetX > kkx + 0 - 40 && event.getStageY()-offsetY > kky-40 && event.getStageY()-offsetY < kky + 40) {
+                if (event.getStageX()-offsetX < boardX + 0 + 40 && event.getStageX()-offsetX > boardX + 0 - 40 && event.getStageY()-offsetY > topRowY-40 && event.getStageY()-offsetY < topRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky)) {
+                    if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(2)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1055,16 +1055,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                       testlist.add(jia1);
                                 }
-                                 if (game.numlist1.get(jia2).getY()==kky){
+                                 if (game.numlist1.get(jia2).getY()==topRowY){
                                      testlist.add(jia2);
                                  }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1072,18 +1072,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                    if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                    if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                    if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                    if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                    if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1112,15 +1112,15 @@ public class Screen0 implements Screen {
 
                         }
                     })));
-                } else if (event.getStageX() -offsetX< kkx + 270+40 && event.getStageX()-offsetX > kkx + 270-40&& event.getStageY()-offsetY  > kky-40 && event.getStageY()-offsetY  < kky + 40){
+                } else if (event.getStageX() -offsetX< boardX + 270+40 && event.getStageX()-offsetX > boardX + 270-40&& event.getStageY()-offsetY  > topRowY-40 && event.getStageY()-offsetY  < topRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky)) {
+                    if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(2) * 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(2) * 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1131,16 +1131,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1148,18 +1148,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1187,16 +1187,16 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                }  else if (event.getStageX() - offsetX< kkx + 0+40 && event.getStageX()-offsetX > kkx + 0 - 40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40) {
+                }  else if (event.getStageX() - offsetX< boardX + 0+40 && event.getStageX()-offsetX > boardX + 0 - 40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky2)) {
+                    if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(2)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1207,34 +1207,34 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
                                 if (testlist.get(0)+testlist.get(1)==result_jia-1){
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1261,15 +1261,15 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                } else if (event.getStageX() - offsetX< kkx + 270+40 && event.getStageX()-offsetX> kkx + 270-40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40){
+                } else if (event.getStageX() - offsetX< boardX + 270+40 && event.getStageX()-offsetX> boardX + 270-40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky2)) {
+                    if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(2) * 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(2) * 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1280,16 +1280,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1297,18 +1297,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1340,7 +1340,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(kkx2, kky3+list3.get(2)* 135);
+                    event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
                 }
 
 
@@ -1375,16 +1375,16 @@ public class Screen0 implements Screen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                if (event.getStageX()-offsetX < kkx + 0 + 40 && event.getStageX()-offsetX > kkx + 0 - 40 && event.getStageY()-offsetY > kky-40 && event.getStageY()-offsetY < kky + 40) {
+                if (event.getStageX()-offsetX < boardX + 0 + 40 && event.getStageX()-offsetX > boardX + 0 - 40 && event.getStageY()-offsetY > topRowY-40 && event.getStageY()-offsetY < topRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky)) {
+                    if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1395,16 +1395,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                       testlist.add(jia1);
                                 }
-                                 if (game.numlist1.get(jia2).getY()==kky){
+                                 if (game.numlist1.get(jia2).getY()==topRowY){
                                      testlist.add(jia2);
                                  }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1412,18 +1412,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                    if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                    if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                    if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                    if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                    if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1452,15 +1452,15 @@ public class Screen0 implements Screen {
 
                         }
                     })));
-                } else if (event.getStageX() -offsetX< kkx + 270+40 && event.getStageX()-offsetX > kkx + 270-40&& event.getStageY()-offsetY  > kky-40 && event.getStageY()-offsetY  < kky + 40){
+                } else if (event.getStageX() -offsetX< boardX + 270+40 && event.getStageX()-offsetX > boardX + 270-40&& event.getStageY()-offsetY  > topRowY-40 && event.getStageY()-offsetY  < topRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky)) {
+                    if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(3) * 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(3) * 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, topRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1471,16 +1471,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1488,18 +1488,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1527,16 +1527,16 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                }  else if (event.getStageX() - offsetX< kkx + 0+40 && event.getStageX()-offsetX > kkx + 0 - 40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40) {
+                }  else if (event.getStageX() - offsetX< boardX + 0+40 && event.getStageX()-offsetX > boardX + 0 - 40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40) {
 
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 0, kky2)) {
+                    if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 0, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 0, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1547,16 +1547,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1564,18 +1564,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1602,15 +1602,15 @@ public class Screen0 implements Screen {
                             }
                         }
                     })));
-                } else if (event.getStageX() - offsetX< kkx + 270+40 && event.getStageX()-offsetX> kkx + 270-40&& event.getStageY()-offsetY  > kky2-40 && event.getStageY() -offsetY < kky2 + 40){
+                } else if (event.getStageX() - offsetX< boardX + 270+40 && event.getStageX()-offsetX> boardX + 270-40&& event.getStageY()-offsetY  > bottomRowY-40 && event.getStageY() -offsetY < bottomRowY + 40){
                     //格子里已有数字，不让放下
-                    if (isHavePerson(kkx + 270, kky2)) {
+                    if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(kkx2, kky3+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
                         return;
                     }
 
-                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(kkx + 270, kky2), Actions.run(new Runnable() {
+                    event.getTarget().addAction(Actions.sequence(Actions.moveTo(boardX + 270, bottomRowY), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             game.fruitwater.play();
@@ -1621,16 +1621,16 @@ public class Screen0 implements Screen {
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
                                 testlist.clear();
-                                if (game.numlist1.get(jia1).getY()==kky){
+                                if (game.numlist1.get(jia1).getY()==topRowY){
                                     testlist.add(jia1);
                                 }
-                                if (game.numlist1.get(jia2).getY()==kky){
+                                if (game.numlist1.get(jia2).getY()==topRowY){
                                     testlist.add(jia2);
                                 }
-                                if (game.numlist2.get(jian1).getY()==kky){
+                                if (game.numlist2.get(jian1).getY()==topRowY){
                                     testlist.add(jian1);
                                 }
-                                if (game.numlist2.get(jian2).getY()==kky){
+                                if (game.numlist2.get(jian2).getY()==topRowY){
                                     testlist.add(jian2);
                                 }
 
@@ -1638,18 +1638,18 @@ public class Screen0 implements Screen {
                                     testlist.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==kky2){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
 
-                                        if (game.numlist1.get(jia1).getX()==kkx + 0){  ppjian1 = jia1;}}
+                                        if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==kky2){  testlist.add(jia2);
-                                        if (game.numlist1.get(jia2).getX()==kkx + 0){  ppjian1 = jia2;}}
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                        if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==kky2){  testlist.add(jian1);
-                                        if (game.numlist2.get(jian1).getX()==kkx + 0){  ppjian1 = jian1;}}
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                        if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==kky2){  testlist.add(jian2);
-                                        if (game.numlist2.get(jian2).getX()==kkx + 0){  ppjian1 = jian2;}}
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                        if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
                                     if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
                                     if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
@@ -1681,7 +1681,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(kkx2, kky3+list3.get(3)* 135);
+                    event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
                 }
 
 
@@ -1710,12 +1710,12 @@ public class Screen0 implements Screen {
         int inColumn = 0;
 
         // The test uses exact float equality on x. This works because tiles in the column are
-        // always put there with setPosition(kkx2, ...). A tile dragged anywhere else has a
+        // always put there with setPosition(homeX, ...). A tile dragged anywhere else has a
         // different x.
-        if (game.numlist1.get(jia1).getX()==kkx2) inColumn++;
-        if (game.numlist1.get(jia2).getX()==kkx2) inColumn++;
-        if (game.numlist2.get(jian1).getX()==kkx2) inColumn++;
-        if (game.numlist2.get(jian2).getX()==kkx2) inColumn++;
+        if (game.numlist1.get(jia1).getX()==homeX) inColumn++;
+        if (game.numlist1.get(jia2).getX()==homeX) inColumn++;
+        if (game.numlist2.get(jian1).getX()==homeX) inColumn++;
+        if (game.numlist2.get(jian2).getX()==homeX) inColumn++;
 
         return inColumn;
     }
@@ -1743,10 +1743,10 @@ public class Screen0 implements Screen {
                     public void run() {
                         // Tiles go back to their own shuffled home slots, so whatSquareisRight
                         // counts all four as unplaced again.
-                        game.numlist1.get(jia1).setPosition(kkx2, kky3+list3.get(0) * 135);
-                        game.numlist1.get(jia2).setPosition(kkx2, kky3+list3.get(1) * 135);
-                        game.numlist2.get(jian1).setPosition(kkx2, kky3+list3.get(2) * 135);
-                        game.numlist2.get(jian2).setPosition(kkx2, kky3+list3.get(3) * 135);
+                        game.numlist1.get(jia1).setPosition(homeX, homeY+list3.get(0) * 135);
+                        game.numlist1.get(jia2).setPosition(homeX, homeY+list3.get(1) * 135);
+                        game.numlist2.get(jian1).setPosition(homeX, homeY+list3.get(2) * 135);
+                        game.numlist2.get(jian2).setPosition(homeX, homeY+list3.get(3) * 135);
                     }
                 }))));
     }
@@ -1770,10 +1770,10 @@ public class Screen0 implements Screen {
 
         // The +65 offsets place each burst inside its cell. The bursts last at most 1 s, so they
         // end and return to the pool before createSubject clears the stage at 1.5 s.
-        playStar(kkx + 0+65, kky2 + 65);
-        playStar(kkx + 270+65, kky2 + 65);
-        playStar(kkx + 0+65, kky + 65);
-        playStar(kkx + 270+65,  kky + 65);
+        playStar(boardX + 0+65, bottomRowY + 65);
+        playStar(boardX + 270+65, bottomRowY + 65);
+        playStar(boardX + 0+65, topRowY + 65);
+        playStar(boardX + 270+65,  topRowY + 65);
         game.imagedengyi1.clear();
 
 
