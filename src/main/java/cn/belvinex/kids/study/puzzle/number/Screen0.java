@@ -87,7 +87,7 @@ public class Screen0 implements Screen {
     int result_jia;
     int result_jian;
 
-    ArrayList<Integer> testlist = new ArrayList<Integer>();
+    ArrayList<Integer> rowValues = new ArrayList<Integer>();
 
     int pjia1;
     int pjia2;
@@ -106,7 +106,7 @@ public class Screen0 implements Screen {
      * After the shuffle, entry k is the home slot of the k-th tile, in the order jia1, jia2,
      * jian1, jian2.
      */
-    ArrayList<Integer> list3 = new ArrayList<Integer>();
+    ArrayList<Integer> homeSlots = new ArrayList<Integer>();
 
 
     ArrayList<Image> ptlist;
@@ -242,7 +242,7 @@ public class Screen0 implements Screen {
 
 
         // This must run before any numlist lookup below, because it sets jia1, jia2, jian1, jian2
-        // and the shuffled home slots in list3.
+        // and the shuffled homeSlots.
         getAskSiteFromArray();
 
 
@@ -266,13 +266,13 @@ public class Screen0 implements Screen {
         game.bggrouplist.get(3).setPosition(boardX+270,bottomRowY);
 
 
-        // Each tile's home slot is homeX = 880, y = homeY + list3.get(k)*135. Here k is 0, 1, 2, 3
-        // for jia1, jia2, jian1, jian2, giving y values 20, 155, 290 or 425. Example: list3 =
+        // Each tile's home slot is homeX = 880, y = homeY + homeSlots.get(k)*135. Here k is 0, 1, 2, 3
+        // for jia1, jia2, jian1, jian2, giving y values 20, 155, 290 or 425. Example: homeSlots =
         // [2,0,3,1] puts jia1 at y=290 and jia2 at y=20.
-        game.numlist1.get(jia1).setPosition(homeX, homeY+list3.get(0) * 135);
+        game.numlist1.get(jia1).setPosition(homeX, homeY+homeSlots.get(0) * 135);
         game.imagejia.setPosition(boardX+135,topRowY);
 
-        game.numlist1.get(jia2).setPosition(homeX, homeY+list3.get(1) * 135);
+        game.numlist1.get(jia2).setPosition(homeX, homeY+homeSlots.get(1) * 135);
         game.imagedengyi1.setPosition(boardX+135+270,topRowY);
         game.numlist1result.get(result_jia).setPosition(boardX + 270+270, topRowY);
 
@@ -282,10 +282,10 @@ public class Screen0 implements Screen {
         stage.addActor(game.numlist2result.get(result_jian));
         stage.addActor(game.imagejian);
         stage.addActor(game.imagedengyi2);
-        game.numlist2.get(jian1).setPosition(homeX, homeY+list3.get(2) * 135);
+        game.numlist2.get(jian1).setPosition(homeX, homeY+homeSlots.get(2) * 135);
         game.imagejian.setPosition(boardX+135,bottomRowY);
 
-        game.numlist2.get(jian2).setPosition(homeX, homeY+list3.get(3) * 135);
+        game.numlist2.get(jian2).setPosition(homeX, homeY+homeSlots.get(3) * 135);
         game.imagedengyi2.setPosition(boardX+135+270,bottomRowY);
         game.numlist2result.get(result_jian).setPosition(boardX + 270+270, bottomRowY);
         // Actor.clear drops the tiles' actions and listeners from the previous round. Without it,
@@ -328,9 +328,9 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        // This listener belongs to jia1, so its home slot is list3.get(0). The
+                        // This listener belongs to jia1, so its home slot is homeSlots.get(0). The
                         // other three listeners use indexes 1, 2 and 3.
-                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(0)* 135);
                         return;
                     }
 
@@ -346,20 +346,20 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                // testlist is shared scratch space, cleared before each use. It
+                                // rowValues is shared scratch space, cleared before each use. It
                                 // holds tile values, not actors.
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                      testlist.add(jia1);
+                                      rowValues.add(jia1);
                                 }
                                  if (game.numlist1.get(jia2).getY()==topRowY){
-                                     testlist.add(jia2);
+                                     rowValues.add(jia2);
                                  }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
                                 // Each tile's list index is used directly as its number value.
@@ -367,34 +367,34 @@ public class Screen0 implements Screen {
                                 // are just added. This relies on exactly two tiles sitting at y ==
                                 // topRowY. That holds once all four have left the column, because each
                                 // cell accepts only one tile.
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    // Every tile on the bottom row goes into testlist. The one
+                                    // Every tile on the bottom row goes into rowValues. The one
                                     // whose x is exactly the left cell's x becomes ppjian1, the
                                     // minuend, because subtraction depends on which side a number
                                     // is on.
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                     if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                     if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                     if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                     if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     // A value of -1 stays only if ppjian1 matched neither
                                     // bottom-row value.
                                     int ppjian2 = -1;
                                     // ppjian2 is whichever bottom-row value is not ppjian1. If
                                     // both entries equal ppjian1, the second test wins and ppjian2
-                                    // takes testlist.get(0).
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    // takes rowValues.get(0).
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -433,7 +433,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(0) * 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(0) * 135);
                         return;
                     }
 
@@ -447,39 +447,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -509,7 +509,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(0)* 135);
                         return;
                     }
 
@@ -523,39 +523,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -584,7 +584,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(0)* 135);
                         return;
                     }
 
@@ -598,39 +598,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -660,7 +660,7 @@ public class Screen0 implements Screen {
                     //粘回去
                     game.wrList.get(0).play();
                     // A drop outside all four cells sends the tile back to its own home slot.
-                    event.getTarget().setPosition(homeX, homeY+list3.get(0)* 135);
+                    event.getTarget().setPosition(homeX, homeY+homeSlots.get(0)* 135);
                 }
 
             }
@@ -678,7 +678,7 @@ public class Screen0 implements Screen {
             }
         });
 
-        // Same drag logic as jia1's listener, but the home slot is list3.get(1).
+        // Same drag logic as jia1's listener, but the home slot is homeSlots.get(1).
         game.numlist1.get(jia2).addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -701,7 +701,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(1)* 135);
                         return;
                     }
 
@@ -715,39 +715,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                      testlist.add(jia1);
+                                      rowValues.add(jia1);
                                 }
                                  if (game.numlist1.get(jia2).getY()==topRowY){
-                                     testlist.add(jia2);
+                                     rowValues.add(jia2);
                                  }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                     if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                     if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                     if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                     if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -777,7 +777,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(1) * 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(1) * 135);
                         return;
                     }
 
@@ -791,39 +791,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -853,7 +853,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(1)* 135);
                         return;
                     }
 
@@ -867,38 +867,38 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -926,7 +926,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(1)* 135);
                         return;
                     }
 
@@ -940,39 +940,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1001,7 +1001,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(homeX, homeY+list3.get(1)* 135);
+                    event.getTarget().setPosition(homeX, homeY+homeSlots.get(1)* 135);
                 }
 
             }
@@ -1016,7 +1016,7 @@ public class Screen0 implements Screen {
             }
         });
 
-        // Same drag logic, home slot list3.get(2). Any tile can go in any cell, since the check
+        // Same drag logic, home slot homeSlots.get(2). Any tile can go in any cell, since the check
         // reads values from positions.
         game.numlist2.get(jian1).addListener(new ClickListener() {
             @Override
@@ -1040,7 +1040,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(2)* 135);
                         return;
                     }
 
@@ -1054,39 +1054,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                      testlist.add(jia1);
+                                      rowValues.add(jia1);
                                 }
                                  if (game.numlist1.get(jia2).getY()==topRowY){
-                                     testlist.add(jia2);
+                                     rowValues.add(jia2);
                                  }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                     if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                     if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                     if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                     if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1116,7 +1116,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(2) * 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(2) * 135);
                         return;
                     }
 
@@ -1130,39 +1130,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1192,7 +1192,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(2)* 135);
                         return;
                     }
 
@@ -1206,38 +1206,38 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1265,7 +1265,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(2) * 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(2) * 135);
                         return;
                     }
 
@@ -1279,39 +1279,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1340,7 +1340,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(homeX, homeY+list3.get(2)* 135);
+                    event.getTarget().setPosition(homeX, homeY+homeSlots.get(2)* 135);
                 }
 
 
@@ -1357,7 +1357,7 @@ public class Screen0 implements Screen {
             }
         });
 
-        // Same drag logic, home slot list3.get(3).
+        // Same drag logic, home slot homeSlots.get(3).
         game.numlist2.get(jian2).addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1380,7 +1380,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(3)* 135);
                         return;
                     }
 
@@ -1394,39 +1394,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                      testlist.add(jia1);
+                                      rowValues.add(jia1);
                                 }
                                  if (game.numlist1.get(jia2).getY()==topRowY){
-                                     testlist.add(jia2);
+                                     rowValues.add(jia2);
                                  }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                     if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                     if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                     if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                     if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1456,7 +1456,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, topRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(3) * 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(3) * 135);
                         return;
                     }
 
@@ -1470,39 +1470,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1532,7 +1532,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 0, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(3)* 135);
                         return;
                     }
 
@@ -1546,39 +1546,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1606,7 +1606,7 @@ public class Screen0 implements Screen {
                     //格子里已有数字，不让放下
                     if (isHavePerson(boardX + 270, bottomRowY)) {
                         game.wrList.get(0).play();
-                        event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
+                        event.getTarget().setPosition(homeX, homeY+homeSlots.get(3)* 135);
                         return;
                     }
 
@@ -1620,39 +1620,39 @@ public class Screen0 implements Screen {
 
                             //右侧没有剩下的数字，说明全部已放进格子
                             if (notsuccessCount == 0) {
-                                testlist.clear();
+                                rowValues.clear();
                                 if (game.numlist1.get(jia1).getY()==topRowY){
-                                    testlist.add(jia1);
+                                    rowValues.add(jia1);
                                 }
                                 if (game.numlist1.get(jia2).getY()==topRowY){
-                                    testlist.add(jia2);
+                                    rowValues.add(jia2);
                                 }
                                 if (game.numlist2.get(jian1).getY()==topRowY){
-                                    testlist.add(jian1);
+                                    rowValues.add(jian1);
                                 }
                                 if (game.numlist2.get(jian2).getY()==topRowY){
-                                    testlist.add(jian2);
+                                    rowValues.add(jian2);
                                 }
 
-                                if (testlist.get(0)+testlist.get(1)==result_jia-1){
-                                    testlist.clear();
+                                if (rowValues.get(0)+rowValues.get(1)==result_jia-1){
+                                    rowValues.clear();
                                     //第二行左边格子里的是被减数
                                     int ppjian1 = 0;
-                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  testlist.add(jia1);
+                                    if (game.numlist1.get(jia1).getY()==bottomRowY){  rowValues.add(jia1);
 
                                         if (game.numlist1.get(jia1).getX()==boardX + 0){  ppjian1 = jia1;}}
 
-                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  testlist.add(jia2);
+                                    if (game.numlist1.get(jia2).getY()==bottomRowY){  rowValues.add(jia2);
                                         if (game.numlist1.get(jia2).getX()==boardX + 0){  ppjian1 = jia2;}}
 
-                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  testlist.add(jian1);
+                                    if (game.numlist2.get(jian1).getY()==bottomRowY){  rowValues.add(jian1);
                                         if (game.numlist2.get(jian1).getX()==boardX + 0){  ppjian1 = jian1;}}
 
-                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  testlist.add(jian2);
+                                    if (game.numlist2.get(jian2).getY()==bottomRowY){  rowValues.add(jian2);
                                         if (game.numlist2.get(jian2).getX()==boardX + 0){  ppjian1 = jian2;}}
                                     int ppjian2 = -1;
-                                    if (ppjian1==testlist.get(0)){ppjian2=testlist.get(1); }
-                                    if (ppjian1==testlist.get(1)){ppjian2=testlist.get(0); }
+                                    if (ppjian1==rowValues.get(0)){ppjian2=rowValues.get(1); }
+                                    if (ppjian1==rowValues.get(1)){ppjian2=rowValues.get(0); }
 
                                     System.out.println("ppjian2="+ppjian2);
 
@@ -1681,7 +1681,7 @@ public class Screen0 implements Screen {
                 else {
                     //粘回去
                     game.wrList.get(0).play();
-                    event.getTarget().setPosition(homeX, homeY+list3.get(3)* 135);
+                    event.getTarget().setPosition(homeX, homeY+homeSlots.get(3)* 135);
                 }
 
 
@@ -1743,10 +1743,10 @@ public class Screen0 implements Screen {
                     public void run() {
                         // Tiles go back to their own shuffled home slots, so whatSquareisRight
                         // counts all four as unplaced again.
-                        game.numlist1.get(jia1).setPosition(homeX, homeY+list3.get(0) * 135);
-                        game.numlist1.get(jia2).setPosition(homeX, homeY+list3.get(1) * 135);
-                        game.numlist2.get(jian1).setPosition(homeX, homeY+list3.get(2) * 135);
-                        game.numlist2.get(jian2).setPosition(homeX, homeY+list3.get(3) * 135);
+                        game.numlist1.get(jia1).setPosition(homeX, homeY+homeSlots.get(0) * 135);
+                        game.numlist1.get(jia2).setPosition(homeX, homeY+homeSlots.get(1) * 135);
+                        game.numlist2.get(jian1).setPosition(homeX, homeY+homeSlots.get(2) * 135);
+                        game.numlist2.get(jian2).setPosition(homeX, homeY+homeSlots.get(3) * 135);
                     }
                 }))));
     }
@@ -1889,7 +1889,7 @@ public class Screen0 implements Screen {
     private  void getAskSiteFromArray(){
 
 
-        list3.clear();
+        homeSlots.clear();
 
         // The addends are drawn from 0 to 8 and the subtraction numbers from 0 to 18. They double
         // as indexes, so numlist1 needs at least 9 tiles and numlist2 at least 19.
@@ -1898,12 +1898,12 @@ public class Screen0 implements Screen {
         jian1 = random.nextInt(19);
         jian2 = random.nextInt(19);
 
-        // list3 starts as 0 to 3 and is shuffled below. It becomes a permutation giving each of
+        // homeSlots starts as 0 to 3 and is shuffled below. It becomes a permutation giving each of
         // the four tiles its own home slot.
-        list3.add(0);
-        list3.add(1);
-        list3.add(2);
-        list3.add(3);
+        homeSlots.add(0);
+        homeSlots.add(1);
+        homeSlots.add(2);
+        homeSlots.add(3);
 
         // Both values are redrawn until they differ, so the top row never uses the same tile
         // twice.
@@ -1939,7 +1939,7 @@ public class Screen0 implements Screen {
 
         // The shuffle happens after the numbers are fixed. Tiles appear in the column in an order
         // unrelated to the equations.
-        Collections.shuffle(list3);
+        Collections.shuffle(homeSlots);
 
     }
 
