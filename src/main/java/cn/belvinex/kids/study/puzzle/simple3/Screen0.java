@@ -180,45 +180,45 @@ public class Screen0 implements Screen {
         stage.addActor(label2);
 
         trlist.clear();
-        TextureRegion[][] temp;
+        TextureRegion[][] regions;
         if (game.guan < 11) {
-            temp = TextureRegion.split(game.game.am.get("data/puzzle/p" + game.guan + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
+            regions = TextureRegion.split(game.game.am.get("data/puzzle/p" + game.guan + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
         } else {
-            temp = TextureRegion.split(game.game.am.get("data/puzzle/b" + (game.guan - 11) + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
+            regions = TextureRegion.split(game.game.am.get("data/puzzle/b" + (game.guan - 11) + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
 
         }
         // TextureRegion.split returns rows from the top of the image, but stage y grows upward. So
-        // piece names 0-2 take the bottom row (temp[2]) and 6-8 the top row. This keeps name i
+        // piece names 0-2 take the bottom row (regions[2]) and 6-8 the top row. This keeps name i
         // drawn at cell (i % 3, i / 3) from the bottom-left.
-        Image img1 = new Image(temp[2][0]);
+        Image img1 = new Image(regions[2][0]);
         // The name must stay the decimal index of the piece, because touchUp parses it with
         // Integer.valueOf to find the target cell.
         img1.setName("0");
         trlist.add(img1);
-        Image img2 = new Image(temp[2][1]);
+        Image img2 = new Image(regions[2][1]);
         img2.setName("1");
         trlist.add(img2);
-        Image img3 = new Image(temp[2][2]);
+        Image img3 = new Image(regions[2][2]);
         img3.setName("2");
         trlist.add(img3);
 
-        Image img4 = new Image(temp[1][0]);
+        Image img4 = new Image(regions[1][0]);
         img4.setName("3");
         trlist.add(img4);
-        Image img5 = new Image(temp[1][1]);
+        Image img5 = new Image(regions[1][1]);
         img5.setName("4");
         trlist.add(img5);
-        Image img6 = new Image(temp[1][2]);
+        Image img6 = new Image(regions[1][2]);
         img6.setName("5");
         trlist.add(img6);
 
-        Image img7 = new Image(temp[0][0]);
+        Image img7 = new Image(regions[0][0]);
         img7.setName("6");
         trlist.add(img7);
-        Image img8 = new Image(temp[0][1]);
+        Image img8 = new Image(regions[0][1]);
         img8.setName("7");
         trlist.add(img8);
-        Image img9 = new Image(temp[0][2]);
+        Image img9 = new Image(regions[0][2]);
         img9.setName("8");
         trlist.add(img9);
 
@@ -291,20 +291,19 @@ public class Screen0 implements Screen {
 
                         // The cell origin is the column or row times (a third of the picture size
                         // + a 3-pixel gap), plus the 100 offset. For a 405-wide picture, iname 5
-                        // is in column 2, so x1 = 2 * 138 + 100 = 376. x2 is the y coordinate
-                        // despite its name.
-                        float x1 = (iname % 3) * (game.pplist.get(game.guan).getWidth() / 3 + 3) + 100;
-                        float x2 = (iname / 3) * (game.pplist.get(game.guan).getHeight() / 3 + 3) + 100;
+                        // is in column 2, so cellX = 2 * 138 + 100 = 376.
+                        float cellX = (iname % 3) * (game.pplist.get(game.guan).getWidth() / 3 + 3) + 100;
+                        float cellY = (iname / 3) * (game.pplist.get(game.guan).getHeight() / 3 + 3) + 100;
 
                         // The piece's corner must lie strictly within 40 units of the cell origin
                         // on both axes.
-                        if ((event.getStageX() - offsetX > x1 - 40)
-                                && (event.getStageX() - offsetX < x1 + 40)
-                                && (event.getStageY() - offsetY > x2 - 40)
-                                && (event.getStageY() - offsetY < x2 + 40)) {
+                        if ((event.getStageX() - offsetX > cellX - 40)
+                                && (event.getStageX() - offsetX < cellX + 40)
+                                && (event.getStageY() - offsetY > cellY - 40)
+                                && (event.getStageY() - offsetY < cellY + 40)) {
                             {
                                 game.fruitwater.play();
-                                MoveToAction moveAction = Actions.moveTo(x1, x2);
+                                MoveToAction moveAction = Actions.moveTo(cellX, cellY);
                                 //执行完动画后设置...停止监听，成功纪录 加1
                                 SequenceAction sq = new SequenceAction(
                                         moveAction,
@@ -331,7 +330,7 @@ public class Screen0 implements Screen {
                                                     tr2group.clear();
                                                     for (int i = 0; i < trlist.size(); i++)
                                                         trlist.get(i).toBack();
-                                                    DelayAction dd = Actions.delay(1.0f, Actions.run(new Runnable() {
+                                                    DelayAction nextLevel = Actions.delay(1.0f, Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             // Levels wrap after 17. Levels 0-10 load
@@ -346,7 +345,7 @@ public class Screen0 implements Screen {
                                                     // The delay is attached to the current picture,
                                                     // whose actions are cleared again when createSubject
                                                     // rebuilds the level.
-                                                    game.pplist.get(game.guan).addAction(dd);
+                                                    game.pplist.get(game.guan).addAction(nextLevel);
                                                 }
 
 
@@ -379,33 +378,33 @@ public class Screen0 implements Screen {
             }
 
         }
-        TextureRegion[][] temp2;
+        TextureRegion[][] hintRegions;
         if (game.guan < 11) {
-            temp2 = TextureRegion.split(game.game.am.get("data/puzzle/p" + game.guan + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
+            hintRegions = TextureRegion.split(game.game.am.get("data/puzzle/p" + game.guan + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
         } else {
-            temp2 = TextureRegion.split(game.game.am.get("data/puzzle/b" + (game.guan - 11) + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
+            hintRegions = TextureRegion.split(game.game.am.get("data/puzzle/b" + (game.guan - 11) + ".jpg", Texture2.class), (int) (game.pplist.get(game.guan).getWidth() / 3), (int) (game.pplist.get(game.guan).getHeight() / 3));
 
         }
         trlist2.clear();
-        Image img10 = new Image(temp2[2][0]);
+        Image img10 = new Image(hintRegions[2][0]);
         trlist2.add(img10);
-        Image img11 = new Image(temp2[2][1]);
+        Image img11 = new Image(hintRegions[2][1]);
         trlist2.add(img11);
-        Image img12 = new Image(temp2[2][2]);
+        Image img12 = new Image(hintRegions[2][2]);
         trlist2.add(img12);
 
-        Image img13 = new Image(temp2[1][0]);
+        Image img13 = new Image(hintRegions[1][0]);
         trlist2.add(img13);
-        Image img14 = new Image(temp2[1][1]);
+        Image img14 = new Image(hintRegions[1][1]);
         trlist2.add(img14);
-        Image img15 = new Image(temp2[1][2]);
+        Image img15 = new Image(hintRegions[1][2]);
         trlist2.add(img15);
 
-        Image img16 = new Image(temp2[0][0]);
+        Image img16 = new Image(hintRegions[0][0]);
         trlist2.add(img16);
-        Image img17 = new Image(temp2[0][1]);
+        Image img17 = new Image(hintRegions[0][1]);
         trlist2.add(img17);
-        Image img18 = new Image(temp2[0][2]);
+        Image img18 = new Image(hintRegions[0][2]);
         trlist2.add(img18);
         // The hint copies sit in a group at (100, 100), so their local positions use the same cell
         // formula as the pieces, without the +100.
@@ -515,29 +514,29 @@ public class Screen0 implements Screen {
      */
     private void playStar(float x, float y) {
         for (int i = 0; i < 40; i++) {
-            final Image xx = game.poolxingxing.obtain();
+            final Image star = game.poolxingxing.obtain();
             // Pooled stars come back scaled to 0 by their last animation, so the scale is reset.
-            xx.setScale(1);
+            star.setScale(1);
             // Subtracting the origin puts the star's origin on (x, y).
-            xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+            star.setPosition(x - star.getOriginX(), y - star.getOriginY());
             float duration = MyUtil.RandomFloat(0.5f, 1f);
-            float xx2 = MyUtil.RandomInt(-200, 200);
-            MoveByAction moveBy_move = Actions.moveBy(xx2, MyUtil.RandomInt(-200, 200), duration);
+            float dx = MyUtil.RandomInt(-200, 200);
+            MoveByAction moveBy_move = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
             ScaleToAction scaleTo = Actions.scaleTo(0, 0, duration);
             // The same random value drives the x move and the rotation, so stars heading right
             // spin one way and those heading left spin the other.
-            RotateByAction rotate = Actions.rotateBy(xx2, duration);
+            RotateByAction rotate = Actions.rotateBy(dx, duration);
             RunnableAction cache = Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    xx.remove();
-                    game.poolxingxing.free(xx);
+                    star.remove();
+                    game.poolxingxing.free(star);
                 }
             });
-            xx.addAction(
+            star.addAction(
                     Actions.sequence(Actions.parallel(rotate, moveBy_move, scaleTo),
                             cache));
-            stage.addActor(xx);
+            stage.addActor(star);
         }
     }
 }
