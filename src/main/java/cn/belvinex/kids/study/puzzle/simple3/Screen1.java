@@ -171,65 +171,65 @@ public class Screen1 implements Screen {
 		
 		
 		trlist.clear();
-		TextureRegion[][] t2;
+		TextureRegion[][] regions;
 		// Levels 0 to 10 use the p images. Levels 11 and up map onto the b images, so guan 13
 		// loads b2.jpg.
 		if(game.guan<11){
-			t2=TextureRegion.split(game.game.am.get("data/puzzle/p"+game.guan+".jpg", Texture2.class), 
+			regions=TextureRegion.split(game.game.am.get("data/puzzle/p"+game.guan+".jpg", Texture2.class), 
 					(int)(game.pplist.get(game.guan).getWidth()/4),(int)(game.pplist.get(game.guan).getHeight()/4));
 		}else{
-			t2=TextureRegion.split(game.game.am.get("data/puzzle/b"+(game.guan-11)+".jpg", Texture2.class), 
+			regions=TextureRegion.split(game.game.am.get("data/puzzle/b"+(game.guan-11)+".jpg", Texture2.class), 
 					(int)(game.pplist.get(game.guan).getWidth()/4),(int)(game.pplist.get(game.guan).getHeight()/4));
 		}
 		
 		// Index 0 is taken from the bottom texture row (row 3), because stage y grows upward.
 		// Index i then sits at column i%4 and row i/4 counted from the bottom.
-		Image image=new Image(t2[3][0]);
+		Image image=new Image(regions[3][0]);
 		image.setName(0+"");
 		trlist.add(image);
-		  image=new Image(t2[3][1]);
+		  image=new Image(regions[3][1]);
 		  image.setName(1+"");
 		trlist.add(image);
-		  image=new Image(t2[3][2]);
+		  image=new Image(regions[3][2]);
 		  image.setName(2+"");
 		trlist.add(image);
-		  image=new Image(t2[3][3]);
+		  image=new Image(regions[3][3]);
 		  image.setName(3+"");
 		trlist.add(image);
-		  image=new Image(t2[2][0]);
+		  image=new Image(regions[2][0]);
 		  image.setName(4+"");
 		trlist.add(image);
-		   image=new Image(t2[2][1]);
+		   image=new Image(regions[2][1]);
 		   image.setName(5+"");
 		trlist.add(image);
-		   image=new Image(t2[2][2]);
+		   image=new Image(regions[2][2]);
 		   image.setName(6+"");
 		trlist.add(image);
-		    image=new Image(t2[2][3]);
+		    image=new Image(regions[2][3]);
 		    image.setName(7+"");
 		trlist.add(image);
-		    image=new Image(t2[1][0]);
+		    image=new Image(regions[1][0]);
 		    image.setName(8+"");
 		trlist.add(image);
-		    image=new Image(t2[1][1]);
+		    image=new Image(regions[1][1]);
 		    image.setName(9+"");
 		trlist.add(image);
-		    image=new Image(t2[1][2]);
+		    image=new Image(regions[1][2]);
 		    image.setName(10+"");
 		trlist.add(image);
-		    image=new Image(t2[1][3]);
+		    image=new Image(regions[1][3]);
 		    image.setName(11+"");
 		trlist.add(image);
-		    image=new Image(t2[0][0]);
+		    image=new Image(regions[0][0]);
 		    image.setName(12+"");
 		trlist.add(image);
-		    image=new Image(t2[0][1]);
+		    image=new Image(regions[0][1]);
 		    image.setName(13+"");
 		trlist.add(image);
-		    image=new Image(t2[0][2]);
+		    image=new Image(regions[0][2]);
 		    image.setName(14+"");
 		trlist.add(image);
-		    image=new Image(t2[0][3]);
+		    image=new Image(regions[0][3]);
 		    image.setName(15+"");
 		trlist.add(image);
 				
@@ -402,31 +402,31 @@ public class Screen1 implements Screen {
 			   
 		   }
 		   
-		   TextureRegion[][] t;
+		   TextureRegion[][] hintRegions;
 		   if(game.guan<11){
-				t=TextureRegion.split(game.game.am.get("data/puzzle/p"+game.guan+".jpg", Texture2.class), 
+				hintRegions=TextureRegion.split(game.game.am.get("data/puzzle/p"+game.guan+".jpg", Texture2.class), 
 						(int)(game.pplist.get(game.guan).getWidth()/4),(int)(game.pplist.get(game.guan).getHeight()/4));
 		   }else{
-			   t=TextureRegion.split(game.game.am.get("data/puzzle/b"+(game.guan-11)+".jpg", Texture2.class), 
+			   hintRegions=TextureRegion.split(game.game.am.get("data/puzzle/b"+(game.guan-11)+".jpg", Texture2.class), 
 						(int)(game.pplist.get(game.guan).getWidth()/4),(int)(game.pplist.get(game.guan).getHeight()/4));
 		   }
 		   trlist2.clear();
-		   trlist2.add(new Image(t[3][0]));
-		   trlist2.add(new Image(t[3][1]));
-		   trlist2.add(new Image(t[3][2]));
-		   trlist2.add(new Image(t[3][3]));
-		   trlist2.add(new Image(t[2][0]));
-		   trlist2.add(new Image(t[2][1]));
-		   trlist2.add(new Image(t[2][2]));
-		   trlist2.add(new Image(t[2][3]));
-		   trlist2.add(new Image(t[1][0]));
-		   trlist2.add(new Image(t[1][1]));
-		   trlist2.add(new Image(t[1][2]));
-		   trlist2.add(new Image(t[1][3]));
-		   trlist2.add(new Image(t[0][0]));
-		   trlist2.add(new Image(t[0][1]));
-		   trlist2.add(new Image(t[0][2]));
-		   trlist2.add(new Image(t[0][3]));
+		   trlist2.add(new Image(hintRegions[3][0]));
+		   trlist2.add(new Image(hintRegions[3][1]));
+		   trlist2.add(new Image(hintRegions[3][2]));
+		   trlist2.add(new Image(hintRegions[3][3]));
+		   trlist2.add(new Image(hintRegions[2][0]));
+		   trlist2.add(new Image(hintRegions[2][1]));
+		   trlist2.add(new Image(hintRegions[2][2]));
+		   trlist2.add(new Image(hintRegions[2][3]));
+		   trlist2.add(new Image(hintRegions[1][0]));
+		   trlist2.add(new Image(hintRegions[1][1]));
+		   trlist2.add(new Image(hintRegions[1][2]));
+		   trlist2.add(new Image(hintRegions[1][3]));
+		   trlist2.add(new Image(hintRegions[0][0]));
+		   trlist2.add(new Image(hintRegions[0][1]));
+		   trlist2.add(new Image(hintRegions[0][2]));
+		   trlist2.add(new Image(hintRegions[0][3]));
 		   
 				   
 		   // The group sits at (100,100), so its children use the same cell formula as the pieces
@@ -504,10 +504,10 @@ public class Screen1 implements Screen {
 			float time=MyUtil.RandomFloat(0.5f, 1f);
 			// The same random value drives both the x offset and the rotation, in the range -200
 			// to 200. Each star lives 0.5 to 1 s and is returned to the pool when it finishes.
-			float random=MyUtil.RandomInt(distance, -distance);
-			MoveByAction m=Actions.moveBy(random, MyUtil.RandomInt(distance, -distance), time);
+			float dx=MyUtil.RandomInt(distance, -distance);
+			MoveByAction m=Actions.moveBy(dx, MyUtil.RandomInt(distance, -distance), time);
 			ScaleToAction s=Actions.scaleTo(0,0,time);
-			RotateByAction r=Actions.rotateBy(random,time);
+			RotateByAction r=Actions.rotateBy(dx,time);
 			RunnableAction run=Actions.run(new Runnable() {
 				
 				@Override
