@@ -28,9 +28,9 @@ public class ActorLine extends Actor {
     public float getAngle(float x1, float y1, float x2, float y2) {
         //得到2个坐标形成的角度
         double rad = Math.atan2(x1 - x2, y2 - y1);
-        float somefloat = (float) ((rad * 180.0) / Math.PI); //弧度算法得到夹角
-        somefloat += 180;
-        return somefloat;
+        float degrees = (float) ((rad * 180.0) / Math.PI); //弧度算法得到夹角
+        degrees += 180;
+        return degrees;
     }
 
     public float getDistance(float x1, float y1, float x2, float y2) {
