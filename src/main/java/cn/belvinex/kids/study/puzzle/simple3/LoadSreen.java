@@ -21,7 +21,7 @@ public class LoadSreen implements Screen {
     Image proloding;
     Image pImage;
     Label loadLabel;
-    private BitmapFont font12;
+    private BitmapFont font;
     private Stage loadStage;
 
     int progress = 0;
@@ -65,8 +65,8 @@ public class LoadSreen implements Screen {
         // Replaces game.stage, so whatever stage it held before is no longer drawn by this screen.
         game.stage = new Stage(viewport);
         loadStage = game.stage;
-        font12 = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
-        Label.LabelStyle labelStyle = new Label.LabelStyle(font12, font12.getColor());
+        font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"), Gdx.files.internal("data/loadfnt.png"), false);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(font, font.getColor());
 
         loadLabel = new Label(progress + "%Loading...", labelStyle);
         // x 362, y 206 (half of 512 minus 50).
@@ -80,7 +80,7 @@ public class LoadSreen implements Screen {
         System.out.println("LoadScreen hide()");
         batch.dispose();
         loadStage.dispose();
-        font12.dispose();
+        font.dispose();
     }
 
     @Override
