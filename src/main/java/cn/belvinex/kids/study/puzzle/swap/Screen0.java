@@ -433,105 +433,105 @@ public class Screen0 implements Screen
 	private void create()
 	{
 		Random rand = new Random();
-		int rand2 = 0;
+		int pick = 0;
 
 		// 打乱顺序 XYlist
 		int size = XYlist.size();
 		XYlistTemp.clear();
 		System.out.println("size=" + size);
-		// Draws pieces without replacement. n2 counts the pieces still in XYlist, so rand2 is a
+		// Draws pieces without replacement. remaining counts the pieces still in XYlist, so pick is a
 		// valid index only while XYlist holds exactly 16 entries on entry. The piece drawn at step
 		// n goes to slot n, so XYlistTemp ends as a random arrangement in which entry i sits at
 		// slot i.
-		for (int n = 0, n2 = 16; n < size; n++, n2--)
+		for (int n = 0, remaining = 16; n < size; n++, remaining--)
 		{
-			rand2 = rand.nextInt(n2);
+			pick = rand.nextInt(remaining);
 
 			if (n == 0)
 			{
 				// Step n maps to imageList[n / 4][n % 4], the same order as xyArray.
-				XYlist.get(rand2).setX(imageList[0][0].getOrx());
-				XYlist.get(rand2).setY(imageList[0][0].getOry());
+				XYlist.get(pick).setX(imageList[0][0].getOrx());
+				XYlist.get(pick).setY(imageList[0][0].getOry());
 
 			}
 			if (n == 1)
 			{
-				XYlist.get(rand2).setX(imageList[0][1].getOrx());
-				XYlist.get(rand2).setY(imageList[0][1].getOry());
+				XYlist.get(pick).setX(imageList[0][1].getOrx());
+				XYlist.get(pick).setY(imageList[0][1].getOry());
 			}
 			if (n == 2)
 			{
-				XYlist.get(rand2).setX(imageList[0][2].getOrx());
-				XYlist.get(rand2).setY(imageList[0][2].getOry());
+				XYlist.get(pick).setX(imageList[0][2].getOrx());
+				XYlist.get(pick).setY(imageList[0][2].getOry());
 			}
 			if (n == 3)
 			{
-				XYlist.get(rand2).setX(imageList[0][3].getOrx());
-				XYlist.get(rand2).setY(imageList[0][3].getOry());
+				XYlist.get(pick).setX(imageList[0][3].getOrx());
+				XYlist.get(pick).setY(imageList[0][3].getOry());
 			}
 			if (n == 4)
 			{
-				XYlist.get(rand2).setX(imageList[1][0].getOrx());
-				XYlist.get(rand2).setY(imageList[1][0].getOry());
+				XYlist.get(pick).setX(imageList[1][0].getOrx());
+				XYlist.get(pick).setY(imageList[1][0].getOry());
 			}
 			if (n == 5)
 			{
-				XYlist.get(rand2).setX(imageList[1][1].getOrx());
-				XYlist.get(rand2).setY(imageList[1][1].getOry());
+				XYlist.get(pick).setX(imageList[1][1].getOrx());
+				XYlist.get(pick).setY(imageList[1][1].getOry());
 			}
 			if (n == 6)
 			{
-				XYlist.get(rand2).setX(imageList[1][2].getOrx());
-				XYlist.get(rand2).setY(imageList[1][2].getOry());
+				XYlist.get(pick).setX(imageList[1][2].getOrx());
+				XYlist.get(pick).setY(imageList[1][2].getOry());
 			}
 			if (n == 7)
 			{
-				XYlist.get(rand2).setX(imageList[1][3].getOrx());
-				XYlist.get(rand2).setY(imageList[1][3].getOry());
+				XYlist.get(pick).setX(imageList[1][3].getOrx());
+				XYlist.get(pick).setY(imageList[1][3].getOry());
 			}
 			if (n == 8)
 			{
-				XYlist.get(rand2).setX(imageList[2][0].getOrx());
-				XYlist.get(rand2).setY(imageList[2][0].getOry());
+				XYlist.get(pick).setX(imageList[2][0].getOrx());
+				XYlist.get(pick).setY(imageList[2][0].getOry());
 			}
 			if (n == 9)
 			{
-				XYlist.get(rand2).setX(imageList[2][1].getOrx());
-				XYlist.get(rand2).setY(imageList[2][1].getOry());
+				XYlist.get(pick).setX(imageList[2][1].getOrx());
+				XYlist.get(pick).setY(imageList[2][1].getOry());
 			}
 			if (n == 10)
 			{
-				XYlist.get(rand2).setX(imageList[2][2].getOrx());
-				XYlist.get(rand2).setY(imageList[2][2].getOry());
+				XYlist.get(pick).setX(imageList[2][2].getOrx());
+				XYlist.get(pick).setY(imageList[2][2].getOry());
 			}
 			if (n == 11)
 			{
-				XYlist.get(rand2).setX(imageList[2][3].getOrx());
-				XYlist.get(rand2).setY(imageList[2][3].getOry());
+				XYlist.get(pick).setX(imageList[2][3].getOrx());
+				XYlist.get(pick).setY(imageList[2][3].getOry());
 			}
 			if (n == 12)
 			{
-				XYlist.get(rand2).setX(imageList[3][0].getOrx());
-				XYlist.get(rand2).setY(imageList[3][0].getOry());
+				XYlist.get(pick).setX(imageList[3][0].getOrx());
+				XYlist.get(pick).setY(imageList[3][0].getOry());
 			}
 			if (n == 13)
 			{
-				XYlist.get(rand2).setX(imageList[3][1].getOrx());
-				XYlist.get(rand2).setY(imageList[3][1].getOry());
+				XYlist.get(pick).setX(imageList[3][1].getOrx());
+				XYlist.get(pick).setY(imageList[3][1].getOry());
 			}
 			if (n == 14)
 			{
-				XYlist.get(rand2).setX(imageList[3][2].getOrx());
-				XYlist.get(rand2).setY(imageList[3][2].getOry());
+				XYlist.get(pick).setX(imageList[3][2].getOrx());
+				XYlist.get(pick).setY(imageList[3][2].getOry());
 			}
 			if (n == 15)
 			{
-				XYlist.get(rand2).setX(imageList[3][3].getOrx());
-				XYlist.get(rand2).setY(imageList[3][3].getOry());
+				XYlist.get(pick).setX(imageList[3][3].getOrx());
+				XYlist.get(pick).setY(imageList[3][3].getOry());
 			}
 			// Moving the drawn piece out of XYlist shrinks the pool for the next draw.
-			XYlistTemp.add(XYlist.get(rand2));
-			XYlist.remove(rand2);
+			XYlistTemp.add(XYlist.get(pick));
+			XYlist.remove(pick);
 
 		}
 		// 将数据复原到XYlist，因为打乱已经保存在xyListTemp中
@@ -752,7 +752,7 @@ public class Screen0 implements Screen
 				{
 					// Snap and swap below work from the drop point, pointer minus grab offset.
 					super.touchUp(event, x, y, pointer, button);
-					int check = 90000;
+					int nearestDistance = 90000;
 					int myxian = -1;
 					int mycha = -1;
 					for (int j = 0; j < XYlistTemp.size(); j++)
@@ -760,7 +760,7 @@ public class Screen0 implements Screen
 						// 横纵距离之和
 						mycha = (int) Math.abs(XYlistTemp.get(j).getX() - (event.getStageX() - offsetX)) + (int) Math.abs(XYlistTemp.get(j).getY() - (event.getStageY() - offsetY));
 
-						if (mycha < check)
+						if (mycha < nearestDistance)
 						{
 							// Only slots closer than 110 count, and the nearest one wins. The
 							// dragged piece's own entry still holds its old slot, so dropping it
@@ -768,7 +768,7 @@ public class Screen0 implements Screen
 							// snaps it back.
 							if (mycha < 110)
 							{
-								check = mycha;
+								nearestDistance = mycha;
 								myxian = j;
 							}
 
@@ -1196,7 +1196,7 @@ public class Screen0 implements Screen
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 				{
 					super.touchUp(event, x, y, pointer, button);
-					int check = 90000;
+					int nearestDistance = 90000;
 					int myxian = -1;
 					int mycha = -1;
 					for (int j = 0; j < XYlistTemp.size(); j++)
@@ -1204,11 +1204,11 @@ public class Screen0 implements Screen
 						// 横纵距离之和
 						mycha = (int) Math.abs(XYlistTemp.get(j).getX() - (event.getStageX() - offsetX)) + (int) Math.abs(XYlistTemp.get(j).getY() - (event.getStageY() - offsetY));
 
-						if (mycha < check)
+						if (mycha < nearestDistance)
 						{
 							if (mycha < 110)
 							{
-								check = mycha;
+								nearestDistance = mycha;
 								myxian = j;
 							}
 
@@ -1309,12 +1309,12 @@ public class Screen0 implements Screen
 			star.setScale(1f);
 			// Places the star so that its origin lands on (x, y).
 			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
-			float rnd = MyUtil.RandomFloat(0.5f, 1f);
-			float f = MyUtil.RandomInt(-200, 200);
-			MoveByAction move = Actions.moveBy(f, MyUtil.RandomInt(-200, 200), rnd);
-			ScaleToAction scale = Actions.scaleTo(0, 0, rnd);
-			// Reuses f, so the turn in degrees equals the horizontal travel.
-			RotateByAction rotate = Actions.rotateBy(f, rnd);
+			float duration = MyUtil.RandomFloat(0.5f, 1f);
+			float dx = MyUtil.RandomInt(-200, 200);
+			MoveByAction move = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
+			ScaleToAction scale = Actions.scaleTo(0, 0, duration);
+			// Reuses dx, so the turn in degrees equals the horizontal travel.
+			RotateByAction rotate = Actions.rotateBy(dx, duration);
 			RunnableAction remove = Actions.run(new Runnable()
 			{
 				@Override
