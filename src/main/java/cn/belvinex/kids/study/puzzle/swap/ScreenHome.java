@@ -66,16 +66,16 @@ public class ScreenHome implements Screen {
         if (batch != null) batch.dispose();
         batch = new SpriteBatch();
         ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
-        // A fresh stage on every show(). The label is built here and added in showTangrams() after
+        // A fresh stage on every show(). The label is built here and added in showLevels() after
         // that method clears the stage.
         if (game.stage != null) game.stage.dispose();
         game.stage = new Stage(viewport);
         label = new Label("请选择关卡", game.labelStyle);
         label.setPosition(435, 520);
-        showTangrams();
+        showLevels();
     }
 
-    public void showTangrams() {
+    public void showLevels() {
         // Removes all actors so repeated calls do not stack duplicates.
         game.stage.clear();
         game.stage.addActor(game.bg);
