@@ -82,8 +82,8 @@ public class reversethinkGameStage extends StageP {
         isclose = false;
 
         k_num2Array = new Image[6][5];
-        BitmapFont generator = new BitmapFont(Gdx.files.internal("data/thinkfnt.fnt"), Gdx.files.internal("data/thinkfnt.png"), false);
-        labelStyle = new  Label.LabelStyle(generator, generator.getColor());
+        BitmapFont font = new BitmapFont(Gdx.files.internal("data/thinkfnt.fnt"), Gdx.files.internal("data/thinkfnt.png"), false);
+        labelStyle = new  Label.LabelStyle(font, font.getColor());
         resultLabel = new Label("逆向思维-找出和中间图形不同（颜色和形状）的图", labelStyle);
         resultLabel.setX(0);
         resultLabel.setY(520);
