@@ -44,7 +44,7 @@ public class Screen4 implements Screen {
     int index = 0;
     int successCount = 0;
 
-    int wrongtempa, wrongtempb, wrongtempc;
+    int colorA, colorB, colorC;
     Random random = new Random();
 
     // possible orderings of the three draggable items along the top row
@@ -149,19 +149,19 @@ public class Screen4 implements Screen {
         // After the shuffle, the first three values are three different indices, so no colour
         // repeats within a round.
         Collections.shuffle(alldata);
-        wrongtempa = alldata.get(0);
-        wrongtempb = alldata.get(1);
-        wrongtempc = alldata.get(2);
+        colorA = alldata.get(0);
+        colorB = alldata.get(1);
+        colorC = alldata.get(2);
 
 
         // The marker lines start at the same x as the frames (110, 410, 710), each 150 wide.
-        ActorLine3 line = new ActorLine3(110, 195, 260, 195, wrongtempa, 150);
+        ActorLine3 line = new ActorLine3(110, 195, 260, 195, colorA, 150);
         game.stage.addActor(line);
 
-        ActorLine3 line2 = new ActorLine3(410, 195, 560, 195, wrongtempb, 150);
+        ActorLine3 line2 = new ActorLine3(410, 195, 560, 195, colorB, 150);
         game.stage.addActor(line2);
 
-        ActorLine3 line3 = new ActorLine3(710, 195, 860, 195, wrongtempc, 150);
+        ActorLine3 line3 = new ActorLine3(710, 195, 860, 195, colorC, 150);
         game.stage.addActor(line3);
 
         game.frame1.clear();
@@ -176,26 +176,26 @@ public class Screen4 implements Screen {
         game.stage.addActor(game.frame2);
         game.stage.addActor(game.frame3);
 
-        game.stage.addActor(game.colorImageList.get(wrongtempa));
-        game.stage.addActor(game.colorImageList.get(wrongtempb));
-        game.stage.addActor(game.colorImageList.get(wrongtempc));
+        game.stage.addActor(game.colorImageList.get(colorA));
+        game.stage.addActor(game.colorImageList.get(colorB));
+        game.stage.addActor(game.colorImageList.get(colorC));
 
         // Only the first six qlist entries can be chosen.
         q=random.nextInt(6);
 
         // Slot s maps to x = s * 300 + 100, so slots 0, 1 and 2 sit at x 100, 400 and 700.
-        game.colorImageList.get(wrongtempa).setPosition(qlist.get(q)[0]*300 + 100, 420);
-        game.colorImageList.get(wrongtempb).setPosition(qlist.get(q)[1]*300 + 100, 420);
-        game.colorImageList.get(wrongtempc).setPosition(qlist.get(q)[2]*300 + 100, 420);
+        game.colorImageList.get(colorA).setPosition(qlist.get(q)[0]*300 + 100, 420);
+        game.colorImageList.get(colorB).setPosition(qlist.get(q)[1]*300 + 100, 420);
+        game.colorImageList.get(colorC).setPosition(qlist.get(q)[2]*300 + 100, 420);
 
 
         // Actions and listeners from the previous round are removed here. Without this, another
         // drag listener would stack on the same image each round.
-        game.colorImageList.get(wrongtempa).clear();
-        game.colorImageList.get(wrongtempb).clear();
-        game.colorImageList.get(wrongtempc).clear();
+        game.colorImageList.get(colorA).clear();
+        game.colorImageList.get(colorB).clear();
+        game.colorImageList.get(colorC).clear();
 
-        game.colorImageList.get(wrongtempa).addListener(new ClickListener() {
+        game.colorImageList.get(colorA).addListener(new ClickListener() {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -235,7 +235,7 @@ public class Screen4 implements Screen {
                                 public void run() {
 
                                         successCount++;
-                                        game.colorSoundList.get(wrongtempa).play();
+                                        game.colorSoundList.get(colorA).play();
                                         // Reaches 3 only when all three items have been placed.
                                         // createSubject() resets the count to 0.
                                         if(successCount>=3){
@@ -267,7 +267,7 @@ public class Screen4 implements Screen {
 
                     // A miss returns the item to its own top-row slot from this round's
                     // permutation.
-                    game.colorImageList.get(wrongtempa).setPosition(qlist.get(q)[0]*300 + 100, 420);
+                    game.colorImageList.get(colorA).setPosition(qlist.get(q)[0]*300 + 100, 420);
                 }
             }
 
@@ -281,7 +281,7 @@ public class Screen4 implements Screen {
             }
         });
 
-        game.colorImageList.get(wrongtempb).addListener(new ClickListener() {
+        game.colorImageList.get(colorB).addListener(new ClickListener() {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -315,7 +315,7 @@ public class Screen4 implements Screen {
                                 @Override
                                 public void run() {
                                     successCount++;
-                                    game.colorSoundList.get(wrongtempb).play();
+                                    game.colorSoundList.get(colorB).play();
                                     if(successCount>=3){
                                         game.game.plist.add(game.game.pool.obtain());
                                         game.game.plist.get(game.game.plist.size() - 1).setPosition(fw * 500, fh*300);
@@ -342,7 +342,7 @@ public class Screen4 implements Screen {
                 } else {
                     game.wrongRightSound.get(2).play();
                     // Item b uses the second element of the permutation.
-                    game.colorImageList.get(wrongtempb).setPosition(qlist.get(q)[1]*300 + 100, 420);
+                    game.colorImageList.get(colorB).setPosition(qlist.get(q)[1]*300 + 100, 420);
 
 
                 }
@@ -360,7 +360,7 @@ public class Screen4 implements Screen {
 
         });
 
-        game.colorImageList.get(wrongtempc).addListener(new ClickListener() {
+        game.colorImageList.get(colorC).addListener(new ClickListener() {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -392,7 +392,7 @@ public class Screen4 implements Screen {
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    game.colorSoundList.get(wrongtempc).play();
+                                    game.colorSoundList.get(colorC).play();
                                     successCount++;
                                     if(successCount>=3){
                                         game.game.plist.add(game.game.pool.obtain());
@@ -418,7 +418,7 @@ public class Screen4 implements Screen {
                     game.wrongRightSound.get(2).play();
 
                     // Item c uses the third element of the permutation.
-                    game.colorImageList.get(wrongtempc).setPosition(qlist.get(q)[2]*300 + 100, 420);
+                    game.colorImageList.get(colorC).setPosition(qlist.get(q)[2]*300 + 100, 420);
 
                 }
 

@@ -128,9 +128,9 @@ public class ReversethinkGameTest {
     public void itemsDraggedOntoTheirColourEndTheRound() {
         open(240, Screen4.class);
         Screen4 s4 = (Screen4) game.s2;
-        Image a = game.colorImageList.get(s4.wrongtempa);
-        Image b = game.colorImageList.get(s4.wrongtempb);
-        Image c = game.colorImageList.get(s4.wrongtempc);
+        Image a = game.colorImageList.get(s4.colorA);
+        Image b = game.colorImageList.get(s4.colorB);
+        Image c = game.colorImageList.get(s4.colorC);
         float bx = b.getX();
         // An item's corner must land near its frame's: frames at x 110, 410, 710, y 120.
         Child.drag(phone, b, 134, 432);
@@ -144,7 +144,7 @@ public class ReversethinkGameTest {
         Child.drag(phone, c, 734, 432);
         phone.waitMs(1100);
         assertEquals(0, s4.successCount);
-        Image next = game.colorImageList.get(s4.wrongtempa);
+        Image next = game.colorImageList.get(s4.colorA);
         assertEquals(420, next.getY(), 0.01f);
         assertSame(game.stage, next.getStage());
     }
