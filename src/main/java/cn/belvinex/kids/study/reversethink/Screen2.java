@@ -148,14 +148,14 @@ public class Screen2 implements Screen {
         // Picks two different positions in the eight-value list, so wrongindexa and wrongindexb
         // differ from each other and from both a and b. The bound 8 only holds while exactly two
         // of the ten values have been removed.
-        int indexk = random.nextInt(8);
-        int indexk1 = random.nextInt(8);
-        while(indexk1 == indexk) {
-            indexk1 = random.nextInt(8);
+        int wrongPositionA = random.nextInt(8);
+        int wrongPositionB = random.nextInt(8);
+        while(wrongPositionB == wrongPositionA) {
+            wrongPositionB = random.nextInt(8);
         }
 
-        wrongindexa = alldata.get(indexk);
-        wrongindexb = alldata.get(indexk1);
+        wrongindexa = alldata.get(wrongPositionA);
+        wrongindexb = alldata.get(wrongPositionB);
 
 
         ask1 = new ActorLine3(200,420,400,420,a,140);
@@ -181,17 +181,17 @@ public class Screen2 implements Screen {
 
 
         // slot of the correct answer; the two wrong answers take the other slots
-        int indexcc = random.nextInt(3);
-        int hutiIndex1 = indexcc;
+        int correctSlot = random.nextInt(3);
+        int hutiIndex1 = correctSlot;
         int hutiIndex2 = 0;
         int hutiIndex3 = 0;
 
         // Gives the two wrong candidates the remaining slots in ascending order. For example,
-        // indexcc 1 gives slots 0 and 2.
-        if(indexcc == 0) {
+        // correctSlot 1 gives slots 0 and 2.
+        if(correctSlot == 0) {
             hutiIndex2 = 1;
             hutiIndex3 = 2;
-        }else if(indexcc == 1) {
+        }else if(correctSlot == 1) {
             hutiIndex2 = 0;
             hutiIndex3 = 2;
 
