@@ -139,23 +139,23 @@ public class Screen3 implements Screen {
 
 
         guan++;
-        ArrayList<Integer> al = new ArrayList<Integer>();
-        al.add(0);
-        al.add(1);
-        al.add(2);
-        al.add(3);
-        al.add(4);
-        al.add(5);
-        al.add(6);
-        al.add(7);
+        ArrayList<Integer> positions = new ArrayList<Integer>();
+        positions.add(0);
+        positions.add(1);
+        positions.add(2);
+        positions.add(3);
+        positions.add(4);
+        positions.add(5);
+        positions.add(6);
+        positions.add(7);
 
-        Collections.shuffle(al);
+        Collections.shuffle(positions);
 
-        int a = al.get(0);
+        int a = positions.get(0);
 
-         int b = al.get(1);
-         int c = al.get(2);
-        // al is shuffled positions 0..7, not values. After removing the two distinct puzzle
+         int b = positions.get(1);
+         int c = positions.get(2);
+        // positions holds the shuffled positions 0..7, not values. After removing the two distinct puzzle
         // values, alldata holds exactly 8 entries, so this picks three distinct wrong values, none
         // equal to index or indexb.
         wrongindexa = alldata.get(a);
