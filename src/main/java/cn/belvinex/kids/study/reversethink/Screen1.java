@@ -170,21 +170,21 @@ public class Screen1 implements Screen  {
             }
         }
         //从第一组干扰项随机取3个
-        int[] intArray = randomCommon(0, 7, 3);
+        int[] wrongChoices = randomCommon(0, 7, 3);
         //从第二组干扰项中随机取一个
-        int r2 = rnd.nextInt(16);
-        game.stage.addActor(rlist2.get(r2));
-        game.stage.addActor(rlist1.get(intArray[0]));
-        game.stage.addActor(rlist1.get(intArray[1]));
-        game.stage.addActor(rlist1.get(intArray[2]));
+        int rightChoice = rnd.nextInt(16);
+        game.stage.addActor(rlist2.get(rightChoice));
+        game.stage.addActor(rlist1.get(wrongChoices[0]));
+        game.stage.addActor(rlist1.get(wrongChoices[1]));
+        game.stage.addActor(rlist1.get(wrongChoices[2]));
 
         game.stage.addActor(game.remark);
 
         ArrayList<Image> imageArrayList = new ArrayList<Image>();
-        imageArrayList.add(rlist2.get(r2));
-        imageArrayList.add(rlist1.get(intArray[0]));
-        imageArrayList.add(rlist1.get(intArray[1]));
-        imageArrayList.add(rlist1.get(intArray[2]));
+        imageArrayList.add(rlist2.get(rightChoice));
+        imageArrayList.add(rlist1.get(wrongChoices[0]));
+        imageArrayList.add(rlist1.get(wrongChoices[1]));
+        imageArrayList.add(rlist1.get(wrongChoices[2]));
         // Shuffled so the correct choice does not always take the same slot. The slots are at x
         // 20, 240, 460 and 680, all at y 100.
         Collections.shuffle(imageArrayList);
@@ -195,7 +195,7 @@ public class Screen1 implements Screen  {
 
         // Correct choice: plays sound 0, adds a pooled particle and starts the next round, which
         // clears this listener.
-        rlist2.get(r2).addListener(new ClickListener() {
+        rlist2.get(rightChoice).addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.wrongRightSound.get(0).play();
@@ -206,21 +206,21 @@ public class Screen1 implements Screen  {
             }
         });
         // Wrong choices only play sound 2 and leave the round unchanged.
-        rlist1.get(intArray[0]).addListener(new ClickListener() {
+        rlist1.get(wrongChoices[0]).addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.wrongRightSound.get(2).play();
 
             }
         });
-        rlist1.get(intArray[1]).addListener(new ClickListener() {
+        rlist1.get(wrongChoices[1]).addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.wrongRightSound.get(2).play();
 
             }
         });
-        rlist1.get(intArray[2]).addListener(new ClickListener() {
+        rlist1.get(wrongChoices[2]).addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.wrongRightSound.get(2).play();
