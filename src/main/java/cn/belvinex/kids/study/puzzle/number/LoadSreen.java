@@ -66,9 +66,9 @@ public class LoadSreen implements Screen {
 		// earlier one.
 		game.stage = loadStage = new Stage(viewport);
 
-		BitmapFont m = font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
+		font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
 				Gdx.files.internal("data/loadfnt.png"), false);
-		Label.LabelStyle labelSury = new Label.LabelStyle(m, m.getColor());
+		Label.LabelStyle labelSury = new Label.LabelStyle(font, font.getColor());
 		loadLabel = new Label(progress + "%Loading...", labelSury);
 		loadLabel.setPosition(362, 210 - 4);
 		game.stage.addActor(loadLabel);
