@@ -150,27 +150,27 @@ public class Fruit2GameStage extends StageP {
 			fruitsoundList.add(game.am.get("data/fruit2/m" + i + ".mp3",
 					Sound.class));
 
-			Image x = new Image(game.am.get("data/fruit2/p" + i + ".png",
+			Image fruitImage = new Image(game.am.get("data/fruit2/p" + i + ".png",
 					Texture2.class));
-			x.setName("" + i);
-			fruitImageList.add(x);
+			fruitImage.setName("" + i);
+			fruitImageList.add(fruitImage);
 
-			Image y = new Image(game.am.get("data/fruit2/p" + i + ".png",
+			Image fruitImage2 = new Image(game.am.get("data/fruit2/p" + i + ".png",
 					Texture2.class));
-			y.setName("" + i);
-			fruitImageList2.add(y);
+			fruitImage2.setName("" + i);
+			fruitImageList2.add(fruitImage2);
 		}
 		// Every get of a path returns the same texture, so the filter set here applies to all
 		// eight hearts.
 		for (int i = 0; i < 8; i++) {
-			Texture2 text=game.am.get("data/square/xinxin1.png", Texture2.class);
-			text.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			daxinxinlist.add(new Image(text));
+			Texture2 heartTexture=game.am.get("data/square/xinxin1.png", Texture2.class);
+			heartTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			daxinxinlist.add(new Image(heartTexture));
 		}
 		for (int i = 0; i < 8; i++) {
-			Texture2 text=game.am.get("data/square/xinxin2.png", Texture2.class);
-			text.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			xiaoxinxinlist.add(new Image(text));
+			Texture2 heartTexture=game.am.get("data/square/xinxin2.png", Texture2.class);
+			heartTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			xiaoxinxinlist.add(new Image(heartTexture));
 			// Small hearts start dim, at 20% of each colour channel and of alpha.
 			xiaoxinxinlist.get(i).setColor(0.2f, 0.2f, 0.2f, 0.2f);
 		}
@@ -188,12 +188,12 @@ public class Fruit2GameStage extends StageP {
 		flipx.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		// Splitting with the full texture size yields one new region covering the whole image.
 		// Flipping that region mirrors only up1; up2 keeps the unflipped texture.
-		TextureRegion[][] re = TextureRegion.split(flipx, flipx
+		TextureRegion[][] regions = TextureRegion.split(flipx, flipx
 					.getWidth(), flipx.getHeight());
-		TextureRegion aa=re[0][0];
+		TextureRegion mirroredArrow=regions[0][0];
 		// mirrored copy of the arrow
-		aa.flip(true, false);
-		up1 = new Image(aa);
+		mirroredArrow.flip(true, false);
+		up1 = new Image(mirroredArrow);
 		
 		fruit_a = new Image(game.am.get("data/k1.png", Texture2.class));
 		fruit_b = new Image(game.am.get("data/k2.png", Texture2.class));
