@@ -30,8 +30,8 @@ public class Screen0 implements Screen{
 	Label label2;
 	Fruit2GameStage game;
 
-	public Screen0(Fruit2GameStage gameSleepStage) {
-		this.game = gameSleepStage;
+	public Screen0(Fruit2GameStage game) {
+		this.game = game;
 	}
 
 	float offsetX = 0;
