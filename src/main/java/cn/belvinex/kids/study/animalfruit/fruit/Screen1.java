@@ -86,9 +86,9 @@ public class Screen1 implements Screen {
         ActorLine3 line3 = new ActorLine3(0, 365, 900, 365, 0, 5);
         stage.addActor(line3);
         for (int i = 0; i < 7; i++) {
-            float loan1, bloan1;
-            loan1 = bloan1 = i * 150+3;
-            ActorLine3 line4 = new ActorLine3(loan1, 5, bloan1, 365, 0, 5);
+            float startX, endX;
+            startX = endX = i * 150+3;
+            ActorLine3 line4 = new ActorLine3(startX, 5, endX, 365, 0, 5);
             stage.addActor(line4);
         }
 
