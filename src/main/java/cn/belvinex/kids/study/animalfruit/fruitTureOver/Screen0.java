@@ -167,14 +167,14 @@ public class Screen0 implements Screen {
             System.out.println("firstX=" + startx + " firstY=" + starty + " ");
             lines.first().setStartAndEnd(startx, starty, endx, endy);
 
-            RunnableAction several = Actions.run(new Runnable() {
+            RunnableAction removeLines = Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     lines.first().clear();
                     lines.first().remove();
                 }
             });
-            lines.first().addAction(Actions.delay(0.2f, several));
+            lines.first().addAction(Actions.delay(0.2f, removeLines));
         } else if (count == 2) {
             stage.addActor(lines.first());
             stage.addActor(lines.peek());
@@ -187,7 +187,7 @@ public class Screen0 implements Screen {
             lines.first().setStartAndEnd(startx, starty, midx, midy);
             lines.peek().setStartAndEnd(midx, midy, endx, endy);
 
-            RunnableAction run = Actions.run(new Runnable() {
+            RunnableAction jitter = Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // Every 0.02 s each joint jitters by up to ±10 pixels. Shared joints use the
@@ -203,9 +203,9 @@ public class Screen0 implements Screen {
                     lines.peek().setStartAndEnd(midx + k3, midy + k4, endx + k5, endy + k6);
                 }
             });
-            lines.first().addAction(Actions.forever(Actions.delay(0.02f, run)));
+            lines.first().addAction(Actions.forever(Actions.delay(0.02f, jitter)));
 
-            RunnableAction several = Actions.run(new Runnable() {
+            RunnableAction removeLines = Actions.run(new Runnable() {
 
                 @Override
                 public void run() {
@@ -219,7 +219,7 @@ public class Screen0 implements Screen {
 
                 }
             });
-            lines.first().addAction(Actions.delay(0.2f, several));
+            lines.first().addAction(Actions.delay(0.2f, removeLines));
 
         } else if (count == 3) {
             stage.addActor(lines.first());
@@ -238,7 +238,7 @@ public class Screen0 implements Screen {
             lines.get(1).setStartAndEnd(midx, midy, midx2, midy2);
             lines.peek().setStartAndEnd(midx2, midy2, endx, endy);
 
-            RunnableAction run = Actions.run(new Runnable() {
+            RunnableAction jitter = Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     float k1 = game.RandomFloat(-10f, 10f);
@@ -258,9 +258,9 @@ public class Screen0 implements Screen {
                             endx + k7, endy + k8);
                 }
             });
-            lines.first().addAction(Actions.forever(Actions.delay(0.02f, run)));
+            lines.first().addAction(Actions.forever(Actions.delay(0.02f, jitter)));
 
-            RunnableAction action = Actions.run(new Runnable() {
+            RunnableAction removeLines = Actions.run(new Runnable() {
 
                 @Override
                 public void run() {
@@ -272,7 +272,7 @@ public class Screen0 implements Screen {
                     lines.get(1).remove();
                 }
             });
-            lines.first().addAction(Actions.delay(0.2f, action));
+            lines.first().addAction(Actions.delay(0.2f, removeLines));
         }
     }
 
@@ -596,7 +596,7 @@ public class Screen0 implements Screen {
         stage.addActor(lines.first());
         lines.first().setStartAndEnd(900, 100, 300, 400);
 
-        RunnableAction runRun = Actions.run(new Runnable() {
+        RunnableAction jitter = Actions.run(new Runnable() {
             @Override
             public void run() {
                 float k1 = RandomFloat(-10f, 10f);
@@ -606,7 +606,7 @@ public class Screen0 implements Screen {
                 lines.first().setStartAndEnd(900 + k1, 100 + k2, 300 + k3, 400 + k4);
             }
         });
-        lines.first().addAction(Actions.forever(Actions.delay(0.02f, runRun)));
+        lines.first().addAction(Actions.forever(Actions.delay(0.02f, jitter)));
 
         RunnableAction remove = Actions.run(new Runnable() {
 
