@@ -302,10 +302,10 @@ public class Screen1 implements Screen {
             float duration = MyUtil.RandomFloat(0.5f, 1.0f);
             float x1 = MyUtil.RandomInt(-200, 200);
             float y1 = MyUtil.RandomInt(-200, 200);
-            MoveByAction movea = Actions.moveBy(x1, y1, duration);
-            ScaleToAction scalea = Actions.scaleTo(0f, 0f, duration);
-            RotateByAction roata = Actions.rotateBy(x1, duration);
-            RunnableAction removea = Actions.run(new Runnable() {
+            MoveByAction moveBy = Actions.moveBy(x1, y1, duration);
+            ScaleToAction scaleTo = Actions.scaleTo(0f, 0f, duration);
+            RotateByAction rotateBy = Actions.rotateBy(x1, duration);
+            RunnableAction remove = Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // It leaves the stage before returning to the pool, so a reused star is never
@@ -315,7 +315,7 @@ public class Screen1 implements Screen {
                 }
             });
 
-            star.addAction(Actions.sequence(Actions.parallel(roata, movea, scalea), removea));
+            star.addAction(Actions.sequence(Actions.parallel(rotateBy, moveBy, scaleTo), remove));
             stage.addActor(star);
         }
     }
