@@ -47,7 +47,7 @@ public class Screen1 implements Screen {
     Label label2;
 
 
-    ArrayList<Integer> getlist = new ArrayList<Integer>();
+    ArrayList<Integer> pickedCards = new ArrayList<Integer>();
     ArrayList<Integer> list1 = new ArrayList<Integer>();
     ArrayList<Integer> list2 = new ArrayList<Integer>();
     ArrayList<Integer> list3 = new ArrayList<Integer>();
@@ -116,7 +116,7 @@ public class Screen1 implements Screen {
     public void createSubject() {
 
         stage.clear();
-        getlist.clear();
+        pickedCards.clear();
         guan = 0;
 
         stage.addActor(game.bg);
@@ -176,29 +176,29 @@ public class Screen1 implements Screen {
                     Integer.valueOf(event.getTarget().getName());
                     // While two cards are face up, waiting for a mismatch to flip back, further
                     // clicks are ignored.
-                    if (getlist.size() < 2) {
+                    if (pickedCards.size() < 2) {
                         // The cover is added after the fruit, so sending it to the back shows the
                         // fruit under it.
                         event.getTarget().toBack();
                         game.fruitwater.play();
-                        if (getlist.size() == 0) {
-                            getlist.add(id);
+                        if (pickedCards.size() == 0) {
+                            pickedCards.add(id);
                         } else {
                             // Clicking the already open card again is ignored, and no second entry
                             // is added.
-                            if (getlist.get(0) == id) {
+                            if (pickedCards.get(0) == id) {
                                 return;
                             } else {
-                                getlist.add(id);
-                                Integer actorId1 = Integer.valueOf(game.fruitbacklist.get(getlist.get(0)).getName());
-                                Integer actorId2 = Integer.valueOf(game.fruitbacklist.get(getlist.get(1)).getName());
+                                pickedCards.add(id);
+                                Integer actorId1 = Integer.valueOf(game.fruitbacklist.get(pickedCards.get(0)).getName());
+                                Integer actorId2 = Integer.valueOf(game.fruitbacklist.get(pickedCards.get(1)).getName());
                                 if (actorId1 == actorId2) {
                                     // +75 is half a cell, so stars burst from the card's center.
                                     // For example, index 7 gives (245, 385).
-                                    playStar(getlist.get(0) % 6 * 160 + 10 + 75, getlist.get(0) / 6 * 160 + 150 + 75);
-                                    playStar(getlist.get(1) % 6 * 160 + 10 + 75, getlist.get(1) / 6 * 160 + 150 + 75);
-                                    game.fruitsoundList.get(Integer.valueOf(game.fruitbacklist.get(getlist.get(0)).getName())).play();
-                                    getlist.clear();
+                                    playStar(pickedCards.get(0) % 6 * 160 + 10 + 75, pickedCards.get(0) / 6 * 160 + 150 + 75);
+                                    playStar(pickedCards.get(1) % 6 * 160 + 10 + 75, pickedCards.get(1) / 6 * 160 + 150 + 75);
+                                    game.fruitsoundList.get(Integer.valueOf(game.fruitbacklist.get(pickedCards.get(0)).getName())).play();
+                                    pickedCards.clear();
                                     guan++;
                                     if (guan >= 6) {
                                         game.wrList.get(2).play();
@@ -213,9 +213,9 @@ public class Screen1 implements Screen {
                                             Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    game.fruitbacklist.get(getlist.get(0)).toFront();
-                                                    game.fruitbacklist.get(getlist.get(1)).toFront();
-                                                    getlist.clear();
+                                                    game.fruitbacklist.get(pickedCards.get(0)).toFront();
+                                                    game.fruitbacklist.get(pickedCards.get(1)).toFront();
+                                                    pickedCards.clear();
                                                 }
                                             })));
 
