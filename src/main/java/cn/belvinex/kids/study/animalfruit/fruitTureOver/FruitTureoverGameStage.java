@@ -109,8 +109,7 @@ public class FruitTureoverGameStage extends StageP{
 	}
 	public float RandomFloat(float begin, float end) {
 		// Returns a value in [begin, end). With begin 2 and end 5, Math.random() of 0.5 gives 3.5.
-		float f = (float) (Math.random() * (end - begin) + begin);
-		return f;
+		return (float) (Math.random() * (end - begin) + begin);
 	}
 	@Override
 	public void dispose() {
