@@ -177,16 +177,16 @@ public class FruitTureoverGameStage extends StageP{
 			}
 			for(int i=0;i<8;i++)
 			{
-				Texture2 td=game.am.get("data/square/xinxin1.png", Texture2.class);
-				td.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-				daxinxinlist.add(new Image(td));
+				Texture2 heartTexture=game.am.get("data/square/xinxin1.png", Texture2.class);
+				heartTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				daxinxinlist.add(new Image(heartTexture));
 			}
  
 			for(int i=0;i<8;i++)
 			{
-				Texture2 td=game.am.get("data/square/xinxin2.png", Texture2.class);
-				td.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-				xiaoxinxinlist.add(new Image(td));
+				Texture2 heartTexture=game.am.get("data/square/xinxin2.png", Texture2.class);
+				heartTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+				xiaoxinxinlist.add(new Image(heartTexture));
 				// The small hearts are tinted dark and 20% opaque.
 				xiaoxinxinlist.get(i).setColor(0.2f,0.2f,0.2f,0.2f);
 				
