@@ -296,9 +296,7 @@ private void load() {
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				boolean p=music.isPlaying();
-				
-				if (p) {
+				if (music.isPlaying()) {
 					music.pause();
 				} else {
 					music.play();
