@@ -189,10 +189,10 @@ private void load() {
 		Texture2 texture2 = am.get("data/fruit/up2.png", Texture2.class);
 		// Splitting by the full width and height gives one region covering the whole texture; only
 		// that region is flipped, so up2 keeps the upright image.
-		TextureRegion[][] t2r = TextureRegion.split(texture2, texture2.getWidth(), texture2.getHeight());
-		TextureRegion t2negative = t2r[0][0];
-		t2negative.flip(false, true);// 水平方向不翻转，垂直方向翻转
-		up1 = new Image(t2negative);
+		TextureRegion[][] regions = TextureRegion.split(texture2, texture2.getWidth(), texture2.getHeight());
+		TextureRegion flippedRegion = regions[0][0];
+		flippedRegion.flip(false, true);// 水平方向不翻转，垂直方向翻转
+		up1 = new Image(flippedRegion);
 		
 		
 		cicle = new Image(am.get("data/fruit/right.png",Texture2.class));
