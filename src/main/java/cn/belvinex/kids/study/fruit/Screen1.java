@@ -49,7 +49,7 @@ public class Screen1 implements Screen {
 
 	}
 
-	FruitSoundAn f;
+	FruitSoundAn speaker;
 
 	int count;
 
@@ -62,8 +62,8 @@ public class Screen1 implements Screen {
 
 		// All positions on this screen are in a fixed 1024x576 world that is stretched to the
 		// window, so they do not depend on the device size.
-		ScalingViewport r = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
-		game.stage = new Stage(r);
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		game.stage = new Stage(viewport);
 
 		label = new Label("", game.labelStyle);
 		label2 = new Label("识声猜水果", game.labelStyle);
@@ -72,22 +72,22 @@ public class Screen1 implements Screen {
 
 		Texture2 texture = game.am.get("data/fruit/sound_logo_1.png", Texture2.class);
 		TextureRegion[][] textureRegion = TextureRegion.split(texture, texture.getWidth(), texture.getHeight());
-		TextureRegionDrawable aa = new TextureRegionDrawable(textureRegion[0][0]);
+		TextureRegionDrawable normalFrame = new TextureRegionDrawable(textureRegion[0][0]);
 		Texture2 texture2 = game.am.get("data/fruit/sound_logo_2.png", Texture2.class);
 		TextureRegion[][] textureRegion2 = TextureRegion.split(texture2, texture2.getWidth(), texture2.getHeight());
-		TextureRegionDrawable bb = new TextureRegionDrawable(textureRegion2[0][0]);
+		TextureRegionDrawable firstFrame = new TextureRegionDrawable(textureRegion2[0][0]);
 		Texture2 texture3 = game.am.get("data/fruit/sound_logo_3.png", Texture2.class);
 		TextureRegion[][] textureRegion3 = TextureRegion.split(texture3, texture3.getWidth(), texture3.getHeight());
-		TextureRegionDrawable cc = new TextureRegionDrawable(textureRegion3[0][0]);
-		f = new FruitSoundAn(texture, aa, bb, cc);
-		f.setPosition(200, 300);
+		TextureRegionDrawable secondFrame = new TextureRegionDrawable(textureRegion3[0][0]);
+		speaker = new FruitSoundAn(texture, normalFrame, firstFrame, secondFrame);
+		speaker.setPosition(200, 300);
 
 		index = random.nextInt(game.fruitImageList.size());
 		// The handler reads the index field when tapped rather than capturing a value, so the
 		// speaker always replays the fruit of the current round.
-		f.addListener(new ClickListener() {
+		speaker.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
-				f.click();
+				speaker.click();
 				game.fruitSoundZhList.get(index).play();
 			}
 		});
@@ -109,8 +109,8 @@ public class Screen1 implements Screen {
 		game.stage.addActor(game.fruit_c);
 		game.stage.addActor(game.fruit_d);
 		game.stage.addActor(game.musicImage);
-		game.stage.addActor(f);
-		f.click();
+		game.stage.addActor(speaker);
+		speaker.click();
 		game.stage.addActor(label2);
 		label.setPosition(400, 540);
 		label2.setPosition(0, 500);
@@ -156,16 +156,16 @@ public class Screen1 implements Screen {
 
 		// The three layouts put the answer at x 0, 280 or 560, with the two distractors filling
 		// the other slots.
-		int i = random.nextInt(3);
-		if (i == 0) {
+		int layout = random.nextInt(3);
+		if (layout == 0) {
 			game.fruitImageList.get(index).setPosition(0, 120);
 			game.fruitImageList.get(indexb).setPosition(280, 120);
 			game.fruitImageList.get(indexa).setPosition(560, 120);
-		} else if (i == 1) {
+		} else if (layout == 1) {
 			game.fruitImageList.get(indexb).setPosition(0, 120);
 			game.fruitImageList.get(index).setPosition(280, 120);
 			game.fruitImageList.get(indexa).setPosition(560, 120);
-		} else if (i == 2) {
+		} else if (layout == 2) {
 			game.fruitImageList.get(indexa).setPosition(0, 120);
 			game.fruitImageList.get(indexb).setPosition(280, 120);
 			game.fruitImageList.get(index).setPosition(560, 120);
