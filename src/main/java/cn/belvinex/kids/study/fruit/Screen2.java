@@ -58,8 +58,8 @@ public class Screen2 implements Screen {
 		batch = new SpriteBatch();// 初始化画笔
 		// All positions and drop windows below are in a fixed 1024x576 world stretched to the
 		// window.
-		ScalingViewport r = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
-		game.stage = new Stage(r);
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		game.stage = new Stage(viewport);
 
 		label = new Label("", game.labelStyle);
 		label2 = new Label("拖拉水果", game.labelStyle);
@@ -78,7 +78,7 @@ public class Screen2 implements Screen {
 	 * Builds one round. The index field is reassigned here because the drop handlers read index,
 	 * indexa and indexb when they fire. successCount is reset to count placements in this round.
 	 */
-	public void createSubject(int index2) {
+	public void createSubject(int newIndex) {
 
 		game.stage.clear();
 		game.stage.addActor(game.bg);
@@ -92,7 +92,7 @@ public class Screen2 implements Screen {
 		game.stage.addActor(game.musicImage);
 		game.stage.addActor(label2);
 
-		index = index2;
+		index = newIndex;
 		indexa = index + 1;
 		indexb = index - 1;
 		successCount = 0;
@@ -129,16 +129,16 @@ public class Screen2 implements Screen {
 		game.fruitImageList2.get(indexa).setPosition(260, 110);
 		game.fruitImageList2.get(indexb).setPosition(520, 110);
 
-		// With i == 1 the answer fruit goes in the middle, and with i == 2 it goes on the right.
-		// In both cases aa decides the order of the two neighbours.
-		int i = random.nextInt(3);
-		if (i == 0) {
+		// With layout == 1 the answer fruit goes in the middle, and with layout == 2 it goes on the
+		// right. In both cases neighbourOrder decides the order of the two neighbours.
+		int layout = random.nextInt(3);
+		if (layout == 0) {
 			game.fruitImageList.get(index).setPosition(0, 310);
 			game.fruitImageList.get(indexa).setPosition(260, 310);
 			game.fruitImageList.get(indexb).setPosition(520, 310);
-		} else if (i == 1) {
-			int aa = random.nextInt(2);
-			if (aa == 1) {
+		} else if (layout == 1) {
+			int neighbourOrder = random.nextInt(2);
+			if (neighbourOrder == 1) {
 				game.fruitImageList.get(indexa).setPosition(0, 310);
 				game.fruitImageList.get(index).setPosition(260, 310);
 				game.fruitImageList.get(indexb).setPosition(520, 310);
@@ -147,9 +147,9 @@ public class Screen2 implements Screen {
 				game.fruitImageList.get(index).setPosition(260, 310);
 				game.fruitImageList.get(indexa).setPosition(520, 310);
 			}
-		} else if (i == 2) {
-			int aa = random.nextInt(2);
-			if (aa == 1) {
+		} else if (layout == 2) {
+			int neighbourOrder = random.nextInt(2);
+			if (neighbourOrder == 1) {
 				game.fruitImageList.get(indexa).setPosition(0, 310);
 				game.fruitImageList.get(indexb).setPosition(260, 310);
 				game.fruitImageList.get(index).setPosition(520, 310);
