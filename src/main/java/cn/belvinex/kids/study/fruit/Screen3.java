@@ -173,11 +173,11 @@ public class Screen3 implements Screen {
 		game.fruitImageList2.get(indexb).setY(110);
 
 		// Randomize the order of the top row
-		int kkk = random.nextInt(3);
-		// kkk == 0 keeps the top row in the same order as the bottom row, which happens with 1/3
+		int layout = random.nextInt(3);
+		// layout == 0 keeps the top row in the same order as the bottom row, which happens with 1/3
 		// chance. The other branches swap index, indexa and indexb among the x slots 0, 260 and
 		// 520.
-		if (kkk == 0) {
+		if (layout == 0) {
 
 			game.fruitImageList.get(index).setX(0);
 			game.fruitImageList.get(index).setY(310);
@@ -187,7 +187,7 @@ public class Screen3 implements Screen {
 
 			game.fruitImageList.get(indexb).setX(520);
 			game.fruitImageList.get(indexb).setY(310);
-		} else if (kkk == 1) {
+		} else if (layout == 1) {
 			if (random.nextInt(2) == 1) {
 				game.fruitImageList.get(indexa).setX(0);
 				game.fruitImageList.get(indexa).setY(310);
@@ -204,7 +204,7 @@ public class Screen3 implements Screen {
 				game.fruitImageList.get(indexa).setY(310);
 			}
 
-		} else if (kkk == 2) {
+		} else if (layout == 2) {
 			if (random.nextInt(2) == 1) {
 				game.fruitImageList.get(indexa).setX(0);
 				game.fruitImageList.get(indexa).setY(310);
