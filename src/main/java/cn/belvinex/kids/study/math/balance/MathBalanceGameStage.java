@@ -66,10 +66,10 @@ public class MathBalanceGameStage extends StageP
 
 		this.game = game;
 		// 进行适配尺寸
-		Viewport FITViewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		Viewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		// Stretch scaling maps 1024x576 onto any window, so all positions here are in those units
 		// regardless of aspect ratio.
-		setViewport(FITViewport);
+		setViewport(viewport);
 
 		// 更新视口位置
 		getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
@@ -90,9 +90,9 @@ public class MathBalanceGameStage extends StageP
 
 		// This font is loaded directly rather than through game.am, so clearing game.am does not
 		// touch it.
-		BitmapFont fnt3 = new BitmapFont(Gdx.files.internal("data/math/balancemathfnt.fnt"),
+		BitmapFont font = new BitmapFont(Gdx.files.internal("data/math/balancemathfnt.fnt"),
 				Gdx.files.internal("data/math/balancemathfnt.png"), false);
-		labelStyle = new Label.LabelStyle(fnt3, fnt3.getColor());
+		labelStyle = new Label.LabelStyle(font, font.getColor());
 
 		//背景
 		game.am.load("data/math/mathbg4.jpg", Texture2.class);
@@ -158,33 +158,33 @@ public class MathBalanceGameStage extends StageP
 
 			// All four lists get their own Image built from the same texture, so the same number
 			// can sit in four places at once. The name "1".."10" carries the number's value.
-			Texture2 mt2 = game.am.get("data/math/m" + i + ".png", Texture2.class);
-			mt2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			Image asa2 = new Image(mt2);
-			asa2.setName("" + i);
-			asa2.setScale(0.73f);
-			math2ImageList.add(asa2);
+			Texture2 texture2 = game.am.get("data/math/m" + i + ".png", Texture2.class);
+			texture2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			Image image2 = new Image(texture2);
+			image2.setName("" + i);
+			image2.setScale(0.73f);
+			math2ImageList.add(image2);
 
-			Texture2 mt = game.am.get("data/math/m" + i + ".png", Texture2.class);
-			mt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			Image asa = new Image(mt);
-			asa.setName("" + i);
-			asa.setScale(0.73f);
-			mathImageList.add(asa);
+			Texture2 texture = game.am.get("data/math/m" + i + ".png", Texture2.class);
+			texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			Image image = new Image(texture);
+			image.setName("" + i);
+			image.setScale(0.73f);
+			mathImageList.add(image);
 
-			Texture2 mt4 = game.am.get("data/math/m" + i + ".png", Texture2.class);
-			mt4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			Image asa4 = new Image(mt4);
-			asa4.setName("" + i);
-			asa4.setScale(0.73f);
-			math4ImageList.add(asa4);
+			Texture2 texture4 = game.am.get("data/math/m" + i + ".png", Texture2.class);
+			texture4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			Image image4 = new Image(texture4);
+			image4.setName("" + i);
+			image4.setScale(0.73f);
+			math4ImageList.add(image4);
 
-			Texture2 mt5 = game.am.get("data/math/m" + i + ".png", Texture2.class);
-			mt5.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			Image asa5 = new Image(mt5);
-			asa5.setName("" + i);
-			asa5.setScale(0.73f);
-			math5ImageList.add(asa5);
+			Texture2 texture5 = game.am.get("data/math/m" + i + ".png", Texture2.class);
+			texture5.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			Image image5 = new Image(texture5);
+			image5.setName("" + i);
+			image5.setScale(0.73f);
+			math5ImageList.add(image5);
 
 		}
 		mathdengyi = new Image(game.am.get("data/math/mathdengyi.png", Texture2.class));
@@ -198,16 +198,16 @@ public class MathBalanceGameStage extends StageP
 
 		for (int i = 0; i < 8; i++)
 		{
-			Texture2 xx = game.am.get("data/square/xinxin1.png", Texture2.class);
-			xx.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			daxinxinlist.add(new Image(xx));
+			Texture2 heartTexture = game.am.get("data/square/xinxin1.png", Texture2.class);
+			heartTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			daxinxinlist.add(new Image(heartTexture));
 		}
 
 		for (int i = 0; i < 8; i++)
 		{
-			Texture2 xx = game.am.get("data/square/xinxin2.png", Texture2.class);
-			xx.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			xiaoxinxinlist.add(new Image(xx));
+			Texture2 heartTexture = game.am.get("data/square/xinxin2.png", Texture2.class);
+			heartTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			xiaoxinxinlist.add(new Image(heartTexture));
 			// Colour multiplies the texture, so the small hearts draw at 20% brightness and 20%
 			// opacity.
 			xiaoxinxinlist.get(i).setColor(0.2f, 0.2f, 0.2f, 0.2f);
@@ -270,9 +270,9 @@ public class MathBalanceGameStage extends StageP
 				// to 875 and back to 910 over 0.4 s, ending 9 units left of the 919 rest column.
 				// That offset marks the selected button once the others are reset to 919.
 				event.getTarget().clearActions();
-				MoveToAction boAction = Actions.moveTo(875, 480, 0.2f);
-				MoveToAction goAction = Actions.moveTo(910, 480, 0.2f);
-				SequenceAction sequenceAction = new SequenceAction(boAction, goAction);
+				MoveToAction outAction = Actions.moveTo(875, 480, 0.2f);
+				MoveToAction backAction = Actions.moveTo(910, 480, 0.2f);
+				SequenceAction sequenceAction = new SequenceAction(outAction, backAction);
 				event.getTarget().addAction(sequenceAction);
 			}
 
@@ -296,9 +296,9 @@ public class MathBalanceGameStage extends StageP
 				jiantou3.addAction(Actions.moveTo(929, 394, 0.2f));
 
 				event.getTarget().clearActions();
-				MoveToAction boAction = Actions.moveTo(875, 384, 0.2f);
-				MoveToAction goAction = Actions.moveTo(910, 384, 0.2f);
-				SequenceAction sequenceAction = new SequenceAction(boAction, goAction);
+				MoveToAction outAction = Actions.moveTo(875, 384, 0.2f);
+				MoveToAction backAction = Actions.moveTo(910, 384, 0.2f);
+				SequenceAction sequenceAction = new SequenceAction(outAction, backAction);
 				event.getTarget().addAction(sequenceAction);
 			}
 
@@ -320,9 +320,9 @@ public class MathBalanceGameStage extends StageP
 				jiantou3.addAction(Actions.moveTo(929, 298, 0.2f));
 
 				event.getTarget().clearActions();
-				MoveToAction boAction = Actions.moveTo(875, 288, 0.2f);
-				MoveToAction goAction = Actions.moveTo(910, 288, 0.2f);
-				SequenceAction sequenceAction = new SequenceAction(boAction, goAction);
+				MoveToAction outAction = Actions.moveTo(875, 288, 0.2f);
+				MoveToAction backAction = Actions.moveTo(910, 288, 0.2f);
+				SequenceAction sequenceAction = new SequenceAction(outAction, backAction);
 				event.getTarget().addAction(sequenceAction);
 			}
 
@@ -344,9 +344,9 @@ public class MathBalanceGameStage extends StageP
 				jiantou3.addAction(Actions.moveTo(929, 202, 0.2f));
 
 				event.getTarget().clearActions();
-				MoveToAction boAction = Actions.moveTo(875, 192, 0.2f);
-				MoveToAction goAction = Actions.moveTo(910, 192, 0.2f);
-				SequenceAction sequenceAction = new SequenceAction(boAction, goAction);
+				MoveToAction outAction = Actions.moveTo(875, 192, 0.2f);
+				MoveToAction backAction = Actions.moveTo(910, 192, 0.2f);
+				SequenceAction sequenceAction = new SequenceAction(outAction, backAction);
 				event.getTarget().addAction(sequenceAction);
 			}
 
@@ -360,9 +360,9 @@ public class MathBalanceGameStage extends StageP
 			{
 
 				event.getTarget().clearActions();
-				MoveToAction boAction = Actions.moveTo(875, 96, 0.2f);
-				MoveToAction goAction = Actions.moveTo(910, 96, 0.2f);
-				SequenceAction sequenceAction = new SequenceAction(boAction, goAction);
+				MoveToAction outAction = Actions.moveTo(875, 96, 0.2f);
+				MoveToAction backAction = Actions.moveTo(910, 96, 0.2f);
+				SequenceAction sequenceAction = new SequenceAction(outAction, backAction);
 				event.getTarget().addAction(sequenceAction);
 				if (game.musicsong.isPlaying())
 				{
