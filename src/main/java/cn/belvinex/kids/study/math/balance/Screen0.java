@@ -78,8 +78,7 @@ public class Screen0 implements Screen {
 			batch.dispose();
 		}
 		batch = new SpriteBatch();
-		OrthographicCamera oc = new OrthographicCamera();
-		ScalingViewport sv = new ScalingViewport(Scaling.stretch, 1024, 576, oc);
+		ScalingViewport sv = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		if (stage != null) {
 			stage.dispose();
 		}
