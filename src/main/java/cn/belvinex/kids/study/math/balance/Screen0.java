@@ -56,7 +56,7 @@ public class Screen0 implements Screen {
 		this.game = g;
 	}
 
-	public void render(float f) {
+	public void render(float delta) {
 		// Reassigned every frame, so the stage gets input again even if the processor was changed
 		// while this screen shows.
 		Gdx.input.setInputProcessor(stage);
@@ -257,10 +257,10 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
 								// The sound index is the tile's name minus one: name "7" plays
 								// entry 6. A name below 1 would give a negative index.
-								game.mathsoundList.get(p).play();
+								game.mathsoundList.get(soundIndex).play();
 							}
 
 						}
@@ -293,8 +293,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -324,8 +324,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -353,8 +353,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -412,8 +412,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -445,8 +445,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -476,8 +476,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -507,8 +507,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -565,8 +565,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -598,8 +598,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -629,8 +629,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -660,8 +660,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -716,8 +716,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -749,8 +749,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -780,8 +780,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
@@ -811,8 +811,8 @@ public class Screen0 implements Screen {
 								}
 							} else {
 								// 播放相对应的声音
-								int p = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-								game.mathsoundList.get(p).play();
+								int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+								game.mathsoundList.get(soundIndex).play();
 							}
 						}
 					})));
