@@ -939,8 +939,7 @@ public class Screen1 implements Screen {
             map.put(game.math3ImageList.get(list3.get(1)).getX(), game.math3ImageList.get(list3.get(1)).getX());
             map.put(game.math3ImageList.get(list3.get(2)).getX(), game.math3ImageList.get(list3.get(2)).getX());
             map.put(game.math3ImageList.get(list3.get(3)).getX(), game.math3ImageList.get(list3.get(3)).getX());
-            int count = map.size();
-            if(count>=4){
+            if(map.size()>=4){
                 flag = true;
             }
         }
