@@ -302,8 +302,8 @@ public class Screen1 implements Screen {
                             }else{
                                 // Partial placement plays the sound for this number. getName must
                                 // parse as an integer, or valueOf throws NumberFormatException.
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -333,8 +333,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -364,8 +364,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -394,8 +394,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -457,8 +457,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -488,8 +488,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -519,8 +519,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -550,8 +550,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -610,8 +610,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -641,8 +641,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -672,8 +672,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -703,8 +703,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -763,8 +763,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -794,8 +794,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -826,8 +826,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -858,8 +858,8 @@ public class Screen1 implements Screen {
                                     wrong();
                                 }
                             }else{
-                                int n = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
-                                game.mathsoundList.get(n).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) -1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -904,24 +904,24 @@ public class Screen1 implements Screen {
         boolean flag = false;
 
         //统计左右两边的数字是多少
-        int ll1 = 0;
-        int ll2 = 0;
-        int lr1 = 0;
-        int lr2 = 0;
+        int l1 = 0;
+        int l2 = 0;
+        int r1 = 0;
+        int r2 = 0;
         for(int i=0;i<4;i++){
             if(game.math3ImageList.get(list3.get(i)).getX()==5){
-                ll1 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
+                l1 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
             }else if(game.math3ImageList.get(list3.get(i)).getX()==265){
-                ll2 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
+                l2 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
             }else if(game.math3ImageList.get(list3.get(i)).getX()==515){
-                lr1 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
+                r1 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
             }else if(game.math3ImageList.get(list3.get(i)).getX()==765){
-                lr2 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
+                r2 = Integer.valueOf(game.math3ImageList.get(list3.get(i)).getName());
             }
         }
-        System.out.println("l1="+ll1+" l2="+ll2+" r1="+lr1+" r2="+lr2);
+        System.out.println("l1="+l1+" l2="+l2+" r1="+r1+" r2="+r2);
 
-        if((ll1-ll2)==(lr1-lr2)){
+        if((l1-l2)==(r1-r2)){
             flag = true;
         }
         return flag;
