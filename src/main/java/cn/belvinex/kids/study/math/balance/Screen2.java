@@ -269,11 +269,9 @@ public class Screen2 implements Screen {
 								game.math3ImageList.get(list3.get(0)).setPosition(5, 135);
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -308,11 +306,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -345,11 +341,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -382,11 +376,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -454,11 +446,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -491,11 +481,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -528,11 +516,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -565,11 +551,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -633,11 +617,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -670,11 +652,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -707,11 +687,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -744,11 +722,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -812,11 +788,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -849,11 +823,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -886,11 +858,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
@@ -923,11 +893,9 @@ public class Screen2 implements Screen {
 								
 							}else {
 								//当判断小动物盘子中有四个小动物时，才进行平衡式判断
-								boolean isAllPlace = isAllPlace();
-								if (isAllPlace) {
+								if (isAllPlace()) {
 									//四个小动物都移入进盘子时，才进行判断是否正确
-									boolean isRight = isRight();
-									if (isRight) {
+									if (isRight()) {
 										//右边等于左边，平衡式正确，
 										game.wrList.get(2).play();
 										congrution();
