@@ -105,12 +105,12 @@ public class Screen2 implements Screen {
 		}
 		batch = new SpriteBatch();
 		//创建一个缩放视口
-		ScalingViewport v = new ScalingViewport(Scaling.stretch,1024, 576,new OrthographicCamera());
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch,1024, 576,new OrthographicCamera());
 		//用视口创建一个舞台
 		if (stage != null) {
 			stage.dispose();
 		}
-		stage = new Stage(v);
+		stage = new Stage(viewport);
 		
 		label = new Label("", game.labelStyle);
 		label2 = new Label("平衡式（-减法-+加法+）", game.labelStyle);
@@ -153,10 +153,10 @@ public class Screen2 implements Screen {
 		// The error label goes behind the background so it stays hidden until wrong() brings it
 		// forward.
 		label.toBack();
-		ActorLine3 l = new ActorLine3(0, 530, 1024, 530, 0, 5);
-		stage.addActor(l);
-		ActorLine3 l2 = new ActorLine3(920, 300, 0, 300, 0, 5);
-		stage.addActor(l2);
+		ActorLine3 line = new ActorLine3(0, 530, 1024, 530, 0, 5);
+		stage.addActor(line);
+		ActorLine3 line1 = new ActorLine3(920, 300, 0, 300, 0, 5);
+		stage.addActor(line1);
 		stage.addActor(game.fruit_a);
 		stage.addActor(game.fruit_b);
 		stage.addActor(game.fruit_c);
