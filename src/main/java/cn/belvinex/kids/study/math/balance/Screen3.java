@@ -251,8 +251,8 @@ public class Screen3 implements Screen {
                                 // Some slots are still empty, so this image's number sound plays.
                                 // The sound index is the image name parsed as an integer, minus 1.
                                 // A name that is not an integer throws NumberFormatException.
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -277,8 +277,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -303,8 +303,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -329,8 +329,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(0)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -384,8 +384,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -410,8 +410,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -436,8 +436,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -462,8 +462,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(1)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -514,8 +514,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -540,8 +540,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -566,8 +566,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -592,8 +592,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(2)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -644,8 +644,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -670,8 +670,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -696,8 +696,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
@@ -722,8 +722,8 @@ public class Screen3 implements Screen {
                                     wrong();
                                 }
                             } else {
-                                int i = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
-                                game.mathsoundList.get(i).play();
+                                int soundIndex = Integer.valueOf(game.math3ImageList.get(list3.get(3)).getName()) - 1;
+                                game.mathsoundList.get(soundIndex).play();
                             }
                         }
                     })));
