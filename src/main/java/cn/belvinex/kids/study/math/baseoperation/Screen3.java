@@ -39,8 +39,8 @@ public class Screen3 implements Screen {
 	int result;
 	int result1;
 	int result2;
-	float blx;
-	float bly;
+	float scaleX;
+	float scaleY;
 	ArrayList<Integer> list3=new ArrayList<Integer>();
 	Random random=new Random();
 	Music music2;
@@ -82,8 +82,8 @@ public class Screen3 implements Screen {
 		label2.setPosition(720, 540);
 		// These are the ratios from the stretched 1024x576 stage to screen pixels, one per axis.
 		// They turn actor positions into screen positions for the pooled effects.
-		blx=Gdx.graphics.getWidth()/stage.getWidth();
-		bly=Gdx.graphics.getHeight()/stage.getHeight();
+		scaleX=Gdx.graphics.getWidth()/stage.getWidth();
+		scaleY=Gdx.graphics.getHeight()/stage.getHeight();
 		getAskSiteFromArray();
 		for(int j=0;j<game.xiaoxinxinlist.size();j++)
 		{
@@ -232,7 +232,7 @@ public class Screen3 implements Screen {
 												if(jia2<=9)
 													{
 													game.game.plist.add(game.game.pool2.obtain());
-													game.game.plist.get(game.game.plist.size()-1).setPosition(blx*(game.f1lsit.get(i).getX()+27), bly*(game.f1lsit.get(i).getY()+40));
+													game.game.plist.get(game.game.plist.size()-1).setPosition(scaleX*(game.f1lsit.get(i).getX()+27), scaleY*(game.f1lsit.get(i).getY()+40));
 													game.f1lsit.get(i).toBack();
 													System.out.println("------"+i);
 													}else 
@@ -240,13 +240,13 @@ public class Screen3 implements Screen {
 														 if(i <=9)
 														 {
 															game.game.plist.add(game.game.pool2.obtain());
-															game.game.plist.get(game.game.plist.size()-1).setPosition(blx*(game.f1lsit.get(i).getX()+27), bly*(game.f1lsit.get(i).getY()+40));
+															game.game.plist.get(game.game.plist.size()-1).setPosition(scaleX*(game.f1lsit.get(i).getX()+27), scaleY*(game.f1lsit.get(i).getY()+40));
 															game.f1lsit.get(i).toBack();
 															System.out.println("++++++"+i);
 														 }else 
 														 {
 															 game.game.plist.add(game.game.pool2.obtain());
-															 game.game.plist.get(game.game.plist.size()-1).setPosition(blx*(game.f2lsit.get(i-10).getX()+27), bly*(game.f2lsit.get(i-10).getY()+40));
+															 game.game.plist.get(game.game.plist.size()-1).setPosition(scaleX*(game.f2lsit.get(i-10).getX()+27), scaleY*(game.f2lsit.get(i-10).getY()+40));
 															 game.f2lsit.get(i-10).toBack();
 															 System.out.println("======"+i);
 														 }
