@@ -176,9 +176,9 @@ public class BigSmallOrderGameStage extends StageP {
             if (i < 10) {
                 Texture2 t = game.am.get("data/math/mathnumber" + i + ".png", Texture2.class);
                 t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                Image tmp = new Image(t);
-                tmp.setName("" + i);
-                math2ImageList.add(tmp);
+                Image numberImage = new Image(t);
+                numberImage.setName("" + i);
+                math2ImageList.add(numberImage);
             }
         }
 
@@ -201,9 +201,9 @@ public class BigSmallOrderGameStage extends StageP {
 
         mathcar = new Image(game.am.get("data/math/mathcar.png", Texture2.class));
         jiantou2 = new Image(game.am.get("data/math/jiantou2.png", Texture2.class));
-        Texture2 ar = game.am.get("data/math/math_bar.jpg", Texture2.class);
-        ar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        math_bar = new Image(ar);
+        Texture2 barTexture = game.am.get("data/math/math_bar.jpg", Texture2.class);
+        barTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        math_bar = new Image(barTexture);
 
         // Every pass gets the same texture instance from the manager, so the 10 images share one
         // texture and its filter is set again each time.
@@ -284,10 +284,10 @@ public class BigSmallOrderGameStage extends StageP {
                 event.getTarget().clearActions();
                 // Bounce 44 units left, then settle at 910. That is 9 units left of the column,
                 // which marks the selection until the next click resets it.
-                MoveToAction aa2 = Actions.moveTo(875, 480, 0.2f);
-                MoveToAction aa3 = Actions.moveTo(910, 480, 0.2f);
-                SequenceAction aa4 = new SequenceAction(aa2, aa3);
-                event.getTarget().addAction(aa4);
+                MoveToAction bounceOut = Actions.moveTo(875, 480, 0.2f);
+                MoveToAction bounceBack = Actions.moveTo(910, 480, 0.2f);
+                SequenceAction bounce = new SequenceAction(bounceOut, bounceBack);
+                event.getTarget().addAction(bounce);
             }
         });
 
@@ -303,10 +303,10 @@ public class BigSmallOrderGameStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 394, 0.2f));
                 event.getTarget().clearActions();
-                MoveToAction aa2 = Actions.moveTo(875, 384, 0.2f);
-                MoveToAction aa3 = Actions.moveTo(910, 384, 0.2f);
-                SequenceAction aa4 = new SequenceAction(aa2, aa3);
-                event.getTarget().addAction(aa4);
+                MoveToAction bounceOut = Actions.moveTo(875, 384, 0.2f);
+                MoveToAction bounceBack = Actions.moveTo(910, 384, 0.2f);
+                SequenceAction bounce = new SequenceAction(bounceOut, bounceBack);
+                event.getTarget().addAction(bounce);
             }
         });
         fruit_c.addListener(new ClickListener() {
@@ -320,10 +320,10 @@ public class BigSmallOrderGameStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 298, 0.2f));
                 event.getTarget().clearActions();
-                MoveToAction aa2 = Actions.moveTo(875, 288, 0.2f);
-                MoveToAction aa3 = Actions.moveTo(910, 288, 0.2f);
-                SequenceAction aa4 = new SequenceAction(aa2, aa3);
-                event.getTarget().addAction(aa4);
+                MoveToAction bounceOut = Actions.moveTo(875, 288, 0.2f);
+                MoveToAction bounceBack = Actions.moveTo(910, 288, 0.2f);
+                SequenceAction bounce = new SequenceAction(bounceOut, bounceBack);
+                event.getTarget().addAction(bounce);
             }
         });
         fruit_d.addListener(new ClickListener() {
@@ -337,10 +337,10 @@ public class BigSmallOrderGameStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 202, 0.2f));
                 event.getTarget().clearActions();
-                MoveToAction aa2 = Actions.moveTo(875, 192, 0.2f);
-                MoveToAction aa3 = Actions.moveTo(910, 192, 0.2f);
-                SequenceAction aa4 = new SequenceAction(aa2, aa3);
-                event.getTarget().addAction(aa4);
+                MoveToAction bounceOut = Actions.moveTo(875, 192, 0.2f);
+                MoveToAction bounceBack = Actions.moveTo(910, 192, 0.2f);
+                SequenceAction bounce = new SequenceAction(bounceOut, bounceBack);
+                event.getTarget().addAction(bounce);
             }
         });
 
@@ -348,10 +348,10 @@ public class BigSmallOrderGameStage extends StageP {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 event.getTarget().clearActions();
-                MoveToAction aa2 = Actions.moveTo(875, 96, 0.2f);
-                MoveToAction aa3 = Actions.moveTo(910, 96, 0.2f);
-                SequenceAction aa4 = new SequenceAction(aa2, aa3);
-                event.getTarget().addAction(aa4);
+                MoveToAction bounceOut = Actions.moveTo(875, 96, 0.2f);
+                MoveToAction bounceBack = Actions.moveTo(910, 96, 0.2f);
+                SequenceAction bounce = new SequenceAction(bounceOut, bounceBack);
+                event.getTarget().addAction(bounce);
                 // Toggles the shared background music. Pause keeps the position, so play resumes
                 // from there.
                 if (game.musicsong.isPlaying()) {
