@@ -36,7 +36,7 @@ public class Screen1 implements Screen{
 	int count;
 
 	int successCount=0;//成功次数
-	Group g=new Group();			//组放参考图
+	Group barGroup=new Group();			//组放参考图
 	ArrayList<Integer> list1=new ArrayList<Integer>();
 	ArrayList<Integer> list2=new ArrayList<Integer>();
 	public Screen1(BigSmallOrderGameStage game)  {
@@ -136,17 +136,17 @@ public class Screen1 implements Screen{
 				game.daxinxinlist.get(i).toBack();
 			}
 		}
-		g.clear();
+		barGroup.clear();
 		// Undo the previous round's tilt before the beads are laid out again.
-		g.setRotation(0);
-		stage.addActor(g);
-		g.addActor(game.math_bar);
+		barGroup.setRotation(0);
+		stage.addActor(barGroup);
+		barGroup.addActor(game.math_bar);
 		stage.addActor(game.math_triangle);
-		// This must come before the bead loops, which subtract g's position to turn stage
+		// This must come before the bead loops, which subtract barGroup's position to turn stage
 		// coordinates into group coordinates.
-		g.setPosition(100, 180);
+		barGroup.setPosition(100, 180);
 		game.math_triangle.setPosition(390, 120);
-		g.setOrigin(game.math_bar.getWidth()/2, game.math_bar.getHeight()/2);//设置原点为中心，使其绕中心点旋转
+		barGroup.setOrigin(game.math_bar.getWidth()/2, game.math_bar.getHeight()/2);//设置原点为中心，使其绕中心点旋转
 		// list2 holds two distinct values from 1..9 in ascending order, so get(0) is the smaller.
 		// Their images are indexed value-1.
 		getRankNumberFromArray();		//获得随机数两个
@@ -168,24 +168,24 @@ public class Screen1 implements Screen{
 			// p3ImageList needs up to small+large entries, at most 8+9=17.
 			for(int i=0;i<list2.get(0);i++){
 				game.p3ImageList.get(i).clear();
-				g.addActor(game.p3ImageList.get(i));
-				// Starts at stage point (700,400). With g at (100,180) that is (600,220) inside
-				// the group.
-				game.p3ImageList.get(i).setPosition(700-g.getX(), 400-g.getY());
+				barGroup.addActor(game.p3ImageList.get(i));
+				// Starts at stage point (700,400). With barGroup at (100,180) that is (600,220)
+				// inside the group.
+				game.p3ImageList.get(i).setPosition(700-barGroup.getX(), 400-barGroup.getY());
 				// Five beads per row, 40 apart: bead 7 lands at x=650-2*40=570, y=1*40+30=70.
 				// Every bead of this pile starts the tilt when it arrives, and repeating rotateTo
 				// with the same angle keeps that target.
 				game.p3ImageList.get(i).addAction(Actions.sequence(Actions.moveTo(650-i%5*40, i/5*40+30, 1),Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						g.addAction(Actions.rotateTo(10,1));
+						barGroup.addAction(Actions.rotateTo(10,1));
 					}
 				})));
 			}
 			for (int i = list2.get(0); i < list2.get(1)+list2.get(0); i++) {
 				game.p3ImageList.get(i).clear();
-				g.addActor(game.p3ImageList.get(i));
-				game.p3ImageList.get(i).setPosition(150-g.getX(), 400-g.getY());
+				barGroup.addActor(game.p3ImageList.get(i));
+				game.p3ImageList.get(i).setPosition(150-barGroup.getX(), 400-barGroup.getY());
 				// The index is shifted by the smaller count so this pile also starts at column 0.
 				game.p3ImageList.get(i).addAction(Actions.sequence(Actions.moveTo(10+(i-list2.get(0))%5*40, 30+(i-list2.get(0))/5*40, 1)));
 			}
@@ -194,19 +194,19 @@ public class Screen1 implements Screen{
 			game.math2ImageList.get(list2.get(1)-1).setPosition(600, 400);
 			for(int i=0;i<list2.get(0);i++){
 				game.p3ImageList.get(i).clear();
-				g.addActor(game.p3ImageList.get(i));
-				game.p3ImageList.get(i).setPosition(150-g.getX(), 400-g.getY());
+				barGroup.addActor(game.p3ImageList.get(i));
+				game.p3ImageList.get(i).setPosition(150-barGroup.getX(), 400-barGroup.getY());
 				game.p3ImageList.get(i).addAction(Actions.sequence(Actions.moveTo(10+i%5*40, 30+i/5*40, 1),Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						g.addAction(Actions.rotateTo(-10,1));
+						barGroup.addAction(Actions.rotateTo(-10,1));
 					}
 				})));
 			}
 			for (int i = list2.get(0); i < list2.get(1)+list2.get(0); i++) {
 				game.p3ImageList.get(i).clear();
-				g.addActor(game.p3ImageList.get(i));
-				game.p3ImageList.get(i).setPosition(700-g.getX(), 400-g.getY());
+				barGroup.addActor(game.p3ImageList.get(i));
+				game.p3ImageList.get(i).setPosition(700-barGroup.getX(), 400-barGroup.getY());
 				game.p3ImageList.get(i).addAction(Actions.sequence(Actions.moveTo(650-(i-list2.get(0))%5*40, 30+(i-list2.get(0))/5*40, 1)));
 			}
 		}
