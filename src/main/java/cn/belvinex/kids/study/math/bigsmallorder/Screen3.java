@@ -91,7 +91,7 @@ public class Screen3 implements Screen {
 	}
 
 	Random random;
-	int what = 0;
+	int correctSquare = 0;
 
 	public void createSubject() {
 		// Each round rebuilds the stage from scratch, so every actor the round needs is added
@@ -182,20 +182,20 @@ public class Screen3 implements Screen {
 
 		// 0 asks for fewer, 1 for the same and 2 for more. These match squares 1, 2 and 3, whose
 		// groups hold n-1, n and n+1 items.
-		what = random.nextInt(3);
-		if (what == 0) {
+		correctSquare = random.nextInt(3);
+		if (correctSquare == 0) {
 			label2.setText("找出比上面的方块少的");
-		} else if (what == 1) {
+		} else if (correctSquare == 1) {
 			label2.setText("找出和上面的方块相同的");
 		} else {
 			label2.setText("找出比上面的方块多的");
 		}
-		System.out.println("what=" + what);
+		System.out.println("what=" + correctSquare);
 
 		game.mathsquarexia1.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (what == 0) {
+				if (correctSquare == 0) {
 					congrution();
 					// Removing the listener stops a second click from scoring again while the star
 					// flies.
@@ -208,7 +208,7 @@ public class Screen3 implements Screen {
 		game.mathsquarexia2.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (what == 1) {
+				if (correctSquare == 1) {
 					congrution();
 					event.getTarget().clear();
 				} else {
@@ -219,7 +219,7 @@ public class Screen3 implements Screen {
 		game.mathsquarexia3.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (what == 2) {
+				if (correctSquare == 2) {
 					congrution();
 					event.getTarget().clear();
 				} else {

@@ -98,9 +98,9 @@ public class BigSmallOrderGameTest {
             assertEquals(n, Child.find(phone, "data/math/mathyellowsquare.jpg").size());
             assertEquals(3 * n, Child.find(phone, "data/math/mathyellowsquare2.jpg").size());
             Actor[] squares = {game.mathsquarexia1, game.mathsquarexia2, game.mathsquarexia3};
-            Child.tap(phone, squares[(s3.what + 1) % 3]);
+            Child.tap(phone, squares[(s3.correctSquare + 1) % 3]);
             assertEquals(round - 1, s3.successCount);
-            Child.tap(phone, squares[s3.what]);
+            Child.tap(phone, squares[s3.correctSquare]);
             assertEquals(round, s3.successCount);
             phone.waitMs(1700);
         }
