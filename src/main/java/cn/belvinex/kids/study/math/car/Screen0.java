@@ -217,10 +217,10 @@ public class Screen0 implements Screen {
 	
     private void playStar(float x, float y) {
     	for (int i = 0; i < 40; i++) {
-	        Image xx = game.poolxingxing.obtain();
+	        Image star = game.poolxingxing.obtain();
 	        // Pooled stars finish their last use at scale 0, so the scale is reset before reuse.
-	        xx.setScale(1);
-	        xx.setPosition(x - xx.getOriginX(),y - xx.getOriginY());
+	        star.setScale(1);
+	        star.setPosition(x - star.getOriginX(),y - star.getOriginY());
 	        float time = MyUtil.RandomFloat(0.50f, 1.0f);
 	        float moveXY = MyUtil.RandomInt(-200, 200);
 	        MoveByAction move = Actions.moveBy(moveXY, MyUtil.RandomInt(-200, 200), time);
@@ -231,12 +231,12 @@ public class Screen0 implements Screen {
 	            public void run() {
 	                // The star is removed from the stage before it goes back to the pool, so a
 	                // reused star never has two parents.
-	                xx.remove();
-	                game.poolxingxing.free(xx);
+	                star.remove();
+	                game.poolxingxing.free(star);
 	            }
 	        });
-	        xx.addAction(Actions.sequence(Actions.parallel(rotate, move, scale), remove));
-	        stage.addActor(xx);
+	        star.addAction(Actions.sequence(Actions.parallel(rotate, move, scale), remove));
+	        stage.addActor(star);
 	    }
 	}
 	
