@@ -342,10 +342,10 @@ public class Screen0 implements Screen {
 	private void playStar(float x,float y)
     {
         for (int i = 0; i <40; i++) {
-        	final Image xx =game.poolxingxing.obtain();
-            xx.setScale(1f);
+        	final Image star =game.poolxingxing.obtain();
+            star.setScale(1f);
             // Subtracting the origin centres the star's origin on (x, y).
-            xx.setPosition(x-xx.getOriginX(), y-xx.getOriginY());
+            star.setPosition(x-star.getOriginX(), y-star.getOriginY());
             float time = MyUtil.RandomFloat(0.5f, 1f);
             // Each star drifts up to 200 units on each axis over 0.5 to 1 second while shrinking
             // to nothing.
@@ -360,11 +360,11 @@ public class Screen0 implements Screen {
                 public void run() {
                     // A finished star leaves the stage and goes back to the pool, so later bursts
                     // reuse it.
-                    xx.remove();
-                    game.poolxingxing.free(xx);                }
+                    star.remove();
+                    game.poolxingxing.free(star);                }
             });
-            xx.addAction(Actions.sequence(Actions.parallel(rotate, moveby, scale),run));
-            stage.addActor(xx);
+            star.addAction(Actions.sequence(Actions.parallel(rotate, moveby, scale),run));
+            stage.addActor(star);
         }
     	
 	}
