@@ -15,7 +15,7 @@ public class ActorLine3 extends Actor {
     private float startX, startY, endX, endY;
 
     /**
-     * Shared by all instances; ccindex must be 0 to 9, or the constructor throws.
+     * Shared by all instances; colorIndex must be 0 to 9, or the constructor throws.
      */
     public static Color[] clist = {Color.ORANGE, Color.PURPLE, Color.LIGHT_GRAY, Color.MAROON, Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE};
     private Stage stage = null;
@@ -26,21 +26,21 @@ public class ActorLine3 extends Actor {
 
     private float scaleX, scaleY;
 
-    public ActorLine3(float startX, float startY, float endX, float endY, int ccindex) {
+    public ActorLine3(float startX, float startY, float endX, float endY, int colorIndex) {
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;
         this.endY = endY;
-        cc = clist[ccindex];
+        cc = clist[colorIndex];
         widthw = 80;
     }
 
-    public ActorLine3(float startX, float startY, float endX, float endY, int ccindex, int widthw) {
+    public ActorLine3(float startX, float startY, float endX, float endY, int colorIndex, int widthw) {
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;
         this.endY = endY;
-        cc = clist[ccindex];
+        cc = clist[colorIndex];
         this.widthw = widthw;
     }
 
