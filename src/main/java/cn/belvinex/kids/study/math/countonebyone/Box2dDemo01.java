@@ -110,11 +110,11 @@ public class Box2dDemo01 extends Stage {
     @Override
     public void draw() {
         //连续渲染
-        Render2();//更新物理反应
+        stepAndRenderWorld();//更新物理反应
         super.draw();
     }
 
-    private void Render2() {
+    private void stepAndRenderWorld() {
         // The clear must come before the debug render and super.draw, or it would erase them.
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);//清屏
         // Steps by the real frame delta with one velocity and one position iteration, so the
