@@ -205,9 +205,9 @@ public class Screen1 implements Screen {
 
                      }else{
                          game.wrList.get(0).play();
-                         Integer p=Integer.valueOf(event.getTarget().getName());
+                         Integer biscuitNumber=Integer.valueOf(event.getTarget().getName());
 
-                        event.getTarget().setPosition(660+(p-1)%2*90,120+((p-1)/2)*90);
+                        event.getTarget().setPosition(660+(biscuitNumber-1)%2*90,120+((biscuitNumber-1)/2)*90);
                     }
                      for(int i=0;i<havelist.size();i++)
                      alinelist.get(i).toBack();
