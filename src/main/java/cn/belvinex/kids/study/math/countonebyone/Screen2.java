@@ -36,14 +36,14 @@ public class Screen2 implements Screen{
 	int count;
 	float offsetX = 0, offsetY = 0;
 	int successCount = 0;
-	Box2dDemo01 b01;
+	Box2dDemo01 physicsStage;
 	boolean isfall=false;
-	boolean isflag = false;
+	boolean blockLanded = false;
 	int guan = 0;
 	Random random = new Random();
 	ArrayList<ActorLine2> alinelist = new ArrayList<ActorLine2>();
-	public Screen2(CountonebyoneGameStage coolandjianGameStage) {
-		this.game = coolandjianGameStage;
+	public Screen2(CountonebyoneGameStage game) {
+		this.game = game;
 	}
 
 	@Override
@@ -52,19 +52,19 @@ public class Screen2 implements Screen{
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
 		stage.act(Gdx.graphics.getDeltaTime());
-		b01.draw();
+		physicsStage.draw();
 
 		// map the physics bodies onto the block images
 		for(int i=0;i<guan;i++){
 			// Physics units map to stage pixels at ×10 plus (100, 120), so a body at (2, 4) draws
 			// at (120, 160).
-			game.p2ImageList.get(i).setPosition(b01.sbodylist.get(i).getPosition().x * 10 + 100,
-					b01.sbodylist.get(i).getPosition().y * 10 + 120);
-			game.p2ImageList.get(i).setRotation((float) Math.toDegrees(b01.sbodylist.get(i).getAngle()));
+			game.p2ImageList.get(i).setPosition(physicsStage.sbodylist.get(i).getPosition().x * 10 + 100,
+					physicsStage.sbodylist.get(i).getPosition().y * 10 + 120);
+			game.p2ImageList.get(i).setRotation((float) Math.toDegrees(physicsStage.sbodylist.get(i).getAngle()));
 			// Only the first block to drop below y 125 in a round triggers the landing sound.
-			// createSubject resets isflag.
-			if(game.p2ImageList.get(i).getY()<125&&!isflag){
-				isflag = true;
+			// createSubject resets blockLanded.
+			if(game.p2ImageList.get(i).getY()<125&&!blockLanded){
+				blockLanded = true;
 				isfall = true;
 			}
 			if(isfall){
@@ -106,7 +106,7 @@ public class Screen2 implements Screen{
 		}
 		Viewport viewport1 = new ScalingViewport(Scaling.stretch, 25f, 57f,
 				new OrthographicCamera());
-		b01 = new Box2dDemo01(viewport1);
+		physicsStage = new Box2dDemo01(viewport1);
 		for(int i=0;i<8;i++){
 			alinelist.add(new ActorLine2(0,0,0,0));
 			alinelist.get(i).setCc(Color.ORANGE);
@@ -153,10 +153,10 @@ public class Screen2 implements Screen{
 			}
 
 		}
-		ActorLine3 a4 = new ActorLine3(480, 0, 480, 576, 0, 10);
-		stage.addActor(a4);
-		ActorLine3 a10 = new ActorLine3(480, 115, 0, 115, 0, 10);
-		stage.addActor(a10);
+		ActorLine3 dividerLine = new ActorLine3(480, 0, 480, 576, 0, 10);
+		stage.addActor(dividerLine);
+		ActorLine3 floorLine = new ActorLine3(480, 115, 0, 115, 0, 10);
+		stage.addActor(floorLine);
 		for(int i=0;i<alinelist.size();i++){
 			stage.addActor(alinelist.get(i));
 		}
@@ -200,14 +200,14 @@ public class Screen2 implements Screen{
 				// Bodies form three columns 7 units apart and rows 6.5 apart from y 40, each row
 				// shifted 0.2 right. For example, i=4 starts at (7.4, 46.5). Unused bodies are
 				// parked at y -10.
-				b01.sbodylist.get(i).setTransform(i%3*7+0.2f+i/3*0.2f, i/3*6.5f+40, 0);
+				physicsStage.sbodylist.get(i).setTransform(i%3*7+0.2f+i/3*0.2f, i/3*6.5f+40, 0);
 				stage.addActor(game.p2ImageList.get(i));
-				b01.sbodylist.get(i).setLinearVelocity(0, -10);
+				physicsStage.sbodylist.get(i).setLinearVelocity(0, -10);
 			}else{
-				b01.sbodylist.get(i).setTransform(0, -10, 0);
+				physicsStage.sbodylist.get(i).setTransform(0, -10, 0);
 			}
 		}
-		isflag = false;
+		blockLanded = false;
 		isfall = false;
 		for (int i = 0; i < game.math2ImageList.size(); i++) {
 			// Clearing drops earlier rounds' listeners and actions, so each tile holds exactly one
@@ -313,7 +313,7 @@ public class Screen2 implements Screen{
 	public void hide() {
 		stage.dispose();
 		batch.dispose();
-		b01.dispose();
+		physicsStage.dispose();
 	}
 
 	@Override
