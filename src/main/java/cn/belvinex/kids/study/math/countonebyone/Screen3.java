@@ -36,12 +36,12 @@ public class Screen3 implements Screen{
 	int guan = 1;
 	Random random = new Random();
 	ArrayList<Integer> asklist = new ArrayList<Integer>();
-	boolean isflag = false;
+	boolean flowerArrived = false;
 	ArrayList<Integer> list1 = new ArrayList<Integer>();
 	ArrayList<Integer> list2 = new ArrayList<Integer>();
 
-	public Screen3(CountonebyoneGameStage coolandjianGameStage) {
-		this.game = coolandjianGameStage;
+	public Screen3(CountonebyoneGameStage game) {
+		this.game = game;
 	}
 
 	@Override
@@ -89,12 +89,12 @@ public class Screen3 implements Screen{
 	public void createSubject() {
 		stage.clear();
 		stage.addActor(game.bg);
-		isflag = false;
+		flowerArrived = false;
 		asklist.clear();
-		ActorLine3 a4 = new ActorLine3(920, 261, 0, 261, 0, 10);
-		stage.addActor(a4);
-		ActorLine3 a10 = new ActorLine3(920, 115, 0, 115, 0, 10);
-		stage.addActor(a10);
+		ActorLine3 upperLine = new ActorLine3(920, 261, 0, 261, 0, 10);
+		stage.addActor(upperLine);
+		ActorLine3 lowerLine = new ActorLine3(920, 115, 0, 115, 0, 10);
+		stage.addActor(lowerLine);
 		stage.addActor(label);
 		stage.addActor(game.fruit_a);
 		stage.addActor(game.fruit_b);
@@ -146,11 +146,11 @@ public class Screen3 implements Screen{
 					
 					@Override
 					public void run() {
-						// Only the first flower to arrive plays the sound, and isflag is reset
-						// each round.
-						if(!isflag){
+						// Only the first flower to arrive plays the sound, and flowerArrived is
+						// reset each round.
+						if(!flowerArrived){
 							game.math1.play();
-							isflag = true;
+							flowerArrived = true;
 						}
 					}
 				})));
@@ -159,9 +159,9 @@ public class Screen3 implements Screen{
 					
 					@Override
 					public void run() {
-						if(!isflag){
+						if(!flowerArrived){
 							game.math1.play();
-							isflag = true;
+							flowerArrived = true;
 						}
 					}
 				})));
@@ -170,9 +170,9 @@ public class Screen3 implements Screen{
 					
 					@Override
 					public void run() {
-						if(!isflag){
+						if(!flowerArrived){
 							game.math1.play();
-							isflag = true;
+							flowerArrived = true;
 						}
 					}
 				})));
@@ -181,9 +181,9 @@ public class Screen3 implements Screen{
 					
 					@Override
 					public void run() {
-						if(!isflag){
+						if(!flowerArrived){
 							game.math1.play();
-							isflag = true;
+							flowerArrived = true;
 						}
 					}
 				})));
@@ -192,9 +192,9 @@ public class Screen3 implements Screen{
 					
 					@Override
 					public void run() {
-						if(!isflag){
+						if(!flowerArrived){
 							game.math1.play();
-							isflag = true;
+							flowerArrived = true;
 						}
 					}
 				})));
