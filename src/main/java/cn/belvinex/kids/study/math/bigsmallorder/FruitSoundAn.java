@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Image that plays a three-frame click animation: d2, then d3, then back to d1, 0.1 s apart.
+ * Image that plays a three-frame click animation: click1, then click2, then back to normal,
+ * 0.1 s apart.
  */
 public class FruitSoundAn  extends Image {
 	   
@@ -18,11 +19,11 @@ public class FruitSoundAn  extends Image {
    	TextureRegionDrawable clickDrawable1;
    	TextureRegionDrawable clickDrawable2;
    	
-	FruitSoundAn(Texture2 t,TextureRegionDrawable d1,TextureRegionDrawable d2,TextureRegionDrawable d3) {
+	FruitSoundAn(Texture2 t,TextureRegionDrawable normal,TextureRegionDrawable click1,TextureRegionDrawable click2) {
 		super(t);
-		normalDrawable=d1;
-		clickDrawable1=d2;
-		clickDrawable2=d3;
+		normalDrawable=normal;
+		clickDrawable1=click1;
+		clickDrawable2=click2;
 	}
 
 	@Override

@@ -20,14 +20,15 @@ public class FruitSoundAn extends Image
     boolean started = false;
 
     /**
-     * td1 is the resting face, td2 talking, td3 smiling; texture2 is shown until the first switch.
+     * normalFace is the resting face, talkFace talking, smileFace smiling; texture2 is shown until
+     * the first switch.
      */
-    FruitSoundAn(Texture2 texture2, TextureRegionDrawable td1, TextureRegionDrawable td2, TextureRegionDrawable td3)
+    FruitSoundAn(Texture2 texture2, TextureRegionDrawable normalFace, TextureRegionDrawable talkFace, TextureRegionDrawable smileFace)
     {
         super(texture2);
-        normalDrawable = td1;
-        talkDrawable = td2;
-        smileDrawable = td3;
+        normalDrawable = normalFace;
+        talkDrawable = talkFace;
+        smileDrawable = smileFace;
     }
 
     @Override
