@@ -282,7 +282,7 @@ public class StudyOutFoodScreen implements Screen {
         bgGroup.addActor(game.bg);
         bgGroup.addActor(game.back);
 
-        bgGroup.addActor(game.chickaa);
+        bgGroup.addActor(game.hen);
 
         beginSubject();
     }

@@ -31,7 +31,7 @@ public class StudyOutFoodStage extends StageP {
     Image bg;
     Image back;
 
-    AnimationActor chickaa;
+    AnimationActor hen;
 
 
     Screen foodScreen;
@@ -74,7 +74,7 @@ public class StudyOutFoodStage extends StageP {
         game.am.load("data/math/quit.png", Texture.class);
 
         // The screen is created here but only shown from init, because its show() needs bg, back
-        // and chickaa to exist.
+        // and hen to exist.
         foodScreen = new StudyOutFoodScreen(this);
 
     }
@@ -117,8 +117,8 @@ public class StudyOutFoodStage extends StageP {
         flyFrames.add(new TextureRegion(game.am.get("data/study_outfood/food_hen_1.png",Texture2.class)));
         flyFrames.add(new TextureRegion(game.am.get("data/study_outfood/food_hen_2.png",Texture2.class)));
         // Two hen frames alternating every 0.3 seconds, looping.
-        chickaa= new AnimationActor(flyFrames, 0.3f, Animation.PlayMode.LOOP);
-        chickaa.setPosition(0, 230);
+        hen= new AnimationActor(flyFrames, 0.3f, Animation.PlayMode.LOOP);
+        hen.setPosition(0, 230);
 
 
         game.setScreen(foodScreen);
