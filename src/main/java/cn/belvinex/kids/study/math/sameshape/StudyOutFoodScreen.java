@@ -100,8 +100,8 @@ public class StudyOutFoodScreen implements Screen {
             subjectGroup.addActor(fruitList.get(i));
             // Centres the row of fruits, 75 px apart, in a 675 px band starting at x=168; e.g. 6
             // fruits give (675-450)/2=112, so the first fruit sits at x=280.
-            int tempX = (675 - ((whatNumber+1)*75 *3))/2;
-            fruitList.get(i).setPosition(168 + tempX+i*75,460);
+            int rowOffsetX = (675 - ((whatNumber+1)*75 *3))/2;
+            fruitList.get(i).setPosition(168 + rowOffsetX+i*75,460);
             fruitList.get(i).setName(i + "");
 
 
@@ -146,8 +146,8 @@ public class StudyOutFoodScreen implements Screen {
                     if(fruitx> 145 &&fruitx< 145+170 && fruity> 159 &&fruity< 159+186){
                         // 第一个盒子
 
-                        boolean isTrue = isSuitableToDown(0);
-                        if(!isTrue){
+                        boolean fits = isSuitableToDown(0);
+                        if(!fits){
 
                             // soundlist index 1 is the wrong sound, 0 the placement sound and 2
                             // the success sound, following the order in StudyOutFoodStage.init.
@@ -155,11 +155,11 @@ public class StudyOutFoodScreen implements Screen {
                             event.getTarget().setPosition(beforex,beforey);
                         }else{
                             game.soundlist.get(0).play();
-                            int temp = howManyFruitInDeskList.get(0);
+                            int fruitsInBox = howManyFruitInDeskList.get(0);
                             // Each accepted fruit takes the next free slot in the box, and the
                             // count is raised afterwards so the next one lands beside it.
-                            event.getTarget().setPosition(168 + firstX+temp*60,160+60);
-                            howManyFruitInDeskList.set(0, ++temp);
+                            event.getTarget().setPosition(168 + firstX+fruitsInBox*60,160+60);
+                            howManyFruitInDeskList.set(0, ++fruitsInBox);
                             event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
@@ -171,17 +171,17 @@ public class StudyOutFoodScreen implements Screen {
                             }
                         }
                     }else if(fruitx> 398 &&fruitx< 398+170&& fruity> 159 &&fruity< 159+186){
-                        boolean isTrue = isSuitableToDown(1);
-                        System.out.println("isDown1=>"+isTrue);
-                        if(!isTrue){
+                        boolean fits = isSuitableToDown(1);
+                        System.out.println("isDown1=>"+fits);
+                        if(!fits){
 
                             game.soundlist.get(1).play();
                             event.getTarget().setPosition(beforex,beforey);
                         }else{
                             game.soundlist.get(0).play();
-                            int temp = howManyFruitInDeskList.get(1);
-                            event.getTarget().setPosition(421 + firstX+temp*60,160+60);
-                            howManyFruitInDeskList.set(1, ++temp);
+                            int fruitsInBox = howManyFruitInDeskList.get(1);
+                            event.getTarget().setPosition(421 + firstX+fruitsInBox*60,160+60);
+                            howManyFruitInDeskList.set(1, ++fruitsInBox);
                             event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
@@ -191,16 +191,16 @@ public class StudyOutFoodScreen implements Screen {
                             }
                         }
                     }else if(fruitx> 648 &&fruitx< 648+170&& fruity> 159 &&fruity< 159+186){
-                        boolean isTrue = isSuitableToDown(2);
-                        System.out.println("isDown2=>"+isTrue);
-                        if(!isTrue){
+                        boolean fits = isSuitableToDown(2);
+                        System.out.println("isDown2=>"+fits);
+                        if(!fits){
                             game.soundlist.get(1).play();
                             event.getTarget().setPosition(beforex,beforey);
                         }else{
                             game.soundlist.get(0).play();
-                            int temp = howManyFruitInDeskList.get(2);
-                            event.getTarget().setPosition(671 + firstX+temp*60,160+60);
-                            howManyFruitInDeskList.set(2, ++temp);
+                            int fruitsInBox = howManyFruitInDeskList.get(2);
+                            event.getTarget().setPosition(671 + firstX+fruitsInBox*60,160+60);
+                            howManyFruitInDeskList.set(2, ++fruitsInBox);
                             event.getTarget().setTouchable(Touchable.disabled);
 
                             boolean success = isSuccess();
@@ -240,10 +240,10 @@ public class StudyOutFoodScreen implements Screen {
      * A box accepts a fruit while it holds fewer than whatNumber+1; indices other than 0 and 1 are
      * treated as box 2.
      */
-    public boolean isSuitableToDown(int downNum){
-        if(downNum==0) {
+    public boolean isSuitableToDown(int boxIndex){
+        if(boxIndex==0) {
             return howManyFruitInDeskList.get(0) <= whatNumber  ;
-        }else if(downNum==1){
+        }else if(boxIndex==1){
             return howManyFruitInDeskList.get(1) <= whatNumber  ;
         }else{
             return howManyFruitInDeskList.get(2) <= whatNumber  ;
