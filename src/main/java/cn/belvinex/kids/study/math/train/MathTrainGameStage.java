@@ -88,13 +88,13 @@ public class MathTrainGameStage extends StageP {
 
 		// The texture is cut into 130x130 tiles. Rows 0 and 1, columns 0-9 are read, so it must be
 		// at least 1300x260 pixels.
-		TextureRegion[][]  trsa = TextureRegion.split(game.am.get("data/math/pic2b.jpg", Texture.class), 130, 130 );
+		TextureRegion[][]  tileRegions = TextureRegion.split(game.am.get("data/math/pic2b.jpg", Texture.class), 130, 130 );
 		for (int i = 0; i < 10; i++) {
 			// List indices 0-9 hold row 0 and indices 10-19 hold row 1.
-			image2List.add(new Image(trsa[0][i]));
+			image2List.add(new Image(tileRegions[0][i]));
 		}
 		for (int i = 0; i < 10; i++) {
-			image2List.add(new Image(trsa[1][i]));
+			image2List.add(new Image(tileRegions[1][i]));
 		}
 		for (int i = 0; i < 20; i++) {
 			// Each tile draws at 130 * 0.45 = 58.5 units.
@@ -132,8 +132,8 @@ public class MathTrainGameStage extends StageP {
 				event.getTarget().clearActions();
 				MoveToAction moveTo = Actions.moveTo(875, 96, 0.2f);
 				MoveToAction moveTo2 = Actions.moveTo(910, 96, 0.2f);
-				SequenceAction ma = new SequenceAction(moveTo, moveTo2);
-				event.getTarget().addAction(ma);
+				SequenceAction bounce = new SequenceAction(moveTo, moveTo2);
+				event.getTarget().addAction(bounce);
 				if (game.musicsong.isPlaying()) {
 					game.musicsong.pause();
 				} else {
