@@ -91,8 +91,7 @@ public class MyGame implements ApplicationListener {
 	public void addPoint(float x, float y, boolean clear, boolean buff){
 		// No blending while filling gaps; SourceOver is restored afterwards.
 		pixmap.setBlending(Blending.None);
-		final float  ay = adjustY(y);
-		caculatePoint(lastX, lastY, x, ay);
+		caculatePoint(lastX, lastY, x, adjustY(y));
 		pixmap.setBlending(Blending.SourceOver);
 	}
 	
