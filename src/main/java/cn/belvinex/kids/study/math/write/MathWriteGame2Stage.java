@@ -128,12 +128,12 @@ public class MathWriteGame2Stage extends StageP {
 
 		// Tile size equals the texture size, so the split yields a single region [0][0] covering
 		// all of up2.png.
-		TextureRegion[][] tempTR = TextureRegion.split(texture, texture.getWidth(), texture.getHeight());
+		TextureRegion[][] up2Regions = TextureRegion.split(texture, texture.getWidth(), texture.getHeight());
 
 		// The vertical flip makes up1 an upside-down copy of up2 on the same texture.
-		tempTR[0][0].flip(false, true);
+		up2Regions[0][0].flip(false, true);
 
-		up1 = new Image(tempTR[0][0]);
+		up1 = new Image(up2Regions[0][0]);
 
 		fruit_a = new Image(game.am.get("data/k1.png", Texture2.class));
 		fruit_b = new Image(game.am.get("data/k2.png", Texture2.class));
