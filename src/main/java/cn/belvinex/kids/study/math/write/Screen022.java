@@ -439,11 +439,9 @@ public class Screen022 implements Screen {
         // Without blending the overlapping circles overwrite pixels instead of compositing.
         // SourceOver is restored afterwards for later fills.
         pixmap.setBlending(Pixmap.Blending.None);
-        float a = x;
-        float b = adjustY(y);
         // lastX and lastY must already be in pixmap rows, since only the new point is flipped
         // here.
-        caculatePoint(lastX, lastY, a, b);
+        caculatePoint(lastX, lastY, x, adjustY(y));
         pixmap.setBlending(Pixmap.Blending.SourceOver);
     }
 
