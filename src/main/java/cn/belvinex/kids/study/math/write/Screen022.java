@@ -449,8 +449,8 @@ public class Screen022 implements Screen {
     protected void caculatePoint(float x1, float y1, float x2, float y2) {
         float dx = x1 - x2;
         float dy = y1 - y2;
-        float distancetmp = dx * dx + dy * dy;
-        if (distancetmp >= distance) {
+        float distanceSq = dx * dx + dy * dy;
+        if (distanceSq >= distance) {
             float x = (x1 + x2) / 2;
             float y = (y1 + y2) / 2;
             pixmap.fillCircle((int) x, (int) y, radiu);
