@@ -91,17 +91,17 @@ public class Screen0 implements Screen {
 			stage.addActor(game.bg);
 			// These lines outline a box from 330 to 1000 by 40 to 440 in viewport units, split at
 			// y 240. The sum sits in the upper half and the three choices in the lower half.
-			ActorLine3 newActorLine3 = new ActorLine3(330, 40, 1000, 40, 0, 7);
-			stage.addActor(newActorLine3);
-			ActorLine3 newActorLine4 = new ActorLine3(330, 440, 1000, 440, 0, 7);
-			stage.addActor(newActorLine4);
+			ActorLine3 bottomLine = new ActorLine3(330, 40, 1000, 40, 0, 7);
+			stage.addActor(bottomLine);
+			ActorLine3 topLine = new ActorLine3(330, 440, 1000, 440, 0, 7);
+			stage.addActor(topLine);
 			
-			ActorLine3 newActorLine6 = new ActorLine3(330, 240, 1000, 240, 0, 7);
-			stage.addActor(newActorLine6);
-			ActorLine3 newActorLine7 = new ActorLine3(330, 40, 330, 440, 0, 7);
-			stage.addActor(newActorLine7);
-			ActorLine3 newActorLine8 = new ActorLine3(1000, 40, 1000, 440, 0, 7);
-			stage.addActor(newActorLine8);
+			ActorLine3 middleLine = new ActorLine3(330, 240, 1000, 240, 0, 7);
+			stage.addActor(middleLine);
+			ActorLine3 leftLine = new ActorLine3(330, 40, 330, 440, 0, 7);
+			stage.addActor(leftLine);
+			ActorLine3 rightLine = new ActorLine3(1000, 40, 1000, 440, 0, 7);
+			stage.addActor(rightLine);
 			
 			stage.addActor(game.label0);
 			Gdx.input.setInputProcessor(stage);
