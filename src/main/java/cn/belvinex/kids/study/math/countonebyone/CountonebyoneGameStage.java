@@ -248,14 +248,14 @@ public class CountonebyoneGameStage extends StageP
 
         up2 = new Image(game.am.get("data/up2.png", Texture2.class));
 
-        Texture2 t1 = game.am.get("data/up2.png", Texture2.class);
+        Texture2 up2Texture = game.am.get("data/up2.png", Texture2.class);
         // A split with the full width and height yields one region covering the whole texture.
         // Flipping that region gives up1 as an upside-down up2, while up2's own region and the
         // texture stay unchanged.
-        TextureRegion textureRegion1 = TextureRegion.split(t1, t1.getWidth(),
-                t1.getHeight())[0][0];
-        textureRegion1.flip(false, true);
-        up1 = new Image(textureRegion1);
+        TextureRegion up1Region = TextureRegion.split(up2Texture, up2Texture.getWidth(),
+                up2Texture.getHeight())[0][0];
+        up1Region.flip(false, true);
+        up1 = new Image(up1Region);
 
 
         fruit_a = new Image(game.am.get("data/k1.png", Texture2.class));
