@@ -57,10 +57,10 @@ public class LoadSreen2 implements Screen {
 		batch = new SpriteBatch();
 		// Stretches a fixed 1024x512 world over the window, so the label position is in those
 		// units.
-		ScalingViewport s = new ScalingViewport(Scaling.stretch, 1024F, 512F,
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024F, 512F,
 						new OrthographicCamera());
 		// Replaces game.stage, so show() must run before the first render().
-		game.stage = new Stage(s);
+		game.stage = new Stage(viewport);
 		loadStage = game.stage;
 
 		font = new BitmapFont(Gdx.files.internal("data/loadfnt.fnt"),
