@@ -38,7 +38,7 @@ public class AbcStage extends StageP {
 	public Image bg;
 	float program = 0;
 	boolean isclose = false;
-	ArrayList<Image> alist1 = new ArrayList<Image> ();
+	ArrayList<Image> cornerImages = new ArrayList<Image> ();
 	Image play,stop,exit;
 	ArrayList<Sound> soundlist=new ArrayList<Sound>();
 	Pool<Image> poolxingxing;
@@ -128,7 +128,7 @@ public class AbcStage extends StageP {
 		});
 		bg = new Image(game.am.get("data/music/pianobg2.jpg", Texture.class));
 		for (int i = 1; i<=4; i++) {
-			alist1.add(new Image(game.am.get("data/music/g" + i + ".png",
+			cornerImages.add(new Image(game.am.get("data/music/g" + i + ".png",
 					Texture.class)));
 		}
 		// Keeps at most 100 free stars. newObject() runs only when no free star is waiting.

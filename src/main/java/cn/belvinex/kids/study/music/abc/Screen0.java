@@ -126,34 +126,34 @@ public class Screen0 implements Screen {
 		stage.addActor(game.bg);
 		
 		for (int i = 0; i<4; i++) {
-			stage.addActor(game.alist1.get(i));
+			stage.addActor(game.cornerImages.get(i));
 		}
 		// Each corner image moves to the next corner in the same order, 5 s per leg and 20 s per
 		// lap. Because they start one corner apart, they always sit at four different corners.
-		game.alist1.get(0).setPosition(0, 0);
-		game.alist1.get(1).setPosition(0, 480);
-		game.alist1.get(2).setPosition(832, 480);
-		game.alist1.get(3).setPosition(832, 0);
+		game.cornerImages.get(0).setPosition(0, 0);
+		game.cornerImages.get(1).setPosition(0, 480);
+		game.cornerImages.get(2).setPosition(832, 480);
+		game.cornerImages.get(3).setPosition(832, 0);
 
-		game.alist1.get(0).addAction(
+		game.cornerImages.get(0).addAction(
 				forever(sequence(moveTo(0, 480, 5, Interpolation.sine),
 						moveTo(832, 480, 5, Interpolation.sine),
 						moveTo(832, 0, 5, Interpolation.sine),
 						moveTo(0, 0, 5, Interpolation.sine))));
 
-		game.alist1.get(1).addAction(
+		game.cornerImages.get(1).addAction(
 				forever(sequence(moveTo(832, 480, 5, Interpolation.sine),
 						moveTo(832, 0, 5, Interpolation.sine),
 						moveTo(0, 0, 5, Interpolation.sine),
 						moveTo(0, 480, 5, Interpolation.sine))));
 
-		game.alist1.get(2).addAction(
+		game.cornerImages.get(2).addAction(
 				forever(sequence(moveTo(832, 0, 5, Interpolation.sine),
 						moveTo(0, 0, 5, Interpolation.sine),
 						moveTo(0, 480, 5, Interpolation.sine),
 						moveTo(832, 480, 5, Interpolation.sine))));
 
-		game.alist1.get(3).addAction(
+		game.cornerImages.get(3).addAction(
 				forever(sequence(moveTo(0, 0, 5, Interpolation.sine),
 						moveTo(0, 480, 5, Interpolation.sine),
 						moveTo(832, 480, 5, Interpolation.sine),
@@ -171,13 +171,13 @@ public class Screen0 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("stop");
 				game.abc.stop();
-				game.alist1.get(0).setPosition(0, 0);
-				game.alist1.get(1).setPosition(0, 480);
-				game.alist1.get(2).setPosition(832, 480);
-				game.alist1.get(3).setPosition(832, 0);
+				game.cornerImages.get(0).setPosition(0, 0);
+				game.cornerImages.get(1).setPosition(0, 480);
+				game.cornerImages.get(2).setPosition(832, 480);
+				game.cornerImages.get(3).setPosition(832, 0);
 				
 				for (int i = 0; i<4; i++) {
-					game.alist1.get(i).clear();
+					game.cornerImages.get(i).clear();
 				}
 				playstopGroup.clear();
 				playstopGroup.addActor(game.play);
@@ -198,25 +198,25 @@ public class Screen0 implements Screen {
 				// The corner loops restart from the positions the stop handler reset, so the
 				// images stay one corner apart.
 				game.abc.play();
-				game.alist1.get(0).addAction(
+				game.cornerImages.get(0).addAction(
 						forever(sequence(moveTo(0, 480, 5, Interpolation.sine),
 								moveTo(832, 480, 5, Interpolation.sine),
 								moveTo(832, 0, 5, Interpolation.sine),
 								moveTo(0, 0, 5, Interpolation.sine))));
 
-				game.alist1.get(1).addAction(
+				game.cornerImages.get(1).addAction(
 						forever(sequence(moveTo(832, 480, 5, Interpolation.sine),
 								moveTo(832, 0, 5, Interpolation.sine),
 								moveTo(0, 0, 5, Interpolation.sine),
 								moveTo(0, 480, 5, Interpolation.sine))));
 
-				game.alist1.get(2).addAction(
+				game.cornerImages.get(2).addAction(
 						forever(sequence(moveTo(832, 0, 5, Interpolation.sine),
 								moveTo(0, 0, 5, Interpolation.sine),
 								moveTo(0, 480, 5, Interpolation.sine),
 								moveTo(832, 480, 5, Interpolation.sine))));
 
-				game.alist1.get(3).addAction(
+				game.cornerImages.get(3).addAction(
 						forever(sequence(moveTo(0, 0, 5, Interpolation.sine),
 								moveTo(0, 480, 5, Interpolation.sine),
 								moveTo(832, 480, 5, Interpolation.sine),
