@@ -294,18 +294,18 @@ public class Screen0 implements Screen {
 			float duration = MyUtil.RandomFloat(0.5f, 1.0f);
 			float dx = MyUtil.RandomInt(-200, 200);
 
-			MoveByAction a = moveBy(dx, MyUtil.RandomInt(-200, 200),
+			MoveByAction move = moveBy(dx, MyUtil.RandomInt(-200, 200),
 					duration);
 			ScaleToAction scaleTo = scaleTo(0, 0, duration);
 			RotateByAction rotate = rotateBy(dx, duration);
-			RunnableAction r = run(new Runnable() {
+			RunnableAction recycle = run(new Runnable() {
 				@Override
 				public void run() {
 					star.remove();
 					game.poolxingxing.free(star);
 				}
 			});
-			star.addAction(sequence(parallel(rotate, a, scaleTo), r));
+			star.addAction(sequence(parallel(rotate, move, scaleTo), recycle));
 			stage.addActor(star);
 		}
 	}
