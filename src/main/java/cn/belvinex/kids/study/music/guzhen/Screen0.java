@@ -189,33 +189,33 @@ public class Screen0 implements Screen {
 
 				// One random step time per pluck, 0.04 to 0.08 s, shared by both strings of the
 				// pair.
-				float ff = MyUtil.RandomFloat(0.04f, 0.08f);
-				MoveByAction moveby1 = Actions.moveBy(0, 3, ff);
-				MoveByAction moveby2 = Actions.moveBy(0, -3, ff);
+				float stepTime = MyUtil.RandomFloat(0.04f, 0.08f);
+				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
+				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
 				// The return target must match the rest position set above, so repeated plucks end
 				// where they started instead of drifting 3 units each time.
-				MoveToAction moveto1 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff);
+				MoveToAction moveto1 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
 				// String i jumps up while its partner i+5 jumps down, five rounds, which reads as
 				// a vibration.
-				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
+				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
-				game.guzhen_xian.get(0).addAction(parallel);
+				game.guzhen_xian.get(0).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff);
+				MoveToAction moveto2 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, ff));
-				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
-				game.guzhen_xian.get(5).addAction(parallel2);
+				game.guzhen_xian.get(5).addAction(partnerShake);
 			}
 		});
 		game.guzhen_xian.get(1).addListener(new ClickListener() {
@@ -233,29 +233,29 @@ public class Screen0 implements Screen {
 					playStar(x, y);
 				}
 
-				float ff = MyUtil.RandomFloat(0.04f, 0.08f);
-				MoveByAction moveby1 = Actions.moveBy(0, 3, ff);
-				MoveByAction moveby2 = Actions.moveBy(0, -3, ff);
+				float stepTime = MyUtil.RandomFloat(0.04f, 0.08f);
+				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
+				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff);
+				MoveToAction moveto1 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
-				game.guzhen_xian.get(1).addAction(parallel);
+				game.guzhen_xian.get(1).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff);
+				MoveToAction moveto2 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, ff));
-				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
-				game.guzhen_xian.get(6).addAction(parallel2);
+				game.guzhen_xian.get(6).addAction(partnerShake);
 
 			}
 		});
@@ -274,29 +274,29 @@ public class Screen0 implements Screen {
 					playStar(x, y);
 				}
 
-				float ff = MyUtil.RandomFloat(0.04f, 0.08f);
-				MoveByAction moveby1 = Actions.moveBy(0, 3, ff);
-				MoveByAction moveby2 = Actions.moveBy(0, -3, ff);
+				float stepTime = MyUtil.RandomFloat(0.04f, 0.08f);
+				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
+				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff);
+				MoveToAction moveto1 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
-				game.guzhen_xian.get(2).addAction(parallel);
+				game.guzhen_xian.get(2).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff);
+				MoveToAction moveto2 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, ff));
-				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
-				game.guzhen_xian.get(7).addAction(parallel2);
+				game.guzhen_xian.get(7).addAction(partnerShake);
 			}
 		});
 		game.guzhen_xian.get(3).addListener(new ClickListener() {
@@ -314,29 +314,29 @@ public class Screen0 implements Screen {
 					playStar(x, y);
 				}
 
-				float ff = MyUtil.RandomFloat(0.04f, 0.08f);
-				MoveByAction moveby1 = Actions.moveBy(0, 3, ff);
-				MoveByAction moveby2 = Actions.moveBy(0, -3, ff);
+				float stepTime = MyUtil.RandomFloat(0.04f, 0.08f);
+				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
+				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff);
+				MoveToAction moveto1 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
-				game.guzhen_xian.get(3).addAction(parallel);
+				game.guzhen_xian.get(3).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff);
+				MoveToAction moveto2 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, ff));
-				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
-				game.guzhen_xian.get(8).addAction(parallel2);
+				game.guzhen_xian.get(8).addAction(partnerShake);
 			}
 		});
 		game.guzhen_xian.get(4).addListener(new ClickListener() {
@@ -354,29 +354,29 @@ public class Screen0 implements Screen {
 					playStar(x, y);
 				}
 
-				float ff = MyUtil.RandomFloat(0.04f, 0.08f);
-				MoveByAction moveby1 = Actions.moveBy(0, 3, ff);
-				MoveByAction moveby2 = Actions.moveBy(0, -3, ff);
+				float stepTime = MyUtil.RandomFloat(0.04f, 0.08f);
+				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
+				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff);
+				MoveToAction moveto1 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction parallel = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
-				game.guzhen_xian.get(4).addAction(parallel);
+				game.guzhen_xian.get(4).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff);
+				MoveToAction moveto2 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, ff), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, ff));
-				SequenceAction parallel2 = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
-				game.guzhen_xian.get(9).addAction(parallel2);
+				game.guzhen_xian.get(9).addAction(partnerShake);
 			}
 		});
 
