@@ -434,31 +434,31 @@ public class Screen0 implements Screen {
 	 */
 	private void playStar(float x, float y) {
 		for (int i = 0; i < 40; i++) {
-			final Image xx = game.poolxingxing.obtain();
+			final Image star = game.poolxingxing.obtain();
 			// Pooled images come back at scale 0 from their last burst, so the scale is reset
 			// before reuse.
-			xx.setScale(1);
+			star.setScale(1);
 			// Subtracting the origin puts the image's origin, not its corner, at the burst point.
-			xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
-			float ff = MyUtil.RandomFloat(0.3f, 0.6f);
-			float xxx = MyUtil.RandomInt(-200, 200);
-			MoveByAction moveby = Actions.moveBy(xxx, MyUtil.RandomInt(-200, 200), ff);
-			ScaleToAction scaleto = Actions.scaleTo(0, 0, ff);
+			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
+			float duration = MyUtil.RandomFloat(0.3f, 0.6f);
+			float dx = MyUtil.RandomInt(-200, 200);
+			MoveByAction moveby = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
+			ScaleToAction scaleto = Actions.scaleTo(0, 0, duration);
 			// The rotation in degrees reuses the random x distance, so stars flying farther
 			// sideways also spin more.
-			RotateByAction rotateby = Actions.rotateBy(xxx, ff);
+			RotateByAction rotateby = Actions.rotateBy(dx, duration);
 			RunnableAction action = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					// Only after the animation is the image taken off the stage and returned to
 					// the pool, so it is never reused while still in flight.
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
 			ParallelAction parallel = Actions.parallel(rotateby, moveby, scaleto);
-			xx.addAction(Actions.sequence(parallel, action));
-			stage.addActor(xx);
+			star.addAction(Actions.sequence(parallel, action));
+			stage.addActor(star);
 		}
 	}
 }
