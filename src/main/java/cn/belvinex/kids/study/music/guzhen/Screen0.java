@@ -59,7 +59,7 @@ public class Screen0 implements Screen {
 	String[] xiaomaoleArray;
 	ArrayList<Integer> xiaomaoleList = new ArrayList<Integer>();
 	ArrayList<XY> xylist = new ArrayList<XY>();
-	GuzhenActor ga = new GuzhenActor();
+	GuzhenActor rabbit = new GuzhenActor();
 	float OffsetX = 100;
 	float yy = -17;
 
@@ -119,8 +119,8 @@ public class Screen0 implements Screen {
 		group.addActor(game.bg);
 		group.addActor(game.quit);
 		game.quit.setPosition(0, 384);
-		group.addActor(ga);
-		ga.setPosition(320, 280);
+		group.addActor(rabbit);
+		rabbit.setPosition(320, 280);
 		group.addActor(game.guzheng);
 		// OffsetX shifts the instrument and its strings 100 units left; the drag rows and the
 		// return positions subtract it too.
