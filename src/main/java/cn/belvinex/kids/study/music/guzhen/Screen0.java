@@ -61,7 +61,7 @@ public class Screen0 implements Screen {
 	ArrayList<XY> xylist = new ArrayList<XY>();
 	GuzhenActor rabbit = new GuzhenActor();
 	float OffsetX = 100;
-	float yy = -17;
+	float stringOffsetY = -17;
 
 	public Screen0(GuzhenStage game) {
 		this.game = game;
@@ -149,26 +149,26 @@ public class Screen0 implements Screen {
 		game.guzhen_xian.get(8).setWidth(501);
 		game.guzhen_xian.get(9).setWidth(497);
 		xylist.clear();
-		// This local shadows the field; the listeners read Screen0.this.yy, which holds the same
-		// value.
-		float yy = this.yy;
+		// This local shadows the field; the listeners read Screen0.this.stringOffsetY, which holds
+		// the same value.
+		float stringOffsetY = this.stringOffsetY;
 		// Drag rows for strings 0 to 4, by index. Each y is 14 above the string's unshifted y, so
-		// with yy = -17 string 0 sits at 245 while its row is at 276.
+		// with stringOffsetY = -17 string 0 sits at 245 while its row is at 276.
 		xylist.add(new XY(220 - OffsetX, 276));
 		xylist.add(new XY(230 - OffsetX, 247));
 		xylist.add(new XY(248 - OffsetX, 221));
 		xylist.add(new XY(277 - OffsetX, 191));
 		xylist.add(new XY(292 - OffsetX, 164));
-		game.guzhen_xian.get(0).setPosition(220 - OffsetX, yy + 262);
-		game.guzhen_xian.get(1).setPosition(230 - OffsetX, yy + 233);
-		game.guzhen_xian.get(2).setPosition(248 - OffsetX, yy + 207);
-		game.guzhen_xian.get(3).setPosition(277 - OffsetX, yy + 177);
-		game.guzhen_xian.get(4).setPosition(292 - OffsetX, yy + 150);
-		game.guzhen_xian.get(5).setPosition(220 - OffsetX, yy + 262);
-		game.guzhen_xian.get(6).setPosition(230 - OffsetX, yy + 233);
-		game.guzhen_xian.get(7).setPosition(248 - OffsetX, yy + 207);
-		game.guzhen_xian.get(8).setPosition(277 - OffsetX, yy + 177);
-		game.guzhen_xian.get(9).setPosition(292 - OffsetX, yy + 150);
+		game.guzhen_xian.get(0).setPosition(220 - OffsetX, stringOffsetY + 262);
+		game.guzhen_xian.get(1).setPosition(230 - OffsetX, stringOffsetY + 233);
+		game.guzhen_xian.get(2).setPosition(248 - OffsetX, stringOffsetY + 207);
+		game.guzhen_xian.get(3).setPosition(277 - OffsetX, stringOffsetY + 177);
+		game.guzhen_xian.get(4).setPosition(292 - OffsetX, stringOffsetY + 150);
+		game.guzhen_xian.get(5).setPosition(220 - OffsetX, stringOffsetY + 262);
+		game.guzhen_xian.get(6).setPosition(230 - OffsetX, stringOffsetY + 233);
+		game.guzhen_xian.get(7).setPosition(248 - OffsetX, stringOffsetY + 207);
+		game.guzhen_xian.get(8).setPosition(277 - OffsetX, stringOffsetY + 177);
+		game.guzhen_xian.get(9).setPosition(292 - OffsetX, stringOffsetY + 150);
 
 		game.guzhen_xian.get(0).addListener(new ClickListener() {
 			@Override
@@ -195,24 +195,24 @@ public class Screen0 implements Screen {
 
 				// The return target must match the rest position set above, so repeated plucks end
 				// where they started instead of drifting 3 units each time.
-				MoveToAction moveto1 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime);
+				MoveToAction moveto1 = Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
 				// String i jumps up while its partner i+5 jumps down, five rounds, which reads as
 				// a vibration.
 				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(0).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime);
+				MoveToAction moveto2 = Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.yy + 262, stepTime));
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(220 - OffsetX, Screen0.this.stringOffsetY + 262, stepTime));
 				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(5).addAction(partnerShake);
@@ -237,22 +237,22 @@ public class Screen0 implements Screen {
 				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
 				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime);
+				MoveToAction moveto1 = Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
 				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(1).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime);
+				MoveToAction moveto2 = Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.yy + 233, stepTime));
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(230 - OffsetX, Screen0.this.stringOffsetY + 233, stepTime));
 				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(6).addAction(partnerShake);
@@ -278,22 +278,22 @@ public class Screen0 implements Screen {
 				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
 				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime);
+				MoveToAction moveto1 = Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
 				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(2).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime);
+				MoveToAction moveto2 = Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.yy + 207, stepTime));
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(248 - OffsetX, Screen0.this.stringOffsetY + 207, stepTime));
 				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(7).addAction(partnerShake);
@@ -318,22 +318,22 @@ public class Screen0 implements Screen {
 				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
 				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime);
+				MoveToAction moveto1 = Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
 				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(3).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime);
+				MoveToAction moveto2 = Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.yy + 177, stepTime));
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(277 - OffsetX, Screen0.this.stringOffsetY + 177, stepTime));
 				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(8).addAction(partnerShake);
@@ -358,22 +358,22 @@ public class Screen0 implements Screen {
 				MoveByAction moveby1 = Actions.moveBy(0, 3, stepTime);
 				MoveByAction moveby2 = Actions.moveBy(0, -3, stepTime);
 
-				MoveToAction moveto1 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime);
+				MoveToAction moveto1 = Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime);
 				SequenceAction sequene1 = Actions.sequence(moveby1, moveto1);
-				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene2 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene3 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene4 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene5 = Actions.sequence(Actions.moveBy(0, 3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
 				SequenceAction shake = Actions.sequence(sequene1, sequene2, sequene3, sequene4, sequene5);
 
 				game.guzhen_xian.get(4).addAction(shake);
 
-				MoveToAction moveto2 = Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime);
+				MoveToAction moveto2 = Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime);
 				SequenceAction sequene6 = Actions.sequence(moveby2, moveto2);
-				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
-				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.yy + 150, stepTime));
+				SequenceAction sequene7 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene8 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene9 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
+				SequenceAction sequene10 = Actions.sequence(Actions.moveBy(0, -3, stepTime), Actions.moveTo(292 - OffsetX, Screen0.this.stringOffsetY + 150, stepTime));
 				SequenceAction partnerShake = Actions.sequence(sequene6, sequene7, sequene8, sequene9, sequene10);
 
 				game.guzhen_xian.get(9).addAction(partnerShake);
