@@ -131,14 +131,14 @@ public class GuzhenStage extends StageP {
         poolxingxing = new Pool<Image>(50, 100) {
             @Override
             protected Image newObject() {
-                Image a = new Image(game.am.get("data/music/snow.png", Texture.class));
-                a.setSize(50, 50);
-                a.setOrigin(a.getWidth() / 2, a.getHeight() / 2);
+                Image flake = new Image(game.am.get("data/music/snow.png", Texture.class));
+                flake.setSize(50, 50);
+                flake.setOrigin(flake.getWidth() / 2, flake.getHeight() / 2);
                 // Each channel is 0.7 plus up to 0.4, then clamped to 1, so flakes get light,
                 // random tints.
-                a.setColor((float) (Math.random() * 0.4f) + 0.7f, (float) (Math.random() * 0.4f) + 0.7f,
+                flake.setColor((float) (Math.random() * 0.4f) + 0.7f, (float) (Math.random() * 0.4f) + 0.7f,
                         (float) (Math.random() * 0.4f) + 0.7f, 1);
-                return a;
+                return flake;
 
             }
         };
