@@ -22,10 +22,10 @@ public class GuzhenActor extends Image {
     private float stateTime;
     Animation<TextureRegion> animation;
 
-    public GuzhenActor(TextureRegion mShoot1Region, TextureRegion mShoot2Region)
+    public GuzhenActor(TextureRegion frame1, TextureRegion frame2)
     {
         Array<TextureRegion> region = new Array<TextureRegion>();
-        region.addAll(mShoot1Region,mShoot2Region);
+        region.addAll(frame1,frame2);
         // Each frame lasts 1 second and LOOP repeats the pair. At stateTime 2.5, frame (int)(2.5 /
         // 1) % 2 = 0, the first region.
         animation = new Animation<TextureRegion>(1,region, Animation.PlayMode.LOOP);
@@ -33,11 +33,11 @@ public class GuzhenActor extends Image {
 
     public GuzhenActor()
     {
-        TextureRegion mShoot1Region = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("data/music/rabbit1.png"))));
-        TextureRegion mShoot2Region = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("data/music/rabbit2.png"))));
+        TextureRegion frame1 = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("data/music/rabbit1.png"))));
+        TextureRegion frame2 = new TextureRegion(MyUtil.setFilter(new Texture(Gdx.files.internal("data/music/rabbit2.png"))));
 
         Array<TextureRegion> region = new Array<TextureRegion>();
-        region.addAll(mShoot1Region,mShoot2Region);
+        region.addAll(frame1,frame2);
         animation = new Animation<TextureRegion>(1,region, Animation.PlayMode.LOOP);
     }
 
