@@ -167,15 +167,15 @@ public class Screen0 implements Screen {
 			game.while3List.get(i).clear();
 		}
 
-		// The twelve key listeners differ only in b. Sound, song index and key index all equal b,
-		// and the star x is the key start plus b*77.
+		// The twelve key listeners differ only in keyIndex. Sound, song index and key index all
+		// equal keyIndex, and the star x is the key start plus keyIndex*77.
 		game.whileactorlist.get(0).addListener(new ClickListener(){
-			int b=0;
+			int keyIndex=0;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+0, playwhitey);
 				game.soundlist.get(0).play();
 				clickSongHandle(0);
@@ -184,19 +184,19 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 
 		game.whileactorlist.get(1).addListener(new ClickListener(){
-			int b=1;
+			int keyIndex=1;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+77, playwhitey);
 				game.soundlist.get(1).play();
 				clickSongHandle(1);
@@ -205,18 +205,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(2).addListener(new ClickListener(){
-			int b=2;
+			int keyIndex=2;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+154, playwhitey);
 				game.soundlist.get(2).play();
 				clickSongHandle(2);
@@ -225,18 +225,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(3).addListener(new ClickListener(){
-					int b=3;
+					int keyIndex=3;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+231, playwhitey);
 				game.soundlist.get(3).play();
 				clickSongHandle(3);
@@ -245,18 +245,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(4).addListener(new ClickListener(){
-			int b=4;
+			int keyIndex=4;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+308, playwhitey);
 				game.soundlist.get(4).play();
 				clickSongHandle(4);
@@ -265,18 +265,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(5).addListener(new ClickListener(){
-			int b=5;
+			int keyIndex=5;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+385, playwhitey);
 				game.soundlist.get(5).play();
 				clickSongHandle(5);
@@ -285,18 +285,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				System.out.println("dddd"+b);
-				game.whileactorlist.get(b).setDefault();
+				System.out.println("dddd"+keyIndex);
+				game.whileactorlist.get(keyIndex).setDefault();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(6).addListener(new ClickListener(){
-			int b=6;
+			int keyIndex=6;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+462, playwhitey);
 				game.soundlist.get(6).play();
 				clickSongHandle(6);
@@ -305,18 +305,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(7).addListener(new ClickListener(){
-					int b=7;
+					int keyIndex=7;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+539, playwhitey);
 				game.soundlist.get(7).play();
 				clickSongHandle(7);
@@ -325,18 +325,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(8).addListener(new ClickListener(){
-					int b=8;
+					int keyIndex=8;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+616, playwhitey);
 				game.soundlist.get(8).play();
 				clickSongHandle(8);
@@ -345,18 +345,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(9).addListener(new ClickListener(){
-					int b=9;
+					int keyIndex=9;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+693, playwhitey);
 				game.soundlist.get(9).play();
 				clickSongHandle(9);
@@ -365,18 +365,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(10).addListener(new ClickListener(){
-					int b=10;
+					int keyIndex=10;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+770, playwhitey);
 				game.soundlist.get(10).play();
 				clickSongHandle(10);
@@ -385,18 +385,18 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
 		game.whileactorlist.get(11).addListener(new ClickListener(){
-					int b=11;
+					int keyIndex=11;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
-				System.out.println("sssss"+b);
-				game.whileactorlist.get(b).setPress();
+				System.out.println("sssss"+keyIndex);
+				game.whileactorlist.get(keyIndex).setPress();
 				playStar(playwhitefirstx+whitefirstx+847, playwhitey);
 				game.soundlist.get(11).play();
 				clickSongHandle(11);
@@ -405,8 +405,8 @@ public class Screen0 implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 								int pointer, int button) {
-				game.whileactorlist.get(b).setDefault();
-				System.out.println("dddd"+b);
+				game.whileactorlist.get(keyIndex).setDefault();
+				System.out.println("dddd"+keyIndex);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
