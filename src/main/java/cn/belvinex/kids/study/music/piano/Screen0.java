@@ -506,12 +506,12 @@ public class Screen0 implements Screen {
 		int count=40;
 		for( int i=0;i<count;i++)
 		{
-			Image xx=game.poolxingxing.obtain();
+			Image star=game.poolxingxing.obtain();
 			// A pooled image comes back at scale 0 from its last scaleTo, so the scale must be
 			// reset before reuse.
-			xx.setScale(1f);
+			star.setScale(1f);
 			// Places the image's origin, not its corner, on (x,y).
-			xx.setPosition(x-xx.getOriginX(), y-xx.getOriginY());
+			star.setPosition(x-star.getOriginX(), y-star.getOriginY());
 			float realMoveTime=MyUtil.RandomFloat(0.5f, 1);
 			float realOutX=MyUtil.RandomInt(-200, 200);
 			MoveByAction mba=Actions.moveBy(realOutX, MyUtil.RandomInt(-200, 200), realMoveTime);
@@ -522,14 +522,14 @@ public class Screen0 implements Screen {
 			RunnableAction ra=Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
 			// The sequence runs remove and free only after all motion ends. Removing before
 			// freeing keeps a reused image from also sitting in its old place on the stage.
-			xx.addAction(Actions.sequence(Actions.parallel(rta,mba,sta),ra));
-			stage.addActor(xx);
+			star.addAction(Actions.sequence(Actions.parallel(rta,mba,sta),ra));
+			stage.addActor(star);
 		}
 
     }
