@@ -557,10 +557,10 @@ public class Screen1 implements Screen {
 	}
 
 	// 点击歌曲逻辑处理
-	private void clickSongHandle(int x) {
+	private void clickSongHandle(int index) {
 		// Note n is answered by white key n+1, so note 1 is answered by key 2. A wrong key changes
 		// nothing.
-		if (x ==zhaopengyouList.get(songindex)+1) {
+		if (index ==zhaopengyouList.get(songindex)+1) {
 			game.zlist.get(zhaopengyouList.get(songindex)-1).toBack();
 			songindex++;
 			System.out.println("songindex"+songindex+" size="+zhaopengyouList.size());
