@@ -579,33 +579,33 @@ public class Screen1 implements Screen {
 		// Each press takes 40 stars from the pool, and each star is freed back to the pool when
 		// its animation ends.
 		for (int i = 0; i < 40; i++) {
-			final Image xx = game.poolxingxing.obtain();
+			final Image star = game.poolxingxing.obtain();
 			// A reused star may still be at scale 0 from its last burst, so the scale is reset.
-			xx.setScale(1f);
+			star.setScale(1f);
 			// The origin offset makes the star's origin, not its corner, land on (x, y).
-			xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
-			float time1 = MyUtil.RandomFloat(0.5f, 1f);
-			// d drives both the horizontal travel and the rotation in degrees, so stars flung
+			star.setPosition(x - star.getOriginX(), y - star.getOriginY());
+			float duration = MyUtil.RandomFloat(0.5f, 1f);
+			// dx drives both the horizontal travel and the rotation in degrees, so stars flung
 			// farther sideways spin more.
-			float d = MyUtil.RandomInt(-200, 200);
-			MoveByAction move = Actions.moveBy(d, MyUtil.RandomInt(-200, 200),
-					time1);
-			ScaleToAction scale = Actions.scaleTo(0, 0, time1);
-			RotateByAction rotate = Actions.rotateBy(d, time1);
+			float dx = MyUtil.RandomInt(-200, 200);
+			MoveByAction move = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200),
+					duration);
+			ScaleToAction scale = Actions.scaleTo(0, 0, duration);
+			RotateByAction rotate = Actions.rotateBy(dx, duration);
 			RunnableAction run1 = Actions.run(new Runnable() {
 
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 
 			});
 			// Removal and freeing run only after move, scale and rotate have all finished within
-			// time1 seconds.
-			xx.addAction(Actions.sequence(Actions.parallel(rotate, move, scale),
+			// duration seconds.
+			star.addAction(Actions.sequence(Actions.parallel(rotate, move, scale),
 					run1));
-			stage.addActor(xx);
+			stage.addActor(star);
 
 		}
 	}
