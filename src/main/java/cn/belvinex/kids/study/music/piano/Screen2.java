@@ -520,12 +520,12 @@ public class Screen2 implements Screen {
 
 	
 	// Advances the song when the expected key is pressed; wraps around and plays a sound at the end
-	private void clickSongHandle(int i){
+	private void clickSongHandle(int index){
 				// The note value n maps to white key n+1 and to hint marker n-1. For example, note
 				// 5 expects key 6 at x 6*77 = 462, and marker 4 sits at 154+4*77 = 462 above that
 				// same key. Note values must therefore stay between 1 and zlist.size(), and n+1
 				// must be a key index of 0 to 11.
-				if(i == xiaoxingxingList.get(songindex)+1){
+				if(index == xiaoxingxingList.get(songindex)+1){
 					game.zlist.get(xiaoxingxingList.get(songindex) - 1).toBack();
 					songindex++;
 					System.out.println("songindex"+songindex+" size="+xiaoxingxingList.size());
