@@ -540,27 +540,27 @@ public class Screen2 implements Screen {
 				}
 	}
     
-	private void playStar(float a, float b) {
+	private void playStar(float x, float y) {
 
 		for (int i = 0; i < 40; i++) {
 
 			Image actor = game.poolxingxing.obtain();
 
 			// Pooled stars come back with the scale of 0 left by their last animation, so the
-			// scale is reset here. Subtracting the origin places the star's origin at (a, b).
+			// scale is reset here. Subtracting the origin places the star's origin at (x, y).
 			actor.setScale(1);
-			actor.setPosition(a - actor.getOriginX(), b - actor.getOriginY());
+			actor.setPosition(x - actor.getOriginX(), y - actor.getOriginY());
 
-			float f = MyUtil.RandomFloat(0.5f, 1f);
+			float duration = MyUtil.RandomFloat(0.5f, 1f);
 
-			// The same random value c is used for both the x offset and the rotation in degrees.
+			// The same random value dx is used for both the x offset and the rotation in degrees.
 			// Each star lasts 0.5 to 1 s.
-			float c = MyUtil.RandomInt(-200, 200);
-			float d = MyUtil.RandomInt(-200, 200);
-			MoveByAction moveByAction = Actions.moveBy(c, d, f);
-			ScaleToAction scaleToAction = Actions.scaleTo(0, 0, f);
+			float dx = MyUtil.RandomInt(-200, 200);
+			float dy = MyUtil.RandomInt(-200, 200);
+			MoveByAction moveByAction = Actions.moveBy(dx, dy, duration);
+			ScaleToAction scaleToAction = Actions.scaleTo(0, 0, duration);
 
-			RotateByAction rotateByAction = Actions.rotateBy(c, f);
+			RotateByAction rotateByAction = Actions.rotateBy(dx, duration);
 
 			// Once the animation ends, the star is detached and returned to the pool for reuse.
 			// Without this step the pool would allocate 40 new images on every key press.
