@@ -564,13 +564,13 @@ public class Screen3 implements Screen {
 	}
 	/**
 	 * 所有音符(行)点播 处理过程
-	 * @param x
+	 * @param index
 	 */
-	private void clickSongHandle(int x)
+	private void clickSongHandle(int index)
 	{
 		// A note value n is hit by key n+1. For example, the first note 5 shows zlist(4) and waits
 		// for key 6. Any other key plays its sound but does not advance the song.
-		if (x==yifengqianList.get(songindex)+1)
+		if (index==yifengqianList.get(songindex)+1)
 		{
 			game.zlist.get(yifengqianList.get(songindex)-1).toBack();
 			songindex++;
