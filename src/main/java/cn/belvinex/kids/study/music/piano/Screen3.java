@@ -586,36 +586,36 @@ public class Screen3 implements Screen {
 	}
 	/**
 	 * 播放key时星星处理
-	 * @param whitefirstx
-	 * @param playwhitey
+	 * @param x
+	 * @param y
 	 */
-	private void playStar(float whitefirstx,float playwhitey)
+	private void playStar(float x,float y)
 	{
 		// Burst of 40 pooled stars. Each moves up to 200 units on each axis, shrinks to nothing
 		// over 0.5 to 1 second, and then goes back to the pool.
 		for (int i = 0; i < 40; i++) {
-			final Image xx = game.poolxingxing.obtain();
+			final Image star = game.poolxingxing.obtain();
 			// Pooled images come back at the scale 0 left by scaleTo, so the scale must be reset.
-			xx.setScale(1.0f);
+			star.setScale(1.0f);
 			// Subtracting the origin puts the star's origin on the given point.
-			xx.setPosition(whitefirstx-(xx.getOriginX()), playwhitey-(xx.getOriginY()));
+			star.setPosition(x-(star.getOriginX()), y-(star.getOriginY()));
 			float time = MyUtil.RandomFloat(.5f, 1f);
-			float x = MyUtil.RandomInt(-200, 200);
-			MoveByAction moveAction = Actions.moveBy(x, MyUtil.RandomInt(-200, 200),time);
+			float dx = MyUtil.RandomInt(-200, 200);
+			MoveByAction moveAction = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200),time);
 			ScaleToAction scaleToAction = Actions.scaleTo(0, 0,time);
 			// Reuses the random horizontal distance as the rotation in degrees.
-			RotateByAction rotateByAction = Actions.rotateBy(x,time);
+			RotateByAction rotateByAction = Actions.rotateBy(dx,time);
 			RunnableAction runnableAction = Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(Actions.sequence(Actions.parallel(rotateByAction,
+			star.addAction(Actions.sequence(Actions.parallel(rotateByAction,
 					moveAction, scaleToAction), runnableAction));
 			// Added to the stage after everything else, so stars draw over the keys.
-			stage.addActor(xx);
+			stage.addActor(star);
 		}
 		
 	}
