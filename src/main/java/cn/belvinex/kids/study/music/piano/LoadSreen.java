@@ -29,7 +29,7 @@ public class LoadSreen   implements Screen{
     }
 
     @Override
-    public void render(float v) {
+    public void render(float delta) {
         System.out.println("loadScreen render()");
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -49,7 +49,7 @@ public class LoadSreen   implements Screen{
     }
 
     @Override
-    public void resize(int i, int i1) {
+    public void resize(int width, int height) {
         System.out.println("LoadScreen  resize()");
     }
 
