@@ -38,7 +38,7 @@ public class ActorLine3 extends Actor {
         // Default thickness of 80 stage units.
         widthw=80;
     }
-    public ActorLine3(float x1, float y1, float x2, float y2,int colorindex,int widthww) {
+    public ActorLine3(float x1, float y1, float x2, float y2,int colorindex,int lineWidth) {
         super();
         rend = new ShapeRenderer();
         startX = x1;
@@ -46,7 +46,7 @@ public class ActorLine3 extends Actor {
         endX = x2;
         endY = y2;
         cc = clist[colorindex];
-        widthw=widthww;
+        widthw=lineWidth;
     }
 
     public void setStartPosition(float x, float y) {
