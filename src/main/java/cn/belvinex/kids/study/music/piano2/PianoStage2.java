@@ -134,12 +134,12 @@ public class PianoStage2 extends StageP {
             Texture t = game.am.get("data/music/white1.png", Texture.class);
             // Splitting by the full texture size yields one region covering the whole image.
             TextureRegion[][] tmpFrames = TextureRegion.split(t, t.getWidth(), t.getHeight());
-            TextureRegion downImage = tmpFrames[0][0];
+            TextureRegion releasedImage = tmpFrames[0][0];
             Texture t2 = game.am.get("data/music/white2.png", Texture.class);
             tmpFrames = TextureRegion.split(t2, t2.getWidth(), t2.getHeight());
-            TextureRegion upImage = tmpFrames[0][0];
+            TextureRegion pressedImage = tmpFrames[0][0];
             // Eight keys named "0" to "7", each 98 units wide.
-            WhileActor whileActor = new WhileActor(t, upImage, downImage);
+            WhileActor whileActor = new WhileActor(t, pressedImage, releasedImage);
             whileActor.setName(i + "");
             whileActor.setWidth(98);
 			whileactorlist.add(whileActor);
