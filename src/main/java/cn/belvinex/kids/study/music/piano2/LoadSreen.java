@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 public class LoadSreen implements Screen {
 	PianoStage2 game;
 	public SpriteBatch batch;
-	BitmapFont audioFont;
+	BitmapFont labelFont;
 	Image proloding,p;
 	Label loadLabel;
 	int progress=0;
@@ -68,9 +68,9 @@ public class LoadSreen implements Screen {
 		game.stage=new Stage(stageViewport);
 		FileHandle fileHandle = Gdx.files.internal("data/loadfnt.fnt");
 		FileHandle fileHandle2 = Gdx.files.internal("data/loadfnt.png");
-		audioFont = new BitmapFont(fileHandle, fileHandle2, false);
-		Label.LabelStyle audioLabelStyle = new  Label.LabelStyle(audioFont, audioFont.getColor());
-		loadLabel=new Label(progress+"%Loading...",audioLabelStyle);
+		labelFont = new BitmapFont(fileHandle, fileHandle2, false);
+		Label.LabelStyle labelStyle = new  Label.LabelStyle(labelFont, labelFont.getColor());
+		loadLabel=new Label(progress+"%Loading...",labelStyle);
 		// Coordinates are in the 1024x512 virtual units, not pixels.
 		loadLabel.setPosition(362f, 206f);
 		game.stage.addActor(loadLabel);
@@ -105,9 +105,9 @@ public class LoadSreen implements Screen {
 			batch.dispose();
 			batch = null;
 		}
-		if (audioFont != null) {
-			audioFont.dispose();
-			audioFont = null;
+		if (labelFont != null) {
+			labelFont.dispose();
+			labelFont = null;
 		}
 	}
 

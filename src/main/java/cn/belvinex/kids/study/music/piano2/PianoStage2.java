@@ -77,8 +77,8 @@ public class PianoStage2 extends StageP {
 
         FileHandle fileHandle = Gdx.files.internal("data/music/studypianofnt.fnt");
         FileHandle fileHandle2 = Gdx.files.internal("data/music/studypianofnt.png");
-        BitmapFont audioFont = new BitmapFont(fileHandle, fileHandle2, false);
-        labelStyle = new Label.LabelStyle(audioFont, audioFont.getColor());
+        BitmapFont labelFont = new BitmapFont(fileHandle, fileHandle2, false);
+        labelStyle = new Label.LabelStyle(labelFont, labelFont.getColor());
 	}
 
 	@Override
