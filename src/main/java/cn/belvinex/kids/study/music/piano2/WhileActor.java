@@ -13,9 +13,9 @@ public class WhileActor extends Image{
 	TextureRegionDrawable pressedDrawable;
 	TextureRegionDrawable releasedDrawable;
 	boolean ispress=false;
-	public WhileActor(Texture region) {
-		super(region);
-		pressedDrawable=releasedDrawable=new TextureRegionDrawable(new TextureRegion(region));
+	public WhileActor(Texture texture) {
+		super(texture);
+		pressedDrawable=releasedDrawable=new TextureRegionDrawable(new TextureRegion(texture));
 		
 	}
 	public WhileActor(Texture texture,TextureRegion press,TextureRegion normal) {
