@@ -148,13 +148,13 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*0,playwhitey);
 					game.soundlist.get(0).play();
 					clickSongHandle(0);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(0).getX(),218,0.5f);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(0).getX(),218,0.5f);
 					// The animal hops up 80 over 0.5s, then returns to y = 218. Clearing first
 					// makes a quick second tap restart the hop instead of stacking moves.
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(0).clear();						
-					game.pianoAnimalList.get(0).addAction(sa);	
+					game.pianoAnimalList.get(0).addAction(hop);	
 					// Returning the ClickListener result keeps the matching touchUp routed to this
 					// key.
 					return super.touchDown(event, x, y, pointer, button);
@@ -177,11 +177,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*1,playwhitey);
 					game.soundlist.get(1).play();
 					clickSongHandle(1);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(1).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(1).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(1).clear();						
-					game.pianoAnimalList.get(1).addAction(sa);	
+					game.pianoAnimalList.get(1).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -202,11 +202,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*2,playwhitey);
 					game.soundlist.get(2).play();
 					clickSongHandle(2);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(2).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(2).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(2).clear();						
-					game.pianoAnimalList.get(2).addAction(sa);	
+					game.pianoAnimalList.get(2).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -225,11 +225,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*3,playwhitey);
 					game.soundlist.get(3).play();
 					clickSongHandle(3);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(3).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(3).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(3).clear();						
-					game.pianoAnimalList.get(3).addAction(sa);	
+					game.pianoAnimalList.get(3).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -249,11 +249,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*4,playwhitey);
 					game.soundlist.get(4).play();
 					clickSongHandle(4);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(4).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(4).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(4).clear();						
-					game.pianoAnimalList.get(4).addAction(sa);	
+					game.pianoAnimalList.get(4).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -273,11 +273,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*5,playwhitey);
 					game.soundlist.get(5).play();
 					clickSongHandle(5);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(5).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(5).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(5).clear();						
-					game.pianoAnimalList.get(5).addAction(sa);	
+					game.pianoAnimalList.get(5).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -297,11 +297,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*6,playwhitey);
 					game.soundlist.get(6).play();
 					clickSongHandle(6);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(6).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(6).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(6).clear();						
-					game.pianoAnimalList.get(6).addAction(sa);	
+					game.pianoAnimalList.get(6).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -321,11 +321,11 @@ public class Screen0 implements Screen{
 					Screen0.this.playStar(playwhitefirstx+whitefirstx+keyGap*7,playwhitey);
 					game.soundlist.get(7).play();
 					clickSongHandle(7);
-					MoveByAction moveDown = Actions.moveBy(0, 80, 0.5f);
-					MoveToAction act = Actions.moveTo(game.pianoAnimalList.get(7).getX(),218,0.5f);
-					SequenceAction sa = new SequenceAction(moveDown,act);
+					MoveByAction moveUp = Actions.moveBy(0, 80, 0.5f);
+					MoveToAction moveBack = Actions.moveTo(game.pianoAnimalList.get(7).getX(),218,0.5f);
+					SequenceAction hop = new SequenceAction(moveUp,moveBack);
 					game.pianoAnimalList.get(7).clear();						
-					game.pianoAnimalList.get(7).addAction(sa);	
+					game.pianoAnimalList.get(7).addAction(hop);	
 
 					return super.touchDown(event, x, y, pointer, button);
 					
