@@ -245,13 +245,13 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 // Without this, a move still running from an earlier click would carry on
                 // alongside the new sequence.
                 event.getTarget().clearActions();
-                final MoveToAction action = Actions.moveTo(875, 480, 0.2f);
-                final MoveToAction action2 = Actions.moveTo(910, 480, 0.2f);
+                final MoveToAction moveLeftAction = Actions.moveTo(875, 480, 0.2f);
+                final MoveToAction moveMenuAction = Actions.moveTo(910, 480, 0.2f);
                 // Each step lasts 0.2 s, so the bounce takes 0.4 s and ends 9 px left of the
                 // resting column.
-                final SequenceAction action1 = new SequenceAction(action, action2);
+                final SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
 
-                event.getTarget().addAction(action1);
+                event.getTarget().addAction(seqAction);
 
             }
         });
@@ -268,11 +268,11 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 jiantou3.addAction(Actions.moveTo(929, 394, 0.2f));
 
                 event.getTarget().clearActions();
-                final MoveToAction action = Actions.moveTo(875, 384, 0.2f);
-                final MoveToAction action2 = Actions.moveTo(910, 384, 0.2f);
-                final SequenceAction action1 = new SequenceAction(action, action2);
+                final MoveToAction moveLeftAction = Actions.moveTo(875, 384, 0.2f);
+                final MoveToAction moveMenuAction = Actions.moveTo(910, 384, 0.2f);
+                final SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
 
-                event.getTarget().addAction(action1);
+                event.getTarget().addAction(seqAction);
             }
         });
         fruit_c.addListener(new ClickListener() {
@@ -286,11 +286,11 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 298, 0.2f));
                 event.getTarget().clearActions();
-                final MoveToAction action = Actions.moveTo(875, 288, 0.2f);
-                final MoveToAction action2 = Actions.moveTo(910, 288, 0.2f);
-                final SequenceAction action1 = new SequenceAction(action, action2);
+                final MoveToAction moveLeftAction = Actions.moveTo(875, 288, 0.2f);
+                final MoveToAction moveMenuAction = Actions.moveTo(910, 288, 0.2f);
+                final SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
 
-                event.getTarget().addAction(action1);
+                event.getTarget().addAction(seqAction);
             }
         });
         fruit_d.addListener(new ClickListener() {
@@ -304,11 +304,11 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 202, 0.2f));
                 event.getTarget().clearActions();
-                final MoveToAction action = Actions.moveTo(875, 192, 0.2f);
-                final MoveToAction action2 = Actions.moveTo(910, 192, 0.2f);
-                final SequenceAction action1 = new SequenceAction(action, action2);
+                final MoveToAction moveLeftAction = Actions.moveTo(875, 192, 0.2f);
+                final MoveToAction moveMenuAction = Actions.moveTo(910, 192, 0.2f);
+                final SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
 
-                event.getTarget().addAction(action1);
+                event.getTarget().addAction(seqAction);
             }
         });
         musicImage.addListener(new ClickListener() {
@@ -322,11 +322,11 @@ public class BaseWbBlockPuzzleStage extends StageP {
                 jiantou3.clearActions();
                 jiantou3.addAction(Actions.moveTo(929, 106, 0.2f));
                 event.getTarget().clearActions();
-                final MoveToAction action = Actions.moveTo(875, 96, 0.2f);
-                final MoveToAction action2 = Actions.moveTo(910, 96, 0.2f);
-                final SequenceAction action1 = new SequenceAction(action, action2);
+                final MoveToAction moveLeftAction = Actions.moveTo(875, 96, 0.2f);
+                final MoveToAction moveMenuAction = Actions.moveTo(910, 96, 0.2f);
+                final SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
 
-                event.getTarget().addAction(action1);
+                event.getTarget().addAction(seqAction);
                 // toggles the background music
                 if (game.musicsong.isPlaying()) {
                     game.musicsong.pause();
