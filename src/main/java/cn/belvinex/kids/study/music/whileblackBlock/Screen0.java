@@ -257,17 +257,17 @@ public class Screen0 implements Screen {
 								return;
 							}
 
-							// Clicking row 0 at index k (k = 5, 10, ...) means row 4 was just
-							// played. Row 4 is moved to note k+4, the slot just above row 3. For k
+							// Clicking row 0 at index n (n = 5, 10, ...) means row 4 was just
+							// played. Row 4 is moved to note n+4, the slot just above row 3. For n
 							// = 5 it goes to y = 9*150 = 1350 within the scrolled group.
-							int kk = index + 4;
+							int k = index + 4;
 							for (int j = 0; j < bwblist.get(4).getWlist().size(); j++) {
-								bwblist.get(4).getWlist().get(j).setPosition(j * 90+152, kk * 150);
+								bwblist.get(4).getWlist().get(j).setPosition(j * 90+152, k * 150);
 							}
 							// Past the last note, the white blocks still move, but the black block
 							// keeps its old place.
-							if (kk <pslist.size() ) {
-								bwblist.get(4).getBlackImage().setPosition(pslist.get(kk).getPindex() * 90+152, kk * 150);
+							if (k <pslist.size() ) {
+								bwblist.get(4).getBlackImage().setPosition(pslist.get(k).getPindex() * 90+152, k * 150);
 							}
 
 							index++;
@@ -310,13 +310,13 @@ public class Screen0 implements Screen {
 
 							// The same reuse applies to each row: row i moves the row before it
 							// (i-1, or 4 for row 0) to note index+4.
-							int kk = index + 4;
-							System.out.println("k"+kk);
+							int k = index + 4;
+							System.out.println("k"+k);
 							for (int j = 0; j < bwblist.get(0).getWlist().size(); j++) {
-								bwblist.get(0).getWlist().get(j).setPosition(j * 90+152, kk * 150);
+								bwblist.get(0).getWlist().get(j).setPosition(j * 90+152, k * 150);
 							}
-							if (kk < pslist.size()) {
-								bwblist.get(0).getBlackImage().setPosition(pslist.get(kk).getPindex() * 90+152, kk * 150);
+							if (k < pslist.size()) {
+								bwblist.get(0).getBlackImage().setPosition(pslist.get(k).getPindex() * 90+152, k * 150);
 							}
 
 							index++;
@@ -359,13 +359,13 @@ public class Screen0 implements Screen {
 								}
 							})));
 
-							int kk = index + 4;
-							System.out.println("k"+kk);
+							int k = index + 4;
+							System.out.println("k"+k);
 							for (int j = 0; j < bwblist.get(1).getWlist().size(); j++) {
-								bwblist.get(1).getWlist().get(j).setPosition(j * 90+152, kk * 150);
+								bwblist.get(1).getWlist().get(j).setPosition(j * 90+152, k * 150);
 							}
-							if (kk < pslist.size()) {
-								bwblist.get(1).getBlackImage().setPosition(pslist.get(kk).getPindex() * 90+152, kk * 150);
+							if (k < pslist.size()) {
+								bwblist.get(1).getBlackImage().setPosition(pslist.get(k).getPindex() * 90+152, k * 150);
 							}
 
 							index++;
@@ -407,13 +407,13 @@ public class Screen0 implements Screen {
 								}
 							})));
 
-							int kk = index + 4;
-							System.out.println("k"+kk);
+							int k = index + 4;
+							System.out.println("k"+k);
 							for (int j = 0; j < bwblist.get(2).getWlist().size(); j++) {
-								bwblist.get(2).getWlist().get(j).setPosition(j * 90+152, kk * 150);
+								bwblist.get(2).getWlist().get(j).setPosition(j * 90+152, k * 150);
 							}
-							if (kk < pslist.size()) {
-								bwblist.get(2).getBlackImage().setPosition(pslist.get(kk).getPindex() * 90+152, kk * 150);
+							if (k < pslist.size()) {
+								bwblist.get(2).getBlackImage().setPosition(pslist.get(k).getPindex() * 90+152, k * 150);
 							}
 
 							index++;
@@ -452,13 +452,13 @@ public class Screen0 implements Screen {
 									}
 								})));
 
-								int kk = index + 4;
-								System.out.println("k"+kk);
+								int k = index + 4;
+								System.out.println("k"+k);
 								for (int j = 0; j < bwblist.get(3).getWlist().size(); j++) {
-									bwblist.get(3).getWlist().get(j).setPosition(j * 90+152, kk * 150);
+									bwblist.get(3).getWlist().get(j).setPosition(j * 90+152, k * 150);
 								}
-								if (kk < pslist.size()) {
-									bwblist.get(3).getBlackImage().setPosition(pslist.get(kk).getPindex() * 90+152, kk * 150);
+								if (k < pslist.size()) {
+									bwblist.get(3).getBlackImage().setPosition(pslist.get(k).getPindex() * 90+152, k * 150);
 								}
 
 								index++;
