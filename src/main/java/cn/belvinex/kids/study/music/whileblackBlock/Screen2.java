@@ -67,9 +67,9 @@ public class Screen2 implements Screen {
 
 		// Stretch maps the 1024x576 virtual area onto the whole screen, so layout numbers below
 		// are in those units.
-		ScalingViewport fitViewport = new ScalingViewport(Scaling.stretch, 1024, 576,new OrthographicCamera());
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576,new OrthographicCamera());
 		if (game.stage != null) game.stage.dispose();
-		game.stage = new Stage(fitViewport);
+		game.stage = new Stage(viewport);
 		
 
 		createSubject();
