@@ -8,17 +8,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class XyloActor extends Image {
 	boolean ispress=false;
-	TextureRegionDrawable pd;
-	TextureRegionDrawable nd;
+	TextureRegionDrawable pressedDrawable;
+	TextureRegionDrawable normalDrawable;
 	public XyloActor(Texture texture) {
 		super(texture);
-		nd=new TextureRegionDrawable(new TextureRegion(texture));
-		pd=nd;
+		normalDrawable=new TextureRegionDrawable(new TextureRegion(texture));
+		pressedDrawable=normalDrawable;
 	}
 	public XyloActor(Texture texture,TextureRegion pressedTexture,TextureRegion normalTexture) {
 		super(texture);
-		pd=new TextureRegionDrawable(pressedTexture);
-		nd=new TextureRegionDrawable(normalTexture);
+		pressedDrawable=new TextureRegionDrawable(pressedTexture);
+		normalDrawable=new TextureRegionDrawable(normalTexture);
 		ispress=false;
 	}
 
@@ -41,9 +41,9 @@ public class XyloActor extends Image {
 		super.draw(batch, parentAlpha);
 
 			if(ispress==false){
-				setDrawable(nd);
+				setDrawable(normalDrawable);
 			}else{
-				setDrawable(pd);
+				setDrawable(pressedDrawable);
 			}
 		
 	}
