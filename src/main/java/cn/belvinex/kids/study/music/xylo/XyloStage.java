@@ -157,18 +157,18 @@ public class XyloStage extends StageP {
 		// Keys are numbered 1 to 8 while the sound files are numbered from 0, so the actor named n
 		// plays soundlist.get(n - 1), loaded from vbf_(n-1).mp3.
 		for(int i=1;i<9;++i){
-			Texture puh=game.am.get("data/music/piano_"+i+"_h.png",Texture.class);
+			Texture normalTexture=game.am.get("data/music/piano_"+i+"_h.png",Texture.class);
 			// A split with the texture's own width and height gives one region covering the whole
 			// texture.
-			TextureRegion puh2=TextureRegion.split(puh, puh.getWidth(), puh.getHeight())[0][0];
+			TextureRegion normalRegion=TextureRegion.split(normalTexture, normalTexture.getWidth(), normalTexture.getHeight())[0][0];
 			
-			Texture puo=game.am.get("data/music/piano_"+i+"_o.png",Texture.class);
-			TextureRegion puo2=TextureRegion.split(puo, puo.getWidth(), puo.getHeight())[0][0];
+			Texture pressedTexture=game.am.get("data/music/piano_"+i+"_o.png",Texture.class);
+			TextureRegion pressedRegion=TextureRegion.split(pressedTexture, pressedTexture.getWidth(), pressedTexture.getHeight())[0][0];
 			
-			XyloActor xa1=new XyloActor(puh, puo2, puh2);
-			xa1.setName(""+i);
+			XyloActor bar=new XyloActor(normalTexture, pressedRegion, normalRegion);
+			bar.setName(""+i);
 		
-			xyloactorlist.add(xa1);
+			xyloactorlist.add(bar);
 			
 			soundlist.add(game.am.get("data/music/vbf_"+(i-1)+".mp3",Sound.class)) ;
 		}
