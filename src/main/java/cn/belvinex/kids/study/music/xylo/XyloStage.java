@@ -364,10 +364,10 @@ public class XyloStage extends StageP {
 				event.getTarget().clearActions();
 				// Bounce out to 875 and settle at 910 over 0.4 s in all; the final 9-unit offset
 				// from 919 marks the chosen screen.
-				MoveToAction m1 = Actions.moveTo(875, 480, 0.2f);
-				MoveToAction m2 = Actions.moveTo(910, 480, 0.2f);
-				SequenceAction action1 = new SequenceAction(m1, m2);
-				event.getTarget().addAction(action1);
+				MoveToAction moveLeftAction = Actions.moveTo(875, 480, 0.2f);
+				MoveToAction moveMenuAction = Actions.moveTo(910, 480, 0.2f);
+				SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
+				event.getTarget().addAction(seqAction);
 				
 			}
 		});
@@ -387,10 +387,10 @@ public class XyloStage extends StageP {
 				jiantou3.addAction(Actions.moveTo(929,394,0.2f));
 			
 				event.getTarget().clearActions();
-				MoveToAction m1 = Actions.moveTo(875, 384, 0.2f);
-				MoveToAction m2 = Actions.moveTo(910, 384, 0.2f);
-				SequenceAction action1 = new SequenceAction(m1, m2);
-				event.getTarget().addAction(action1);
+				MoveToAction moveLeftAction = Actions.moveTo(875, 384, 0.2f);
+				MoveToAction moveMenuAction = Actions.moveTo(910, 384, 0.2f);
+				SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
+				event.getTarget().addAction(seqAction);
 				
 			}
 		});
@@ -409,10 +409,10 @@ public class XyloStage extends StageP {
 				jiantou3.addAction(Actions.moveTo(929,298,0.2f));
 			
 				event.getTarget().clearActions();
-				MoveToAction m1 = Actions.moveTo(875, 288, 0.2f);
-				MoveToAction m2 = Actions.moveTo(910, 288, 0.2f);
-				SequenceAction action1 = new SequenceAction(m1, m2);
-				event.getTarget().addAction(action1);
+				MoveToAction moveLeftAction = Actions.moveTo(875, 288, 0.2f);
+				MoveToAction moveMenuAction = Actions.moveTo(910, 288, 0.2f);
+				SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
+				event.getTarget().addAction(seqAction);
 				
 			}
 		});
@@ -431,10 +431,10 @@ public class XyloStage extends StageP {
 				jiantou3.addAction(Actions.moveTo(929,202,0.2f));
 			
 				event.getTarget().clearActions();
-				MoveToAction m1 = Actions.moveTo(875, 192, 0.2f);
-				MoveToAction m2 = Actions.moveTo(910, 192, 0.2f);
-				SequenceAction action1 = new SequenceAction(m1, m2);
-				event.getTarget().addAction(action1);
+				MoveToAction moveLeftAction = Actions.moveTo(875, 192, 0.2f);
+				MoveToAction moveMenuAction = Actions.moveTo(910, 192, 0.2f);
+				SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
+				event.getTarget().addAction(seqAction);
 				
 			}
 		});
@@ -446,10 +446,10 @@ public class XyloStage extends StageP {
 			
 				
 				event.getTarget().clearActions();
-				MoveToAction m1 = Actions.moveTo(875, 96, 0.2f);
-				MoveToAction m2 = Actions.moveTo(910, 96, 0.2f);
-				SequenceAction action1 = new SequenceAction(m1, m2);
-				event.getTarget().addAction(action1);
+				MoveToAction moveLeftAction = Actions.moveTo(875, 96, 0.2f);
+				MoveToAction moveMenuAction = Actions.moveTo(910, 96, 0.2f);
+				SequenceAction seqAction = new SequenceAction(moveLeftAction, moveMenuAction);
+				event.getTarget().addAction(seqAction);
 				
 				// The same button both pauses and resumes the shared background music.
 				if(game.musicsong.isPlaying()){
