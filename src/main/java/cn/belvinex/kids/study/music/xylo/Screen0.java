@@ -459,7 +459,7 @@ public class Screen0 implements Screen {
 	/**
 	 * Same burst as playStar, but it lasts longer, from 0.5 to 1 s.
 	 */
-	private void playStar2(float x, float y) {
+	private void playSlowStar(float x, float y) {
 		for (int i = 0; i < 40; i++) {
 			float starx = 0;
 			float stary = 0;

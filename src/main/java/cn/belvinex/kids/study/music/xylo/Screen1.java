@@ -406,10 +406,10 @@ public class Screen1 implements Screen {
                 for (int j = 0; j < 9; j++) {
                     // One burst at the middle of each of the nine note cells, at x 48, 144 and so
                     // on.
-                    playStar2(j * 96 + 96 * .5f, 528);
+                    playSlowStar(j * 96 + 96 * .5f, 528);
                 }
                 for (int k = 0; k < 8; k++) {
-                    playStar2(game.xyloactorlist.get(k).getX() + game.xyloactorlist.get(k).getWidth() / 2, game.xyloactorlist.get(k).getY() + game.xyloactorlist.get(k).getHeight() / 2);
+                    playSlowStar(game.xyloactorlist.get(k).getX() + game.xyloactorlist.get(k).getWidth() / 2, game.xyloactorlist.get(k).getY() + game.xyloactorlist.get(k).getHeight() / 2);
                 }
                 // Wrapping to 0 makes the row check below load the first row again, so the song
                 // restarts right after the celebration.
@@ -465,7 +465,7 @@ public class Screen1 implements Screen {
     /**
      * Same burst as playStar but slower, 0.5 to 1 s, used for the song-complete celebration.
      */
-    private void playStar2(float x, float y) {
+    private void playSlowStar(float x, float y) {
         for (int j = 0; j < 40; j++) {
             final Image star = game.poolxingxing.obtain();
             star.setScale(1);

@@ -446,11 +446,11 @@ public class Screen2 implements Screen {
                 // Bursts at each strip cell centre (48 + i*96, 528) and at each key centre. That
                 // is 17 bursts of 40 stars each.
                 for (int i = 0; i < 9; i++) {
-                    playStar2(48 + i * 96, 528);
+                    playSlowStar(48 + i * 96, 528);
 
                 }
                 for (int k = 0; k < 8; k++) {
-                    playStar2(game.xyloactorlist.get(k).getX()+game.xyloactorlist.get(k).getWidth()/2,game.xyloactorlist.get(k).getY()+game.xyloactorlist.get(k).getHeight()/2);
+                    playSlowStar(game.xyloactorlist.get(k).getX()+game.xyloactorlist.get(k).getWidth()/2,game.xyloactorlist.get(k).getY()+game.xyloactorlist.get(k).getHeight()/2);
                 }
 
 
@@ -512,7 +512,7 @@ public class Screen2 implements Screen {
     /**
      * Same burst as playStar but slower (0.5–1 s), used for the finished song.
      */
-    private void playStar2(float x, float y) {
+    private void playSlowStar(float x, float y) {
         for (int i = 0; i < 40; i++) {
             final Image xx = game.poolxingxing.obtain();
             xx.setScale(1);

@@ -476,10 +476,10 @@ public class Screen3 implements Screen {
 				// The celebration bursts at the nine slot centres (48+96i, 528) and at the centre
 				// of each of the eight bars.
 				for(int i=0;i<9;i++){
-					playStar2(i*96 + 48, 528);
+					playSlowStar(i*96 + 48, 528);
 				}
 				for(int i=0;i<8;i++){
-					playStar2(game.xyloactorlist.get(i).getX()+game.xyloactorlist.get(i).getWidth()/2,  game.xyloactorlist.get(i).getY()+game.xyloactorlist.get(i).getHeight()/2);
+					playSlowStar(game.xyloactorlist.get(i).getX()+game.xyloactorlist.get(i).getWidth()/2,  game.xyloactorlist.get(i).getY()+game.xyloactorlist.get(i).getHeight()/2);
 				}
 				// After the last note the index returns to 0. The check below then refills the
 				// first row, so the song loops.
@@ -564,7 +564,7 @@ public class Screen3 implements Screen {
 	/**
 	 * This is the longer burst, 0.5 to 1 s, used when the whole song is finished.
 	 */
-	private void playStar2(float x,float y) {
+	private void playSlowStar(float x,float y) {
 		for(int i=0;i<40;i++){
 			final Image xx=	game.poolxingxing.obtain();
 			xx.setScale(1);
