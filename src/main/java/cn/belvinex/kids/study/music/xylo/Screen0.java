@@ -391,11 +391,11 @@ public class Screen0 implements Screen {
 	}
 
 	/**
-	 * i is the 0-based bar index. A matching touch removes the note's image from its slot in the
-	 * current row. For example, songindex 10 removes slot 1 of the second row.
+	 * pressindex is the 0-based bar index. A matching touch removes the note's image from its slot
+	 * in the current row. For example, songindex 10 removes slot 1 of the second row.
 	 */
-	private void clickSongHandle(int i) {
-		if (i == xiaomaoleList.get(songindex) - 1) {
+	private void clickSongHandle(int pressindex) {
+		if (pressindex == xiaomaoleList.get(songindex) - 1) {
 			tgroup.removeActor(rowList.get(songindex % 9));
 			songindex++;
 			System.out.println("songindex" + songindex + " size=" + xiaomaoleList.size());

@@ -388,10 +388,10 @@ public class Screen1 implements Screen {
         }
     }
 
-    private void clickSongHandle(int x) {
+    private void clickSongHandle(int pressindex) {
         // Only a tap on the bar matching the current note (note n is bar n - 1) advances the song;
         // other taps just play their sound.
-        if (x == xiaomaoleList.get(songindex) - 1) {
+        if (pressindex == xiaomaoleList.get(songindex) - 1) {
             // A row holds the nine notes that start at the last multiple of 9, so the current
             // note's tile sits at songindex % 9 in rowList.
             tgroup.removeActor(rowList.get(songindex % 9));

@@ -426,11 +426,11 @@ public class Screen2 implements Screen {
     }
 
     /**
-     * circle is the 0-based key index; notes are 1-based. Only the expected key advances the song.
-     * Wrong keys just play their sound.
+     * pressindex is the 0-based key index; notes are 1-based. Only the expected key advances the
+     * song. Wrong keys just play their sound.
      */
-    private void clickSongHandle(int circle) {
-        if (circle == xiaomaoleList.get(songindex) - 1) {
+    private void clickSongHandle(int pressindex) {
+        if (pressindex == xiaomaoleList.get(songindex) - 1) {
             // songindex % 9 is the tile's cell in the current row, because a new row is built each
             // time songindex reaches a multiple of 9.
             tgroup.removeActor(rowList.get(songindex % 9));
