@@ -342,20 +342,18 @@ public class Screen1 implements Screen {
             // sliding across the bars presses the bar under the finger and releases all others
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                int temppressLine = 0;
                 for (int i = 0; i < game.xyloactorlist.size(); i++) {
                     // Same bar layout as in createSubject: bar i spans 100 + 90i to 100 + 90(i +
                     // 1). The drag must also be at least 30 past the left edge, so bar 0 reacts
                     // only for x between 130 and 190.
                     if (x > whitefirstx + 100 + (i * 90)
                             && x < whitefirstx + 100 + (i + 1) * 90 && Math.abs(x - (whitefirstx + 100 + (i * 90))) >= 30) {
-                        temppressLine = i;
                         // Stops here while the finger stays on a pressed bar, so each drag event
                         // does not replay its sound or its stars.
                         if (game.xyloactorlist.get(i).ispress) {
                             return;
                         }
-                        ((ClickListener) game.xyloactorlist.get(temppressLine).getListeners().first()).touchDown(event, x, y, pointer, pointer);
+                        ((ClickListener) game.xyloactorlist.get(i).getListeners().first()).touchDown(event, x, y, pointer, pointer);
                         // Assumes eight bars, indexes 0 to 7, matching the listeners added above.
                         for (int j = i + 1; j <= 7; j++) {
                             ((ClickListener) game.xyloactorlist.get(j).getListeners().first()).touchUp(event, x, y, pointer, pointer);
