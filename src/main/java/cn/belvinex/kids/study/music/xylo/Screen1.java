@@ -442,11 +442,11 @@ public class Screen1 implements Screen {
             star.setScale(1);
             // Subtracting the origin puts the star's origin, not its corner, at (x, y).
             star.setPosition(x - star.getOriginX(), y - star.getOriginY());
-            float f = MyUtil.RandomFloat(.3f, .6f);
-            float xx = MyUtil.RandomInt(-200, 200);
-            MoveByAction moveBy = Actions.moveBy(xx, MyUtil.RandomInt(-200, 200), f);
-            ScaleToAction scaleTo = Actions.scaleTo(0, 0, f);
-            RotateByAction rotateBy = Actions.rotateBy(xx, f);
+            float duration = MyUtil.RandomFloat(.3f, .6f);
+            float dx = MyUtil.RandomInt(-200, 200);
+            MoveByAction moveBy = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
+            ScaleToAction scaleTo = Actions.scaleTo(0, 0, duration);
+            RotateByAction rotateBy = Actions.rotateBy(dx, duration);
             RunnableAction runnable = Actions.run(new Runnable() {
                 @Override
                 public void run() {
@@ -468,11 +468,11 @@ public class Screen1 implements Screen {
             final Image star = game.poolxingxing.obtain();
             star.setScale(1);
             star.setPosition(x - star.getOriginX(), y - star.getOriginY());
-            float f = MyUtil.RandomFloat(.5f, 1f);
-            float xx = MyUtil.RandomInt(-200, 200);
-            MoveByAction moveBy = Actions.moveBy(xx, MyUtil.RandomInt(-200, 200), f);
-            ScaleToAction scaleTo = Actions.scaleTo(0, 0, f);
-            RotateByAction rotateBy = Actions.rotateBy(xx, f);
+            float duration = MyUtil.RandomFloat(.5f, 1f);
+            float dx = MyUtil.RandomInt(-200, 200);
+            MoveByAction moveBy = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
+            ScaleToAction scaleTo = Actions.scaleTo(0, 0, duration);
+            RotateByAction rotateBy = Actions.rotateBy(dx, duration);
             RunnableAction runnable = Actions.run(new Runnable() {
                 @Override
                 public void run() {
