@@ -485,27 +485,27 @@ public class Screen2 implements Screen {
      */
     private void playStar(float x, float y) {
         for (int i = 0; i < 40; i++) {
-            final Image xx = game.poolxingxing.obtain();
+            final Image star = game.poolxingxing.obtain();
             // Stars come back from the pool at scale 0 from their last run, so the scale must be
             // reset.
-            xx.setScale(1);
+            star.setScale(1);
             // Offsetting by the origin puts the star's origin, not its corner, on (x, y).
-            xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+            star.setPosition(x - star.getOriginX(), y - star.getOriginY());
             float duration = MyUtil.RandomFloat(0.3f, 0.6f);
-            float ddx = MyUtil.RandomInt(-200, 200);
-            MoveByAction moveAction = Actions.moveBy(ddx, MyUtil.RandomInt(-200, 200), duration);
+            float dx = MyUtil.RandomInt(-200, 200);
+            MoveByAction moveAction = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
             ScaleToAction scaleAction = Actions.scaleTo(0, 0, duration);
-            RotateByAction ra = Actions.rotateBy(ddx, duration);
-            RunnableAction rrr = Actions.run(new Runnable() {
+            RotateByAction rotateAction = Actions.rotateBy(dx, duration);
+            RunnableAction runnableAction = Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    xx.remove();
-                    game.poolxingxing.free(xx);
+                    star.remove();
+                    game.poolxingxing.free(star);
                 }
             });
-            SequenceAction sequenceAction = Actions.sequence(Actions.parallel(ra, moveAction, scaleAction), rrr);
-            xx.addAction(sequenceAction);
-            stage.addActor(xx);
+            SequenceAction sequenceAction = Actions.sequence(Actions.parallel(rotateAction, moveAction, scaleAction), runnableAction);
+            star.addAction(sequenceAction);
+            stage.addActor(star);
         }
     }
 
@@ -514,24 +514,24 @@ public class Screen2 implements Screen {
      */
     private void playSlowStar(float x, float y) {
         for (int i = 0; i < 40; i++) {
-            final Image xx = game.poolxingxing.obtain();
-            xx.setScale(1);
-            xx.setPosition(x - xx.getOriginX(), y - xx.getOriginY());
+            final Image star = game.poolxingxing.obtain();
+            star.setScale(1);
+            star.setPosition(x - star.getOriginX(), y - star.getOriginY());
             float duration = MyUtil.RandomFloat(0.5f, 1f);
-            float ddx = MyUtil.RandomInt(-200, 200);
-            MoveByAction moveAction = Actions.moveBy(ddx, MyUtil.RandomInt(-200, 200), duration);
+            float dx = MyUtil.RandomInt(-200, 200);
+            MoveByAction moveAction = Actions.moveBy(dx, MyUtil.RandomInt(-200, 200), duration);
             ScaleToAction scaleAction = Actions.scaleTo(0, 0, duration);
-            RotateByAction ra = Actions.rotateBy(ddx, duration);
-            RunnableAction rrr = Actions.run(new Runnable() {
+            RotateByAction rotateAction = Actions.rotateBy(dx, duration);
+            RunnableAction runnableAction = Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    xx.remove();
-                    game.poolxingxing.free(xx);
+                    star.remove();
+                    game.poolxingxing.free(star);
                 }
             });
-            SequenceAction sequenceAction = Actions.sequence(Actions.parallel(ra, moveAction, scaleAction), rrr);
-            xx.addAction(sequenceAction);
-            stage.addActor(xx);
+            SequenceAction sequenceAction = Actions.sequence(Actions.parallel(rotateAction, moveAction, scaleAction), runnableAction);
+            star.addAction(sequenceAction);
+            stage.addActor(star);
         }
     }
 
