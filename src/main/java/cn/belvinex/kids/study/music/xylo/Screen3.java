@@ -532,33 +532,33 @@ public class Screen3 implements Screen {
 	}
 	private void playStar(float x,float y) {
 		for(int i=0;i<40;i++){
-			final Image xx=	game.poolxingxing.obtain();
+			final Image star=	game.poolxingxing.obtain();
 			// Pooled images come back at scale 0 from the shrink below, so the scale is reset
 			// first.
-			xx.setScale(1);
+			star.setScale(1);
 			// Offsetting by the origin puts the origin, the pivot for the scale and rotation, at
 			// (x,y).
-			xx.setPosition(x-xx.getOriginX(),y-xx.getOriginY());
-			float t=MyUtil.RandomFloat(0.3f,0.6f);
-			float w=MyUtil.RandomInt(-200,200);
+			star.setPosition(x-star.getOriginX(),y-star.getOriginY());
+			float duration=MyUtil.RandomFloat(0.3f,0.6f);
+			float dx=MyUtil.RandomInt(-200,200);
 			// Each of the 40 stars drifts up to 200 units in x and y. It turns by the same number
 			// of degrees as its x offset and shrinks to nothing over 0.3 to 0.6 s.
-			MoveByAction move = Actions.moveBy(w, MyUtil.RandomInt(-200,200), t);
-			ScaleToAction scale=Actions.scaleTo(0, 0,t);
-			RotateByAction roa=Actions.rotateBy(w,t);
+			MoveByAction move = Actions.moveBy(dx, MyUtil.RandomInt(-200,200), duration);
+			ScaleToAction scale=Actions.scaleTo(0, 0,duration);
+			RotateByAction rotate=Actions.rotateBy(dx,duration);
 			RunnableAction run= Actions.run(new Runnable() {
 			
 				@Override
 				public void run() {
 					// Once the animation ends the star leaves the stage and goes back to the pool.
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(Actions.sequence(
-					Actions.parallel(roa,move,scale),
+			star.addAction(Actions.sequence(
+					Actions.parallel(rotate,move,scale),
 						run) );
-			stage.addActor(xx);
+			stage.addActor(star);
 		}
 	}
 	/**
@@ -566,26 +566,26 @@ public class Screen3 implements Screen {
 	 */
 	private void playSlowStar(float x,float y) {
 		for(int i=0;i<40;i++){
-			final Image xx=	game.poolxingxing.obtain();
-			xx.setScale(1);
-			xx.setPosition(x-xx.getOriginX(),y-xx.getOriginY());
-			float t=MyUtil.RandomFloat(0.5f,1f);
-			float w=MyUtil.RandomInt(-200,200);
-			MoveByAction move = Actions.moveBy(w, MyUtil.RandomInt(-200,200), t);
-			ScaleToAction scale=Actions.scaleTo(0, 0,t);
-			RotateByAction roa=Actions.rotateBy(w,t);
+			final Image star=	game.poolxingxing.obtain();
+			star.setScale(1);
+			star.setPosition(x-star.getOriginX(),y-star.getOriginY());
+			float duration=MyUtil.RandomFloat(0.5f,1f);
+			float dx=MyUtil.RandomInt(-200,200);
+			MoveByAction move = Actions.moveBy(dx, MyUtil.RandomInt(-200,200), duration);
+			ScaleToAction scale=Actions.scaleTo(0, 0,duration);
+			RotateByAction rotate=Actions.rotateBy(dx,duration);
 			RunnableAction run= Actions.run(new Runnable() {
 
 				@Override
 				public void run() {
-					xx.remove();
-					game.poolxingxing.free(xx);
+					star.remove();
+					game.poolxingxing.free(star);
 				}
 			});
-			xx.addAction(Actions.sequence(
-					Actions.parallel(roa,move,scale),
+			star.addAction(Actions.sequence(
+					Actions.parallel(rotate,move,scale),
 					run) );
-			stage.addActor(xx);
+			stage.addActor(star);
 		}
 	}
 	}
