@@ -447,8 +447,7 @@ public class Screen3 implements Screen {
 		label2.setText("一分钱完成度："+sondprogress+"%");
 		for(int i=songindex-songindex%9;i<songindex-songindex%9+9&&i<xiaomaoleList.size();i++){
 			// The pool list is indexed by note value minus one.
-			Image image2=	game.pooltlist.get(xiaomaoleList.get(i)-1).obtain();
-			rowList.add(image2);
+			rowList.add(game.pooltlist.get(xiaomaoleList.get(i)-1).obtain());
 		}
 		for(int i=songindex%9;i<rowList.size();i++){
 			tgroup.addActor(rowList.get(i));
@@ -491,8 +490,7 @@ public class Screen3 implements Screen {
 				rowList.clear();
 				for(int i=songindex;i<songindex+9;i++){
 					if(i<xiaomaoleList.size()){
-						Image image2=	game.pooltlist.get(xiaomaoleList.get(i)-1).obtain();
-						rowList.add(image2);
+						rowList.add(game.pooltlist.get(xiaomaoleList.get(i)-1).obtain());
 					}
 					
 				}		
