@@ -60,8 +60,8 @@ public class Screen2 implements Screen {
      * the tile pool at pooltlist index n-1. The 42 notes fill four rows of 9 and a last row of 6.
      */
     String xiaoxingxing = "1-1-5-5-6-6-5-4-4-3-3-2-2-1-5-5-4-4-3-3-2-5-5-4-4-3-3-2-1-1-5-5-6-6-5-4-4-3-3-2-2-1";
-    String[] xiaomaoleArray;
-    ArrayList<Integer> xiaomaoleList = new ArrayList<>();
+    String[] xiaoxingxingArray;
+    ArrayList<Integer> xiaoxingxingList = new ArrayList<>();
     int songindex = 0;
     ArrayList<Image> rowList = new ArrayList<>();
 
@@ -116,14 +116,14 @@ public class Screen2 implements Screen {
      */
     public void createSubject() {
         stage.clear();
-        xiaomaoleArray = xiaoxingxing.split("-");
-        System.out.println("xiaomaolelist.size=>" + xiaomaoleArray.length);
-        xiaomaoleList.clear();
-        for (int i = 0; i < xiaomaoleArray.length; i++) {
-            System.out.print(xiaomaoleArray[i] + " ");
-            xiaomaoleList.add(Integer.valueOf(xiaomaoleArray[i]));
+        xiaoxingxingArray = xiaoxingxing.split("-");
+        System.out.println("xiaomaolelist.size=>" + xiaoxingxingArray.length);
+        xiaoxingxingList.clear();
+        for (int i = 0; i < xiaoxingxingArray.length; i++) {
+            System.out.print(xiaoxingxingArray[i] + " ");
+            xiaoxingxingList.add(Integer.valueOf(xiaoxingxingArray[i]));
         }
-        System.out.println("xiaomaoleList size=>" + xiaomaoleList.size());
+        System.out.println("xiaomaoleList size=>" + xiaoxingxingList.size());
         // Add order is draw order: background and keys at the back, then strip lines, note tiles,
         // labels and icons. Stars added later draw on top of all of these.
         stage.addActor(group);
@@ -411,12 +411,12 @@ public class Screen2 implements Screen {
         tgroup.clear();
         // clickSongHandle already sets songindex back to 0 after the last note, so this only wraps
         // an index that has gone past the end.
-        if (this.songindex > xiaomaoleList.size()) {
+        if (this.songindex > xiaoxingxingList.size()) {
             this.songindex = 0;
         }
 
-        for (int i = songindex - songindex % 9; i < songindex - songindex % 9 + 9 && i < xiaomaoleList.size(); i++) {
-            rowList.add(game.pooltlist.get(xiaomaoleList.get(i) - 1).obtain());
+        for (int i = songindex - songindex % 9; i < songindex - songindex % 9 + 9 && i < xiaoxingxingList.size(); i++) {
+            rowList.add(game.pooltlist.get(xiaoxingxingList.get(i) - 1).obtain());
         }
 
         for (int i = songindex % 9; i < rowList.size(); i++) {
@@ -430,16 +430,16 @@ public class Screen2 implements Screen {
      * song. Wrong keys just play their sound.
      */
     private void clickSongHandle(int pressindex) {
-        if (pressindex == xiaomaoleList.get(songindex) - 1) {
+        if (pressindex == xiaoxingxingList.get(songindex) - 1) {
             // songindex % 9 is the tile's cell in the current row, because a new row is built each
             // time songindex reaches a multiple of 9.
             tgroup.removeActor(rowList.get(songindex % 9));
             songindex++;
             // Integer percent, rounded down. For example, 1*100/42 = 2 and 42*100/42 = 100.
-            sondprogress=songindex*100/xiaomaoleList.size();
+            sondprogress=songindex*100/xiaoxingxingList.size();
             label2.setText("小星星完成度：" + sondprogress + "%");
-            System.out.println("songindex" + songindex + " size=" + xiaomaoleList.size());
-            if (this.songindex >= xiaomaoleList.size()) {
+            System.out.println("songindex" + songindex + " size=" + xiaoxingxingList.size());
+            if (this.songindex >= xiaoxingxingList.size()) {
                 // 整首完成：播放音效并放星星
                 game.wrList.get(2).play();
 
@@ -464,8 +464,8 @@ public class Screen2 implements Screen {
             if (songindex % 9 == 0) {
                 rowList.clear();
                 // 开始新一轮
-                for (int i = songindex; i < songindex + 9 && i < xiaomaoleList.size(); i++) {
-                    rowList.add(game.pooltlist.get(xiaomaoleList.get(i) - 1).obtain());
+                for (int i = songindex; i < songindex + 9 && i < xiaoxingxingList.size(); i++) {
+                    rowList.add(game.pooltlist.get(xiaoxingxingList.get(i) - 1).obtain());
                 }
 
                 for (int i = 0; i < rowList.size(); i++) {
