@@ -38,10 +38,10 @@ public class Screen3 implements Screen {
     Group group=new Group();//背景和木琴条
     Group tgroup=new Group();//放最上面9个球的选中状态，用于生成
     String yifengqian="5-8-6-8-5-3-5-2-3-5-3-5-6-8-5-6-5-3-5-1-3-2-3-2-1-2-3-6-5-3-5-6-5-8-6-5-3-5-2-5-2-3-2";
-    String[] xiaomaoleArray;
-    ArrayList<Integer> xiaomaoleList=new ArrayList<Integer>();
+    String[] yifengqianArray;
+    ArrayList<Integer> yifengqianList=new ArrayList<Integer>();
     /**
-     * This is the index of the next expected note in xiaomaoleList.
+     * This is the index of the next expected note in yifengqianList.
      */
     int songindex=0;
     ArrayList<Image> rowList=new ArrayList<Image>();
@@ -103,12 +103,12 @@ public class Screen3 implements Screen {
 		// shown again.
 		stage.clear();
 		// The sequence is split on "-" into note values 1 to 8.
-		xiaomaoleArray=yifengqian.split("-");
-		System.out.println("xiaomaolelist.size=>"+xiaomaoleArray.length);
-		xiaomaoleList.clear();
-		for(int i=0;i<xiaomaoleArray.length;i++){
-			System.out.print(xiaomaoleArray[i]+" ");
-			xiaomaoleList.add(Integer.valueOf(xiaomaoleArray[i]));
+		yifengqianArray=yifengqian.split("-");
+		System.out.println("xiaomaolelist.size=>"+yifengqianArray.length);
+		yifengqianList.clear();
+		for(int i=0;i<yifengqianArray.length;i++){
+			System.out.print(yifengqianArray[i]+" ");
+			yifengqianList.add(Integer.valueOf(yifengqianArray[i]));
 		}
 
 		stage.addActor(group);
@@ -440,14 +440,14 @@ public class Screen3 implements Screen {
 	private void beginSong() {
 		rowList.clear();
 		tgroup.clear();
-		if(songindex>xiaomaoleList.size()){
+		if(songindex>yifengqianList.size()){
 			songindex=0;
 		}
-		sondprogress=songindex*100/xiaomaoleList.size();
+		sondprogress=songindex*100/yifengqianList.size();
 		label2.setText("一分钱完成度："+sondprogress+"%");
-		for(int i=songindex-songindex%9;i<songindex-songindex%9+9&&i<xiaomaoleList.size();i++){
+		for(int i=songindex-songindex%9;i<songindex-songindex%9+9&&i<yifengqianList.size();i++){
 			// The pool list is indexed by note value minus one.
-			rowList.add(game.pooltlist.get(xiaomaoleList.get(i)-1).obtain());
+			rowList.add(game.pooltlist.get(yifengqianList.get(i)-1).obtain());
 		}
 		for(int i=songindex%9;i<rowList.size();i++){
 			tgroup.addActor(rowList.get(i));
@@ -459,18 +459,18 @@ public class Screen3 implements Screen {
 	private void clickSongHandle(int pressindex) {
 		// The note value is one higher than the bar index, so note 5 expects bar 4. A wrong bar
 		// changes nothing.
-		if(pressindex==(xiaomaoleList.get(songindex)-1)){
+		if(pressindex==(yifengqianList.get(songindex)-1)){
 			// The image for note n sits in slot n%9 of the current row, so rowList must be indexed
 			// by slot.
 			tgroup.removeActor(rowList.get(songindex%9));
 			songindex++;
 			// This is integer percent. With the 43 notes of the sequence, 10 correct notes give
 			// 10*100/43 = 23.
-			sondprogress=songindex*100/xiaomaoleList.size();
+			sondprogress=songindex*100/yifengqianList.size();
 			label2.setText("一分钱完成度："+sondprogress+"%");
 
-			System.out.println("songindex"+songindex+" size="+xiaomaoleList.size());
-			if(songindex>=(xiaomaoleList.size())){
+			System.out.println("songindex"+songindex+" size="+yifengqianList.size());
+			if(songindex>=(yifengqianList.size())){
 				game.wrList.get(2).play();
 				// The celebration bursts at the nine slot centres (48+96i, 528) and at the centre
 				// of each of the eight bars.
@@ -489,8 +489,8 @@ public class Screen3 implements Screen {
 			if(songindex%9==0){
 				rowList.clear();
 				for(int i=songindex;i<songindex+9;i++){
-					if(i<xiaomaoleList.size()){
-						rowList.add(game.pooltlist.get(xiaomaoleList.get(i)-1).obtain());
+					if(i<yifengqianList.size()){
+						rowList.add(game.pooltlist.get(yifengqianList.get(i)-1).obtain());
 					}
 					
 				}		
