@@ -75,7 +75,7 @@ public class ActorLine2 extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float delta) {
+	public void draw(Batch batch, float parentAlpha) {
 		calculation();
 
 		// The batch is ended for the shape pass and resumed afterwards, so it is active again for

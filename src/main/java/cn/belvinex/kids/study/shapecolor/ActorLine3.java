@@ -87,7 +87,7 @@ public class ActorLine3 extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float delta) {
+	public void draw(Batch batch, float parentAlpha) {
 		calculation();
 
 		// The batch is closed for the ShapeRenderer pass and reopened afterwards so later actors

@@ -31,8 +31,8 @@ public class FruitSoundAn extends Image {
 	}
 
 	@Override
-	public void draw(Batch batch, float delta) {
-		super.draw(batch, delta);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		// After a click, cycle through the two frames and return to the default one
 		if (isclick && (clickSequence == null || !getActions().contains(clickSequence, true))) {
 			// The sequence is queued from draw while isclick holds, once unless it is no longer attached. The flag is
