@@ -40,7 +40,7 @@ public class Screen1 implements Screen {
 	int index=0;
 	int successCount=0;
 	Random random=new Random();
-	FruitSoundAn f;
+	FruitSoundAn soundButton;
 	BaseShapeColorGameStage game;
 	
 	public Screen1( BaseShapeColorGameStage game) {
@@ -107,9 +107,9 @@ public class Screen1 implements Screen {
 		TextureRegion tr3 = TextureRegion.split(tex3, tex3.getWidth(),tex3.getHeight())[0][0];
 		TextureRegionDrawable trd3 = new TextureRegionDrawable(tr3);
 		
-	    f=new FruitSoundAn(tex,trd,trd2,trd3);
+	    soundButton=new FruitSoundAn(tex,trd,trd2,trd3);
 	
-		f.setPosition(240, 350);
+		soundButton.setPosition(240, 350);
 		
 		// These images are shared with other screens that scale them to 0.35, so size and tint are
 		// reset before use.
@@ -127,11 +127,11 @@ public class Screen1 implements Screen {
 		index=random.nextInt(game.shapeImageList.size());
 		
 		
-		f.addListener(new ClickListener(){
+		soundButton.addListener(new ClickListener(){
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				f.click();
+				soundButton.click();
 				
 				// Reads the field, which the round-advance runnable updates before rebuilding, so
 				// a replay always uses the current round's shape.
@@ -151,7 +151,7 @@ public class Screen1 implements Screen {
 	
 	// 创建14种形状
 	public void createSubject(int index) {
-		// Everything, including the field f and both labels, is re-added on each round because the
+		// Everything, including soundButton and both labels, is re-added on each round because the
 		// stage is cleared here.
 		game.stage.clear();
 
@@ -169,9 +169,9 @@ public class Screen1 implements Screen {
 		game.stage.addActor(game.jiantou3);
 
 		
-		game.stage.addActor(f);
+		game.stage.addActor(soundButton);
 		
-		f.click();
+		soundButton.click();
 
 		
 		
@@ -239,25 +239,24 @@ public class Screen1 implements Screen {
         game.stage.addActor(game.shapeImageList.get(leftindex));
         
         
-		// This local shadows the field f for the rest of the method. It picks which of three slots
-		// (x=50, 330, 610) holds the target: 0 left, 1 middle, 2 right.
-		int f = random.nextInt(3);
+		// Picks which of three slots (x=50, 330, 610) holds the target: 0 left, 1 middle, 2 right.
+		int targetSlot = random.nextInt(3);
 
 		
-		if(f==0)
+		if(targetSlot==0)
 		{
 			game.shapeImageList.get(index).setPosition(50, 120);
 			game.shapeImageList.get(leftindex).setPosition(330, 120);
 			game.shapeImageList.get(rightindex).setPosition(610, 120);
 		}
-		else if(f==1)
+		else if(targetSlot==1)
 		{
 			game.shapeImageList.get(leftindex).setPosition(50, 120);
 			game.shapeImageList.get(index).setPosition(330, 120);
 			game.shapeImageList.get(rightindex).setPosition(610, 120);
 		
 		}
-		else if(f==2)
+		else if(targetSlot==2)
 		{
 			game.shapeImageList.get(rightindex).setPosition(50, 120);
 			game.shapeImageList.get(leftindex).setPosition(330, 120);

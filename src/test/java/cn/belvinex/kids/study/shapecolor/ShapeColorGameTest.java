@@ -101,7 +101,7 @@ public class ShapeColorGameTest {
     @Test
     public void aTappedSpeakerShowsItsTwoFramesInTurn() {
         open(144, Screen1.class);
-        FruitSoundAn f = ((Screen1) game.s1).f;
+        FruitSoundAn f = ((Screen1) game.s1).soundButton;
         phone.waitMs(600);
         Child.tap(phone, f);
         List<Object> shown = new ArrayList<>();
