@@ -198,7 +198,7 @@ public class Screen1 implements Screen {
 			
 				game.wrList.get(2).play();
 				
-				Action a2 =Actions.run(new Runnable() {
+				Action nextRound =Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -211,7 +211,7 @@ public class Screen1 implements Screen {
 				});
 				
 				// The 1 s delay lets the success sound play before the stage is rebuilt.
-				SequenceAction sa2 =  Actions.sequence(Actions.delay(1),a2);
+				SequenceAction sa2 =  Actions.sequence(Actions.delay(1),nextRound);
 				event.getTarget().addAction(sa2);
 				
 			}
