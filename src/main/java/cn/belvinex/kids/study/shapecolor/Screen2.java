@@ -37,17 +37,17 @@ public class Screen2 implements Screen {
 	int index=0;
 	int successCount=0;
 	Random random=new Random();
-	ActorLine2 al;
-	ActorLine2 al2;
-	ActorLine2 al3;
-	ActorLine2 al4;
-	ActorLine2 al5;
-	ActorLine2 al6;
-	ActorLine2 al7;
-	ActorLine2 al8;
-	ActorLine2 al9;
+	ActorLine2 bottomLine;
+	ActorLine2 leftLine;
+	ActorLine2 rightLine;
+	ActorLine2 topLine;
+	ActorLine2 middleLine;
+	ActorLine2 divider1;
+	ActorLine2 divider2;
+	ActorLine2 divider3;
+	ActorLine2 divider4;
 	int disk =100;
-	ActorLine3 alt;
+	ActorLine3 topBand;
 	BaseShapeColorGameStage game;
 	
 	
@@ -127,10 +127,10 @@ public class Screen2 implements Screen {
 
 		game.stage.addActor(game.bg);
 		
-		alt = new ActorLine3(0,525,1007,525,0,110);
+		topBand = new ActorLine3(0,525,1007,525,0,110);
 		
 		
-		game.stage.addActor(alt);
+		game.stage.addActor(topBand);
 		
 		game.stage.addActor(label);
 		
@@ -160,29 +160,29 @@ public class Screen2 implements Screen {
 		
 		
 		// 外框、中间横线与竖线组成的网格
-		al = new ActorLine2(5,100,900,100);
-		al2 = new ActorLine2(5,100,5,470);
-		al3 = new ActorLine2(900,100,900,470);
-		al4 = new ActorLine2(5,470,900,470);
+		bottomLine = new ActorLine2(5,100,900,100);
+		leftLine = new ActorLine2(5,100,5,470);
+		rightLine = new ActorLine2(900,100,900,470);
+		topLine = new ActorLine2(5,470,900,470);
 		// The line at y=285 splits the 100..470 band into two rows. The verticals every 180 split
 		// it into five columns.
-		al5 = new ActorLine2(5,285,900,285);
+		middleLine = new ActorLine2(5,285,900,285);
 		
-		al6 = new ActorLine2(180,100,180,470);
-		al7 = new ActorLine2(360,100,360,470);
-		al8 = new ActorLine2(540,100,540,470);
-		al9 = new ActorLine2(720,100,720,470);
+		divider1 = new ActorLine2(180,100,180,470);
+		divider2 = new ActorLine2(360,100,360,470);
+		divider3 = new ActorLine2(540,100,540,470);
+		divider4 = new ActorLine2(720,100,720,470);
 		
-		game.stage.addActor(al);
-		game.stage.addActor(al2);
-		game.stage.addActor(al3);
-		game.stage.addActor(al4);
-		game.stage.addActor(al5);
+		game.stage.addActor(bottomLine);
+		game.stage.addActor(leftLine);
+		game.stage.addActor(rightLine);
+		game.stage.addActor(topLine);
+		game.stage.addActor(middleLine);
 		
-		game.stage.addActor(al6);
-		game.stage.addActor(al7);
-		game.stage.addActor(al8);
-		game.stage.addActor(al9);
+		game.stage.addActor(divider1);
+		game.stage.addActor(divider2);
+		game.stage.addActor(divider3);
+		game.stage.addActor(divider4);
 		
 
 		for (int i = 0; i < game.colorImageList.size(); i++) {
@@ -225,19 +225,19 @@ public class Screen2 implements Screen {
 							
 							label.setText(game.colorStringList.get(i));
 							
-							al.setCc(ActorLine2.clist[i]);
+							bottomLine.setCc(ActorLine2.clist[i]);
 							
-							al2.setCc(ActorLine2.clist[i]);
-							al3.setCc(ActorLine2.clist[i]);
-							al4.setCc(ActorLine2.clist[i]);
-							al5.setCc(ActorLine2.clist[i]);
+							leftLine.setCc(ActorLine2.clist[i]);
+							rightLine.setCc(ActorLine2.clist[i]);
+							topLine.setCc(ActorLine2.clist[i]);
+							middleLine.setCc(ActorLine2.clist[i]);
 							
-							al6.setCc(ActorLine2.clist[i]);
-							al7.setCc(ActorLine2.clist[i]);
-							al8.setCc(ActorLine2.clist[i]);
-							al9.setCc(ActorLine2.clist[i]);
+							divider1.setCc(ActorLine2.clist[i]);
+							divider2.setCc(ActorLine2.clist[i]);
+							divider3.setCc(ActorLine2.clist[i]);
+							divider4.setCc(ActorLine2.clist[i]);
 							
-							alt.setCc(ActorLine2.clist[i]);
+							topBand.setCc(ActorLine2.clist[i]);
 							
 							break;
 						}

@@ -120,10 +120,10 @@ public class ShapeColorGameTest {
         Screen2 s2 = (Screen2) game.s2;
         Child.tap(phone, game.colorImageList.get(6));
         assertEquals("红色", Child.text(s2.label));
-        assertEquals(ActorLine2.clist[6], s2.al.cc);
+        assertEquals(ActorLine2.clist[6], s2.bottomLine.cc);
         Child.tap(phone, game.colorImageList.get(9));
         assertEquals("蓝色", Child.text(s2.label));
-        assertEquals(ActorLine2.clist[9], s2.al5.cc);
+        assertEquals(ActorLine2.clist[9], s2.middleLine.cc);
     }
 
     @Test
