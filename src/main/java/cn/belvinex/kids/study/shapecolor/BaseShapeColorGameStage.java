@@ -159,12 +159,12 @@ public class BaseShapeColorGameStage extends StageP {
 		up2=new Image(game.am.get("data/up2.png", Texture2.class));
 		Texture2 texture2=game.am.get("data/up2.png", Texture2.class);
 		// up1 is the up2 arrow flipped vertically
-		TextureRegion mtr = TextureRegion.split(
+		TextureRegion flippedRegion = TextureRegion.split(
 				texture2,
 				texture2.getWidth(), texture2.getHeight())[0][0];
 		// The flip affects only this region, so up2, drawn from the same texture, stays upright.
-		mtr.flip(false, true);
-        up1 = new Image( mtr);
+		flippedRegion.flip(false, true);
+        up1 = new Image( flippedRegion);
 		cicle = new Image(game.am.get("data/right.png",Texture2.class));
 		cicle2 = new Image(game.am.get("data/right.png",Texture2.class));
 		fruit_a = new Image(game.am.get("data/k1.png", Texture2.class));
