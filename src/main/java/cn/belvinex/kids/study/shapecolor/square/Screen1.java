@@ -69,7 +69,7 @@ public class Screen1 implements Screen {
      * 绘制屏幕
      */
     @Override
-    public void render(float v) {
+    public void render(float delta) {
         Gdx.input.setInputProcessor(stage);
         batch.begin();
         stage.act(Gdx.graphics.getDeltaTime());
@@ -477,8 +477,8 @@ public class Screen1 implements Screen {
     }
 
     @Override
-    public void resize(int i, int i1) {
-        stage.getViewport().update(i, i1, true);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
