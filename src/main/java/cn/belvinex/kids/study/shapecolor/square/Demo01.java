@@ -47,8 +47,8 @@ public class Demo01 extends Stage {
 	public Body sbody1;
 	
 
-	public Demo01(Viewport s) {
-		super(s);
+	public Demo01(Viewport viewport) {
+		super(viewport);
 		world= new World(new Vector2(0f,-9.8f), true);
 		renderer= new Box2DDebugRenderer();
 		//绘制线
