@@ -17,7 +17,7 @@ public class ActorLine extends Actor {
 
 	private ShapeRenderer rend = new ShapeRenderer();
 
-	private float startX, startY, endX, endY, bly, blx;
+	private float startX, startY, endX, endY, scaleY, scaleX;
 
 	Color lineColor;
 
@@ -58,8 +58,8 @@ public class ActorLine extends Actor {
 		// first draw. It is computed only once, so later window resizes do not update it.
 		if (stage == null) {
 			stage = this.getStage();
-			blx = (float) Gdx.graphics.getWidth() / stage.getWidth();
-			bly = (float) Gdx.graphics.getHeight() / stage.getHeight();
+			scaleX = (float) Gdx.graphics.getWidth() / stage.getWidth();
+			scaleY = (float) Gdx.graphics.getHeight() / stage.getHeight();
 
 		}
 
@@ -78,8 +78,8 @@ public class ActorLine extends Actor {
 
 		// The ShapeRenderer draws in window pixels, so stage points are scaled. x=900 on a stage
 		// 1024 wide in a 2048-pixel window lands at 1800. The 15-pixel width is not scaled.
-		rend.rectLine(new Vector2(startX * blx, startY * bly), new Vector2(endX
-				* blx, endY * bly), 15);
+		rend.rectLine(new Vector2(startX * scaleX, startY * scaleY), new Vector2(endX
+				* scaleX, endY * scaleY), 15);
 
 		rend.end();
 
