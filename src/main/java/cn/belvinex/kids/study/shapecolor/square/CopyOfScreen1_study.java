@@ -21,11 +21,11 @@ public class CopyOfScreen1_study implements Screen{
 	Stage stage;		
 	float offsetX = 0;   // 课文偏移X轴        
 	float offsetY = 0;   // 课文偏移Y轴
-	float fx ,fy;   //比例
+	float scaleX ,scaleY;   //比例
 
 	ArrayList<Image>subjectList;
 	
-	Demo01 d01;
+	Demo01 physics;
 	
 	int successCount = 0;
 	
@@ -34,7 +34,7 @@ public class CopyOfScreen1_study implements Screen{
 	int state;
 	boolean isgo = false;
 	boolean ischangeguan = true;
-	Group g= new Group();
+	Group group= new Group();
 	
 
 	GetSquareGameStage game;
@@ -59,10 +59,10 @@ public class CopyOfScreen1_study implements Screen{
         // 设置 比例
         float screenWidth = Gdx.graphics.getWidth();
         float screenHeight = Gdx.graphics.getHeight();                
-        // Screen-to-virtual scale factors. For example, a 2048 x 1152 window gives fx = 2 and fy =
-        // 2.
-        fx = screenWidth/1024; 
-        fy = screenHeight/576;
+        // Screen-to-virtual scale factors. For example, a 2048 x 1152 window gives scaleX = 2 and
+        // scaleY = 2.
+        scaleX = screenWidth/1024; 
+        scaleY = screenHeight/576;
         //加载课文
 		createSubject();
 
@@ -98,7 +98,7 @@ public class CopyOfScreen1_study implements Screen{
 				//添加物理canves
 				
 				
-				d01 = new Demo01(new ScalingViewport(Scaling.stretch,102.4f,57.6f,new OrthographicCamera()));
+				physics = new Demo01(new ScalingViewport(Scaling.stretch,102.4f,57.6f,new OrthographicCamera()));
 				
 				// Add order sets draw order. slist 0 is added last, so it is drawn above the other
 				// squares.
@@ -117,7 +117,7 @@ public class CopyOfScreen1_study implements Screen{
 				game.slist.get(2).toBack();
 				game.slist.get(3).toBack();
 
-			    stage.addActor(g);
+			    stage.addActor(group);
 
 			   
 						
@@ -127,7 +127,7 @@ public class CopyOfScreen1_study implements Screen{
 
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						d01.isover = false;
+						physics.isover = false;
 						isgo = false;
 						// The previous square index wraps around the four squares, so guan 0 goes
 						// back to slist 3.
@@ -138,7 +138,7 @@ public class CopyOfScreen1_study implements Screen{
 						}
 						// This parks the falling square below the ground line (y 10), out of view,
 						// until the next drop.
-						d01.sbody1.setTransform(45, -54, 0);
+						physics.sbody1.setTransform(45, -54, 0);
 				
 				        event.getTarget().toBack();
 				        
@@ -167,27 +167,27 @@ public class CopyOfScreen1_study implements Screen{
 		batch.begin();
 		stage.act(Gdx.graphics.getDeltaTime());
 		
-		d01.draw();
+		physics.draw();
 		
 		// The physics world is 102.4 x 57.6, a tenth of the stage, so positions are multiplied by
 		// 10. A body at (10, 10) is drawn at (100, 100).
-		game.xlist.get(0).setPosition(d01.body1.getPosition().x*10,d01.body1.getPosition().y*10);
-		game.xlist.get(1).setPosition(d01.body2.getPosition().x*10,d01.body2.getPosition().y*10);
-		game.xlist.get(2).setPosition(d01.body3.getPosition().x*10,d01.body3.getPosition().y*10);
-		game.xlist.get(3).setPosition(d01.body4.getPosition().x*10,d01.body4.getPosition().y*10);
+		game.xlist.get(0).setPosition(physics.body1.getPosition().x*10,physics.body1.getPosition().y*10);
+		game.xlist.get(1).setPosition(physics.body2.getPosition().x*10,physics.body2.getPosition().y*10);
+		game.xlist.get(2).setPosition(physics.body3.getPosition().x*10,physics.body3.getPosition().y*10);
+		game.xlist.get(3).setPosition(physics.body4.getPosition().x*10,physics.body4.getPosition().y*10);
 		
-		game.xlist.get(0).setRotation((float) Math.toDegrees(d01.body1.getAngle()));
-		game.xlist.get(1).setRotation((float) Math.toDegrees(d01.body2.getAngle()));
-		game.xlist.get(2).setRotation((float) Math.toDegrees(d01.body3.getAngle()));
-		game.xlist.get(3).setRotation((float) Math.toDegrees(d01.body4.getAngle()));
+		game.xlist.get(0).setRotation((float) Math.toDegrees(physics.body1.getAngle()));
+		game.xlist.get(1).setRotation((float) Math.toDegrees(physics.body2.getAngle()));
+		game.xlist.get(2).setRotation((float) Math.toDegrees(physics.body3.getAngle()));
+		game.xlist.get(3).setRotation((float) Math.toDegrees(physics.body4.getAngle()));
 		
 		// guan indexes slist, so it must stay in 0..3. The 0.5 offset draws the image 5 units
 		// below the body; a body at y 47.9 draws at 474.
-		game.slist.get(guan).setPosition(d01.sbody1.getPosition().x*10,(d01.sbody1.getPosition().y-0.5f)*10);
-		game.slist.get(guan).setRotation((float) Math.toDegrees(d01.sbody1.getAngle()));
+		game.slist.get(guan).setPosition(physics.sbody1.getPosition().x*10,(physics.sbody1.getPosition().y-0.5f)*10);
+		game.slist.get(guan).setRotation((float) Math.toDegrees(physics.sbody1.getAngle()));
 		
-		System.out.println("d01.sbody1.getAngle()="+d01.sbody1.getAngle());
-		System.out.println("Math.toDegrees(=>"+Math.toDegrees(d01.sbody1.getAngle()));
+		System.out.println("d01.sbody1.getAngle()="+physics.sbody1.getAngle());
+		System.out.println("Math.toDegrees(=>"+Math.toDegrees(physics.sbody1.getAngle()));
 		
 			
 		ischangeguan = false;
@@ -197,7 +197,7 @@ public class CopyOfScreen1_study implements Screen{
 			ischangeguan = false;
 			// While the dropped square passes stage height 300..376, the next square is placed at
 			// the start spot and raised. This repeats on every frame inside that band.
-			if (d01.sbody1.getPosition().y<37.6f && d01.sbody1.getPosition().y>30f ){
+			if (physics.sbody1.getPosition().y<37.6f && physics.sbody1.getPosition().y>30f ){
 			  System.out.println("ddguan="+guan);
 			  // After the fourth square, the index wraps back to slist 0.
 			  if (guan>=3){
@@ -229,20 +229,20 @@ public class CopyOfScreen1_study implements Screen{
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 						
-					d01.isover = false;
+					physics.isover = false;
 				
 					// Drop the square from (48.8, 47.9), which is stage (488, 479), moving down at
 					// 18 units per second.
-					d01.sbody1.setTransform(48.8f, 47.9f, 0);
+					physics.sbody1.setTransform(48.8f, 47.9f, 0);
 					isgo = true;
-					d01.sbody1.setLinearVelocity(0, -18);
+					physics.sbody1.setLinearVelocity(0, -18);
 					
 					
 					// Restart all four boards moving left at the shared speed.
-					d01.body1.setLinearVelocity(d01.linearVelocity, 0);
-					d01.body2.setLinearVelocity(d01.linearVelocity, 0);
-					d01.body3.setLinearVelocity(d01.linearVelocity, 0);
-					d01.body4.setLinearVelocity(d01.linearVelocity, 0);
+					physics.body1.setLinearVelocity(physics.linearVelocity, 0);
+					physics.body2.setLinearVelocity(physics.linearVelocity, 0);
+					physics.body3.setLinearVelocity(physics.linearVelocity, 0);
+					physics.body4.setLinearVelocity(physics.linearVelocity, 0);
 					
 					
 					game.bg.clearListeners();
@@ -260,14 +260,14 @@ public class CopyOfScreen1_study implements Screen{
 		// shrinks back to 0.2 over 1 s into the top-row slot. For guan 2 that slot is x 85.
 		game.daxinxinlist.get(guan).addAction(Actions.parallel(Actions.sequence(Actions.scaleTo(1f,1f,0.5f),Actions.scaleTo(0.2f,0.2f,1)),Actions.sequence(Actions.moveTo(300f,200f,0.5f),Actions.moveTo(guan*40+5, 540,1f))));
 		
-		d01.isover = false;
+		physics.isover = false;
 		isgo = false;
 		if (guan==0){
 			game.slist.get(3).toBack();
 		}else{
 			game.slist.get(guan-1).toBack();
 		}
-		d01.sbody1.setTransform(45, -54, 0);
+		physics.sbody1.setTransform(45, -54, 0);
 
         bgaddListener();
 	}
