@@ -55,7 +55,7 @@ public class BaseTangramsStage extends StageP {
 	public ArrayList<String> stringList;
 	public ArrayList<Sound> soundList, wrongRightSound = new ArrayList<Sound>();
 	TextureRegionDrawable trd, trd2;
-	Image k7, soundimage, k0;
+	Image musicImage, soundimage, backImage;
 	ArrayList<Image> k_numList;
 	ArrayList<Screen> k_numScreenList;
 	Screen s0, s1, s2, s3, s4, s5, s6,
@@ -471,24 +471,24 @@ public class BaseTangramsStage extends StageP {
 				Texture.class);
 		// Linear filtering smooths the texture when it is drawn scaled down to 0.7.
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		k0 = new Image(texture);
-		k0.setScale(0.7f);
-		// k7, the music button, is placed at (0, 470) at 0.3 scale; its listener is the music toggle below.
-		k7 = new Image(game.am.get("data/k14.png", Texture2.class));
+		backImage = new Image(texture);
+		backImage.setScale(0.7f);
+		// The music button is placed at (0, 470) at 0.3 scale; its listener is the music toggle below.
+		musicImage = new Image(game.am.get("data/k14.png", Texture2.class));
 		Texture texture3 = game.am.get("data/puzzle/quit.png", Texture.class);
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		quit = new Image(texture3);
 		quit.setScale(0.7f);
-		k7.setX(0);
-		k7.setY(470);
-		k7.setScale(0.3f);
+		musicImage.setX(0);
+		musicImage.setY(470);
+		musicImage.setScale(0.3f);
 		// The scale of 0.7 works from the actor's origin at (0, 0), so the drawn size is width*0.7
 		// by height*0.7. Subtracting that from 1024 and 576 puts the button flush in the top-right
 		// corner. A 100x100 image draws 70x70 at (954, 506).
 		quit.setPosition(1024-quit.getWidth()*0.7f, 576-quit.getHeight()*0.7f);
-		k0.setX(0);
-		// Same scaled-height offset as quit, pinning k0 to the top-left corner.
-		k0.setY(576-k0.getHeight()*0.7f);
+		backImage.setX(0);
+		// Same scaled-height offset as quit, pinning backImage to the top-left corner.
+		backImage.setY(576-backImage.getHeight()*0.7f);
 		// Background music is optional; every use of game.musicsong checks it for null first.
 		if(game.musicsong!=null) {
 			game.musicsong.play();
@@ -496,7 +496,7 @@ public class BaseTangramsStage extends StageP {
 	
 		// Every list, sound and button that sHome may read is built above this call.
 		game.setScreen(sHome);
-		k7.addListener(new ClickListener() {
+		musicImage.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent evt, float x, float y) {
@@ -524,14 +524,14 @@ public class BaseTangramsStage extends StageP {
 				game.stagehome = new BaseMenuGame2Stage(game);
 			}
 		});
-		k0.addListener(new ClickListener() {
+		backImage.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent evt, float x, float y) {
 				// Returns to the tangram home screen without rebuilding anything, so the pieces
 				// built in init() are reused; a level's show() gives them listeners anew, so the
 				// level left drops its own.
-				for (Actor a : stage.getActors()) if (a != k0 && a != k7) a.clear();
+				for (Actor a : stage.getActors()) if (a != backImage && a != musicImage) a.clear();
 				game.setScreen(sHome);
 			}
 		});

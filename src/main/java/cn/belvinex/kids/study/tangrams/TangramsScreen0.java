@@ -366,8 +366,8 @@ public class TangramsScreen0 implements Screen {
         // first.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
 
 
         for (int i = 0; i < imagelist.size(); i++) {

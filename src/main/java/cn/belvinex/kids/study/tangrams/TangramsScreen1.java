@@ -604,13 +604,13 @@ public class TangramsScreen1 implements Screen {
 
 	public void showTangrams() {
 		// Clearing first keeps repeated calls from stacking duplicate actors. The add order is the
-		// draw order: background, then k0 and k7, then pieces, then outlines, then the level label
-		// on top.
+		// draw order: background, then backImage and musicImage, then pieces, then outlines, then
+		// the level label on top.
 		game.stage.clear();
 
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));

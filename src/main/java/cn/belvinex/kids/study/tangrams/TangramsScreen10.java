@@ -1028,8 +1028,8 @@ public class TangramsScreen10  implements Screen {
 		// draw order: background and decorations at the back, then pieces, then outlines on top.
 		game.stage.clear();
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-	    game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+	    game.stage.addActor(game.musicImage);
 	    
 		for(int j =0 ; j < imagelist.size();j++)
 	       {

@@ -1091,8 +1091,8 @@ public class TangramsScreen11 implements Screen {
         // before the scene is rebuilt in draw order.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         // Pieces are added before the outlines, so outlines draw on top until a piece is pressed
         // and raised with toFront.
         for (int i = 0; i < imagelist.size(); i++) {

@@ -1601,15 +1601,16 @@ public class TangramsScreen12 implements Screen {
     }
 
     /**
-     * Fills the stage in draw order: background, k0, k7, pieces, shadows, then the caption on top.
+     * Fills the stage in draw order: background, backImage, musicImage, pieces, shadows, then the
+     * caption on top.
      */
     public void showTangrams() {
         // Removes whatever is on the stage first, so calling this again does not add the actors
         // twice.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             game.stage.addActor(imagelist.get(i));
         }

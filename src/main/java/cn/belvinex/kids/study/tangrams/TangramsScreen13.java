@@ -2122,8 +2122,8 @@ public class TangramsScreen13 implements Screen {
 	public void showTangrams() {
 		game.stage.clear();
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));
 

@@ -673,12 +673,12 @@ public class TangramsScreen14 implements Screen {
 
     public void showTangrams() {
         // Clearing first lets showTangrams rebuild the scene without duplicate actors. Actors are
-        // added in draw order: background, k0 and k7, then the pieces, then the outlines. The
-        // outlines cover the pieces until a dragged piece is brought to the front.
+        // added in draw order: background, backImage and musicImage, then the pieces, then the
+        // outlines. The outlines cover the pieces until a dragged piece is brought to the front.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             game.stage.addActor(imagelist.get(i));
 

@@ -800,16 +800,16 @@ public class TangramsScreen15 implements Screen {
 
 
     /**
-     * Rebuilds the stage contents for this level: background, the k0 and k7 actors, the pieces,
-     * the target images and the level label.
+     * Rebuilds the stage contents for this level: background, the backImage and musicImage actors,
+     * the pieces, the target images and the level label.
      */
     public void showTangrams(){
         // Actors draw in the order they are added. Targets are added after the pieces, so target
         // images sit above resting pieces until a piece is pressed and raised.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             game.stage.addActor(imagelist.get(i));
         }

@@ -669,13 +669,13 @@ public class TangramsScreen16 implements Screen {
 	
 	public void showTangrams() {
 		// Clearing first drops actors from a previous round. The add order sets the draw order:
-		// background, k0, k7, pieces, outlines, then the level label.
+		// background, backImage, musicImage, pieces, outlines, then the level label.
 		game.stage.clear();
 		//background image
 		game.stage.addActor(game.bg);
 		
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 		
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));

@@ -879,11 +879,11 @@ public class TangramsScreen17 implements Screen {
 	public void showTangrams() {
 		// 删除Stage上所有的Actor
 		game.stage.clear();
-		// The order of addActor below is the drawing order: background first, then k0 and k7, then
-		// the pieces, then the outlines and the level label on top.
+		// The order of addActor below is the drawing order: background first, then backImage and
+		// musicImage, then the pieces, then the outlines and the level label on top.
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));
 		}

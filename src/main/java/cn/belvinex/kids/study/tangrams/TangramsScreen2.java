@@ -2033,12 +2033,12 @@ public class TangramsScreen2 implements Screen {
 
     public void showTangrams() {
         // Clearing first removes every actor of the stage, including an earlier dialog. The adding
-        // order that follows sets the drawing order: the background is at the bottom, then k0 and
-        // k7, then the draggable pieces, and the target images last.
+        // order that follows sets the drawing order: the background is at the bottom, then
+        // backImage and musicImage, then the draggable pieces, and the target images last.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             // Pieces are added in index order, so a later piece starts drawn above an earlier one
             // until one is touched and raised.

@@ -1141,8 +1141,8 @@ public class TangramsScreen3 implements Screen {
 		// Actors draw in the order they are added: background first, then the pieces, then the
 		// outlines. Until a piece is touched and brought to front, the outlines draw over it.
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));

@@ -944,12 +944,12 @@ public class TangramsScreen4 implements Screen{
 	 */
 	public void showTangrams(){
 		// Removes every actor already on the stage, including a dialog left over from an earlier
-		// run. The order of addActor below is the draw order: background, k0, k7, pieces, then
-		// outlines on top.
+		// run. The order of addActor below is the draw order: background, backImage, musicImage,
+		// pieces, then outlines on top.
 		game.stage.clear();
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 		for(int i =0 ;i <imagelist.size();i++){
 			game.stage.addActor(imagelist.get(i));
 		}

@@ -740,8 +740,8 @@ public class TangramsScreen5 implements Screen {
         // before everything else so it draws underneath. The completion dialog is not added here;
         // it is added only when the ninth slide ends.
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             game.stage.addActor(imagelist.get(i));
         }

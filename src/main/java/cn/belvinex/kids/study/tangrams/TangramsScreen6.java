@@ -1405,15 +1405,15 @@ public class TangramsScreen6 implements Screen {
 
     /**
      * Fills the stage's actor list, and the order sets the drawing order: background first, then
-     * k0 and k7, the pieces, and the outlines last. So an untouched piece lies under the outlines
-     * until toFront() lifts it.
+     * backImage and musicImage, the pieces, and the outlines last. So an untouched piece lies under
+     * the outlines until toFront() lifts it.
      */
     public void showTangrams() {
         // Clearing first keeps any actors already on the stage from being added twice.
         game.stage.clear();
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
         for (int i = 0; i < imagelist.size(); i++) {
             game.stage.addActor(imagelist.get(i));
         }

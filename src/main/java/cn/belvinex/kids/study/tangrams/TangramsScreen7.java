@@ -839,8 +839,8 @@ public class TangramsScreen7 implements Screen {
         // Actors are drawn in the order they are added, so the background goes first and
         // everything after it is drawn on top.
         game.stage.addActor(game.bg);
-        game.stage.addActor(game.k0);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.backImage);
+        game.stage.addActor(game.musicImage);
 
 
         for (int i = 0; i < imagelist.size(); i++) {

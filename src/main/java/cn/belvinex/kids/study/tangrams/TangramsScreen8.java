@@ -1144,8 +1144,8 @@ public class TangramsScreen8 implements Screen{
 		// is rebuilt.
 		game.stage.clear();
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 
 		// Actors added later draw on top, so the pieces start under the outlines. A piece is
 		// raised by toFront once it is touched.

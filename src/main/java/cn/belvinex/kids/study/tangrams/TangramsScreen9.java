@@ -1769,8 +1769,8 @@ public class TangramsScreen9 implements Screen {
 		// Add order is draw order: background first, then the pieces, then the outlines above
 		// them, and the caption last.
 		game.stage.addActor(game.bg);
-		game.stage.addActor(game.k0);
-		game.stage.addActor(game.k7);
+		game.stage.addActor(game.backImage);
+		game.stage.addActor(game.musicImage);
 		for (int i = 0; i < imagelist.size(); i++) {
 			game.stage.addActor(imagelist.get(i));
 		}

@@ -88,7 +88,7 @@ public class TangramsScreenHome implements Screen {
         // on top.
         game.stage.addActor(game.bg);
         game.stage.addActor(game.quit);
-        game.stage.addActor(game.k7);
+        game.stage.addActor(game.musicImage);
         game.stage.addActor(label);
         for (int j = 0; j < game.k_numList.size(); j++) {
             i = j;
