@@ -56,8 +56,8 @@ public class BaseTangramsStage extends StageP {
 	public ArrayList<Sound> soundList, wrongRightSound = new ArrayList<Sound>();
 	TextureRegionDrawable trd, trd2;
 	Image musicImage, soundimage, backImage;
-	ArrayList<Image> k_numList;
-	ArrayList<Screen> k_numScreenList;
+	ArrayList<Image> levelButtonList;
+	ArrayList<Screen> levelScreenList;
 	Screen s0, s1, s2, s3, s4, s5, s6,
 			s7,s8, s9, s10, s11, s12, s13,
 			s14, s15,s16, s17,s18, s19;
@@ -97,7 +97,7 @@ public class BaseTangramsStage extends StageP {
 		game.am.load("data/puzzle/quit.png", Texture.class);
 		game.am.load("data/puzzle/thome.atlas", TextureAtlas.class);
 		game.am.load("data/k14.png", Texture2.class);
-		k_numScreenList = new ArrayList<Screen>();
+		levelScreenList = new ArrayList<Screen>();
 		isclose = false;
 		// The screens are constructed here, before any image list, soundList or stringList below
 		// is assigned and long before init() fills them. A screen constructor that reads those
@@ -125,27 +125,27 @@ public class BaseTangramsStage extends StageP {
 		sHome = new TangramsScreenHome(this);
 		// Position in this list is the screen number: index 0 is s0 and index 19 is s19. Inserting
 		// or reordering entries shifts every later index.
-		k_numScreenList.add(s0);
-		k_numScreenList.add(s1);
-		k_numScreenList.add(s2);
-		k_numScreenList.add(s3);
-		k_numScreenList.add(s4);
-		k_numScreenList.add(s5);
-		k_numScreenList.add(s6);
-		k_numScreenList.add(s7);
-		k_numScreenList.add(s8);
-		k_numScreenList.add(s9);
+		levelScreenList.add(s0);
+		levelScreenList.add(s1);
+		levelScreenList.add(s2);
+		levelScreenList.add(s3);
+		levelScreenList.add(s4);
+		levelScreenList.add(s5);
+		levelScreenList.add(s6);
+		levelScreenList.add(s7);
+		levelScreenList.add(s8);
+		levelScreenList.add(s9);
 		
-		k_numScreenList.add(s10);
-		k_numScreenList.add(s11);
-		k_numScreenList.add(s12);
-		k_numScreenList.add(s13);
-		k_numScreenList.add(s14);
-		k_numScreenList.add(s15);
-		k_numScreenList.add(s16);
-		k_numScreenList.add(s17);
-		k_numScreenList.add(s18);
-		k_numScreenList.add(s19);
+		levelScreenList.add(s10);
+		levelScreenList.add(s11);
+		levelScreenList.add(s12);
+		levelScreenList.add(s13);
+		levelScreenList.add(s14);
+		levelScreenList.add(s15);
+		levelScreenList.add(s16);
+		levelScreenList.add(s17);
+		levelScreenList.add(s18);
+		levelScreenList.add(s19);
 		soundList = new ArrayList<Sound>();
 		imageList1 = new ArrayList<Image>();
 		this.imageListc1= new ArrayList<Image>();
@@ -193,7 +193,7 @@ public class BaseTangramsStage extends StageP {
 		imageList11c = new ArrayList<Image>();
 		this.imageListc11c= new ArrayList<Image>();
 		stringList = new ArrayList<String>();
-		k_numList = new ArrayList<Image>();
+		levelButtonList = new ArrayList<Image>();
 		textureRegionList = new ArrayList<TextureRegion[][]>();
 	}
 
@@ -201,8 +201,8 @@ public class BaseTangramsStage extends StageP {
 
 	/**
 	 * Must run only after every asset queued in load() can be fetched with game.am.get. Each call
-	 * appends to k_numList, all image lists and wrongRightSound without clearing them, so a second
-	 * call on the same stage doubles every list.
+	 * appends to levelButtonList, all image lists and wrongRightSound without clearing them, so a
+	 * second call on the same stage doubles every list.
 	 */
 	public void init() {
 		game.setLoadFalse();
@@ -212,7 +212,7 @@ public class BaseTangramsStage extends StageP {
 		for (int i = 0; i <= 17; i++) {
 			TextureRegion textureReion1 = atlas1.findRegion("t"+String.valueOf(i), -1);
 			Image image1 = new Image(textureReion1);
-			k_numList.add(image1);
+			levelButtonList.add(image1);
 		}
 		atlas = game.am.get("data/puzzle/tangrams.pack", TextureAtlas.class);
 		// Each loop makes a new Image per slot because a scene2d actor can have only one parent at

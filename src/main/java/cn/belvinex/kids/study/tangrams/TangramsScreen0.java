@@ -86,7 +86,7 @@ public class TangramsScreen0 implements Screen {
         dialogImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.game.setScreen(game.k_numScreenList.get(1));
+                game.game.setScreen(game.levelScreenList.get(1));
             }
         });
         // Order matters: imagelist.get(i) is the piece whose target is the position of

@@ -101,8 +101,8 @@ public class TangramsScreen1 implements Screen {
 		dialogImage.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				// Clicking the completion dialog switches to the screen at index 2 of
-				// k_numScreenList.
-				game.game.setScreen(game.k_numScreenList.get(2));
+				// levelScreenList.
+				game.game.setScreen(game.levelScreenList.get(2));
 			}
 		});
 

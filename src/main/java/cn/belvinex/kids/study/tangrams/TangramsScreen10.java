@@ -104,8 +104,8 @@ public class TangramsScreen10  implements Screen {
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Clicking the finishing dialog moves on to entry 11 of k_numScreenList.
-				game.game.setScreen(game.k_numScreenList.get(11));
+				// Clicking the finishing dialog moves on to entry 11 of levelScreenList.
+				game.game.setScreen(game.levelScreenList.get(11));
 			}
 		});
 		 guanString = "第10关";

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Level 11 of the tangram puzzle. Ten pieces are dragged onto outline slots. A piece dropped
  * within 30 units of a free slot's corner slides into it and becomes fixed. After all ten have
  * finished sliding, the dialog appears, and tapping it opens the screen at index 12 of
- * k_numScreenList.
+ * levelScreenList.
  */
 public class TangramsScreen11 implements Screen {
 
@@ -91,7 +91,7 @@ public class TangramsScreen11 implements Screen {
 
                 // Index 12 of the host's screen list is opened when the finished-level dialog is
                 // tapped.
-                game.game.setScreen(game.k_numScreenList.get(12));
+                game.game.setScreen(game.levelScreenList.get(12));
 
             }
         });

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Level 12 tangram screen. 17 pieces are dragged onto shadow outlines. A piece snaps into any free
  * slot of its own colour group. When all 17 have finished snapping, a dialog is shown that leads
- * to entry 13 of k_numScreenList.
+ * to entry 13 of levelScreenList.
  */
 public class TangramsScreen12 implements Screen {
     /**
@@ -146,8 +146,8 @@ public class TangramsScreen12 implements Screen {
         dialogImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Clicking the completion dialog switches to entry 13 of k_numScreenList.
-                game.game.setScreen(game.k_numScreenList.get(13));
+                // Clicking the completion dialog switches to entry 13 of levelScreenList.
+                game.game.setScreen(game.levelScreenList.get(13));
 
             }
         });

@@ -110,7 +110,7 @@ public class TangramsScreen13 implements Screen {
 		// happen after the level is complete.
 		dialogImage.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
-				game.game.setScreen(game.k_numScreenList.get(14));
+				game.game.setScreen(game.levelScreenList.get(14));
 			}
 		});
 		

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Level 14 of the tangram puzzle. Nine pieces are dragged onto outlined slots. Each correct drop
  * snaps the piece into place and locks it, and the ninth opens a dialog that leads to screen 15 of
- * k_numScreenList.
+ * levelScreenList.
  */
 public class TangramsScreen14 implements Screen {
 
@@ -92,7 +92,7 @@ public class TangramsScreen14 implements Screen {
             public void clicked(InputEvent event, float x, float y) {
                 // The dialog is added to the stage only after all nine pieces are placed, so this
                 // click can come only at the end of the level.
-                game.game.setScreen(game.k_numScreenList.get(15));
+                game.game.setScreen(game.levelScreenList.get(15));
             }
         });
         guanString = "第14关";

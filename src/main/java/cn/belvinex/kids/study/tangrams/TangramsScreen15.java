@@ -113,8 +113,8 @@ public class TangramsScreen15 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Clicking the dialog switches to the screen stored at index 16 of
-                // k_numScreenList.
-                game.game.setScreen(game.k_numScreenList.get(16));
+                // levelScreenList.
+                game.game.setScreen(game.levelScreenList.get(16));
             }
         });
 

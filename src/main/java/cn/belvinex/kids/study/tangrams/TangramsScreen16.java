@@ -97,9 +97,9 @@ public class TangramsScreen16 implements Screen {
 		dialogImage.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Opens the screen at index 17 of k_numScreenList when the finish dialog is
+				// Opens the screen at index 17 of levelScreenList when the finish dialog is
 				// clicked.
-				game.game.setScreen(game.k_numScreenList.get(17));
+				game.game.setScreen(game.levelScreenList.get(17));
 			}
 		});
 		

@@ -111,8 +111,8 @@ public class TangramsScreen17 implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// Clicking the completion dialog switches to the first screen in
-				// game.k_numScreenList.
-				game.game.setScreen(game.k_numScreenList.get(0));
+				// game.levelScreenList.
+				game.game.setScreen(game.levelScreenList.get(0));
 			}
 		});
 		guanString = "第17关";

@@ -121,9 +121,9 @@ public class TangramsScreen2 implements Screen {
         dialogImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Clicking the dialog leaves this screen for entry 3 of k_numScreenList. The
+                // Clicking the dialog leaves this screen for entry 3 of levelScreenList. The
                 // dialog exists on the stage only after the completion check has passed.
-                game.game.setScreen(game.k_numScreenList.get(3));
+                game.game.setScreen(game.levelScreenList.get(3));
             }
         });
 

@@ -115,8 +115,8 @@ public class TangramsScreen3 implements Screen {
 					
 					
 					// Clicking the completion dialog moves on to the screen at index 4 of
-					// k_numScreenList.
-					game.game.setScreen(game.k_numScreenList.get(4));
+					// levelScreenList.
+					game.game.setScreen(game.levelScreenList.get(4));
 					
 				}
 			}

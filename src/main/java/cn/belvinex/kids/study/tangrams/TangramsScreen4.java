@@ -87,11 +87,11 @@ public class TangramsScreen4 implements Screen{
 		dialogImage.clear();
 		dialogImage.setPosition(250, 250);
 		// Added to the stage only after the eleventh piece is placed. Clicking it switches to
-		// entry 5 of game.k_numScreenList, which must exist.
+		// entry 5 of game.levelScreenList, which must exist.
 		dialogImage.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-			    game.game.setScreen(game.k_numScreenList.get(5)); // 进去下一关的Screen
+			    game.game.setScreen(game.levelScreenList.get(5)); // 进去下一关的Screen
 			}
 		});
 		// These lists record slots already taken by interchangeable pieces, so two identical

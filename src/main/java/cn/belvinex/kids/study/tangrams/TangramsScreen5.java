@@ -119,8 +119,8 @@ public class TangramsScreen5 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Clicking the completion dialog switches to the screen at index 6 of
-                // k_numScreenList.
-                game.game.setScreen(game.k_numScreenList.get(6));
+                // levelScreenList.
+                game.game.setScreen(game.levelScreenList.get(6));
             }
         });
 

@@ -130,7 +130,7 @@ public class TangramsScreen6 implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // A finished level moves on to index 7 of the shared screen list.
-                game.game.setScreen(game.k_numScreenList.get(7));
+                game.game.setScreen(game.levelScreenList.get(7));
             }
         });
 

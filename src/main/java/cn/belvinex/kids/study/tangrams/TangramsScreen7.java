@@ -96,7 +96,7 @@ public class TangramsScreen7 implements Screen {
             public void clicked(InputEvent event, float x, float y) {
                 // Fires only after the dialog has been added to the stage, which happens once
                 // successCount reaches 10.
-                game.game.setScreen(game.k_numScreenList.get(8));
+                game.game.setScreen(game.levelScreenList.get(8));
             }
         });
         // Slot records are rebuilt on each show(), so every shared slot starts free again.

@@ -149,9 +149,9 @@ public class TangramsScreen8 implements Screen{
 		dialogImage.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Index 9 of k_numScreenList is the screen opened when the finished-level dialog
+				// Index 9 of levelScreenList is the screen opened when the finished-level dialog
 				// is tapped.
-				game.game.setScreen(game.k_numScreenList.get(9));
+				game.game.setScreen(game.levelScreenList.get(9));
 
 			}
 		});

@@ -105,13 +105,13 @@ public class TangramsScreen9 implements Screen {
 				Texture2.class));
 		dialogImage.clear();
 		dialogImage.setPosition(250, 250);
-		// Tapping the dialog switches to entry 10 of game.k_numScreenList. The dialog is put on
+		// Tapping the dialog switches to entry 10 of game.levelScreenList. The dialog is put on
 		// the stage only when successCount reaches 14, so this can't fire before the puzzle is
 		// done.
 		dialogImage.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				game.game.setScreen(game.k_numScreenList.get(10));
+				game.game.setScreen(game.levelScreenList.get(10));
 			}
 
 		});

@@ -90,22 +90,22 @@ public class TangramsScreenHome implements Screen {
         game.stage.addActor(game.quit);
         game.stage.addActor(game.musicImage);
         game.stage.addActor(label);
-        for (int j = 0; j < game.k_numList.size(); j++) {
+        for (int j = 0; j < game.levelButtonList.size(); j++) {
             i = j;
-            game.stage.addActor(game.k_numList.get(j));
+            game.stage.addActor(game.levelButtonList.get(j));
             // Actor.clear() drops old actions and listeners. Without it, each show() would add
             // another click listener below, and one click would fire setScreen several times.
-            game.k_numList.get(i).clear();
+            game.levelButtonList.get(i).clear();
             // Eight buttons per row, 120 apart from x=60, and rows 130 apart going down from
             // y=400. Index 9 is column 1, row 1, so it sits at (180, 270). Index 17 sits at (180,
             // 140).
-            game.k_numList.get(i).setPosition(60 + i % 8 * 120, (400 - i / 8 * 130));
+            game.levelButtonList.get(i).setPosition(60 + i % 8 * 120, (400 - i / 8 * 130));
         }
 
 
-        // Listeners are wired by fixed index 0..17. Both k_numList and k_numScreenList must hold
-        // at least 18 entries, and button j opens screen j.
-        game.k_numList.get(0).addListener(new ClickListener() {
+        // Listeners are wired by fixed index 0..17. Both levelButtonList and levelScreenList must
+        // hold at least 18 entries, and button j opens screen j.
+        game.levelButtonList.get(0).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 // Press feedback: scales to 0.9 and then settles at 0.8, 0.1s each, so the button
                 // ends at 0.8 and not at 1.
@@ -113,126 +113,126 @@ public class TangramsScreenHome implements Screen {
                 event.getTarget().addAction(sequenceAction);
                 // The screen switch happens at once in this call; it does not wait for the scale
                 // animation to finish.
-                game.game.setScreen(game.k_numScreenList.get(0));
+                game.game.setScreen(game.levelScreenList.get(0));
             }
         });
-        game.k_numList.get(1).addListener(new ClickListener() {
+        game.levelButtonList.get(1).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(1));
+                game.game.setScreen(game.levelScreenList.get(1));
             }
         });
-        game.k_numList.get(2).addListener(new ClickListener() {
+        game.levelButtonList.get(2).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(2));
+                game.game.setScreen(game.levelScreenList.get(2));
             }
         });
-        game.k_numList.get(3).addListener(new ClickListener() {
+        game.levelButtonList.get(3).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(3));
+                game.game.setScreen(game.levelScreenList.get(3));
             }
         });
-        game.k_numList.get(4).addListener(new ClickListener() {
+        game.levelButtonList.get(4).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(4));
+                game.game.setScreen(game.levelScreenList.get(4));
             }
         });
-        game.k_numList.get(5).addListener(new ClickListener() {
+        game.levelButtonList.get(5).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(5));
+                game.game.setScreen(game.levelScreenList.get(5));
             }
         });
-        game.k_numList.get(6).addListener(new ClickListener() {
+        game.levelButtonList.get(6).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(6));
+                game.game.setScreen(game.levelScreenList.get(6));
             }
         });
-        game.k_numList.get(7).addListener(new ClickListener() {
+        game.levelButtonList.get(7).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(7));
+                game.game.setScreen(game.levelScreenList.get(7));
             }
         });
-        game.k_numList.get(8).addListener(new ClickListener() {
+        game.levelButtonList.get(8).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(8));
+                game.game.setScreen(game.levelScreenList.get(8));
             }
         });
-        game.k_numList.get(9).addListener(new ClickListener() {
+        game.levelButtonList.get(9).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(9));
+                game.game.setScreen(game.levelScreenList.get(9));
             }
         });
-        game.k_numList.get(10).addListener(new ClickListener() {
+        game.levelButtonList.get(10).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(10));
+                game.game.setScreen(game.levelScreenList.get(10));
             }
         });
-        game.k_numList.get(11).addListener(new ClickListener() {
+        game.levelButtonList.get(11).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(11));
+                game.game.setScreen(game.levelScreenList.get(11));
             }
         });
-        game.k_numList.get(12).addListener(new ClickListener() {
+        game.levelButtonList.get(12).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(12));
+                game.game.setScreen(game.levelScreenList.get(12));
             }
         });
-        game.k_numList.get(13).addListener(new ClickListener() {
+        game.levelButtonList.get(13).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(13));
+                game.game.setScreen(game.levelScreenList.get(13));
             }
         });
-        game.k_numList.get(14).addListener(new ClickListener() {
+        game.levelButtonList.get(14).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(14));
+                game.game.setScreen(game.levelScreenList.get(14));
             }
         });
-        game.k_numList.get(15).addListener(new ClickListener() {
+        game.levelButtonList.get(15).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(15));
+                game.game.setScreen(game.levelScreenList.get(15));
             }
         });
-        game.k_numList.get(16).addListener(new ClickListener() {
+        game.levelButtonList.get(16).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(16));
+                game.game.setScreen(game.levelScreenList.get(16));
             }
         });
-        game.k_numList.get(17).addListener(new ClickListener() {
+        game.levelButtonList.get(17).addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) { // 按下
                 SequenceAction sequenceAction = Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.1f), Actions.scaleTo(0.8f, 0.8f, 0.1f));
                 event.getTarget().addAction(sequenceAction);
-                game.game.setScreen(game.k_numScreenList.get(17));
+                game.game.setScreen(game.levelScreenList.get(17));
             }
         });
     }

@@ -26,7 +26,7 @@ public class TangramsGameTest {
     private <T> T level(int n, Class<T> screen) {
         phone = Child.game(3, 600, 96, TangramsScreenHome.class);
         g = Child.game(phone).stageBaseTangrams;
-        Child.tap(phone, g.k_numList.get(n));
+        Child.tap(phone, g.levelButtonList.get(n));
         phone.waitForScreen(screen, 2000);
         return screen.cast(Child.game(phone).getScreen());
     }
@@ -68,7 +68,7 @@ public class TangramsGameTest {
 
         phone.tap(30, 35);
         phone.waitForScreen(TangramsScreenHome.class, 2000);
-        Child.tap(phone, g.k_numList.get(1));
+        Child.tap(phone, g.levelButtonList.get(1));
         phone.waitForScreen(TangramsScreen1.class, 2000);
         solve(phone, s1.imagelist, s1.imagelistc, s1.dialogImage);
         assertEquals(8, s1.successCount);
