@@ -80,7 +80,6 @@ public class TangramsScreenHome implements Screen {
 
     // 绘制关卡选择按钮
     public void showTangrams() {
-        int i;
         // Removes every actor from the previous show(), so repeated shows don't stack duplicate
         // buttons.
         game.stage.clear();
@@ -90,9 +89,8 @@ public class TangramsScreenHome implements Screen {
         game.stage.addActor(game.quit);
         game.stage.addActor(game.musicImage);
         game.stage.addActor(label);
-        for (int j = 0; j < game.levelButtonList.size(); j++) {
-            i = j;
-            game.stage.addActor(game.levelButtonList.get(j));
+        for (int i = 0; i < game.levelButtonList.size(); i++) {
+            game.stage.addActor(game.levelButtonList.get(i));
             // Actor.clear() drops old actions and listeners. Without it, each show() would add
             // another click listener below, and one click would fire setScreen several times.
             game.levelButtonList.get(i).clear();
