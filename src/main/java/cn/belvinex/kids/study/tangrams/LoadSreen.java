@@ -69,11 +69,9 @@ public class LoadSreen implements Screen {
                     Gdx.files.internal("data/loadfnt.png"),
                     false);
         }
-        BitmapFont bmf = loadFont;
-        BitmapFont font = bmf;
 //使用BitmapFont来构建Label的样式
         Label.LabelStyle style= new Label.LabelStyle(
-                font, font.getColor());
+                loadFont, loadFont.getColor());
 
         loadLabel = new Label(progress + "%Loading...", style);
 
