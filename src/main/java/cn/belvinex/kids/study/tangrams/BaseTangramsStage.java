@@ -206,11 +206,11 @@ public class BaseTangramsStage extends StageP {
 	 */
 	public void init() {
 		game.setLoadFalse();
-		TextureAtlas atlas1 = game.am.get("data/puzzle/thome.atlas",
+		TextureAtlas homeAtlas = game.am.get("data/puzzle/thome.atlas",
 				TextureAtlas.class);
 		// Reads the regions t0 to t17, 18 images in all. The upper bound is inclusive.
 		for (int i = 0; i <= 17; i++) {
-			TextureRegion textureReion1 = atlas1.findRegion("t"+String.valueOf(i), -1);
+			TextureRegion textureReion1 = homeAtlas.findRegion("t"+String.valueOf(i), -1);
 			Image image1 = new Image(textureReion1);
 			levelButtonList.add(image1);
 		}
@@ -475,9 +475,9 @@ public class BaseTangramsStage extends StageP {
 		backImage.setScale(0.7f);
 		// The music button is placed at (0, 470) at 0.3 scale; its listener is the music toggle below.
 		musicImage = new Image(game.am.get("data/k14.png", Texture2.class));
-		Texture texture3 = game.am.get("data/puzzle/quit.png", Texture.class);
-		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		quit = new Image(texture3);
+		Texture quitTexture = game.am.get("data/puzzle/quit.png", Texture.class);
+		quitTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		quit = new Image(quitTexture);
 		quit.setScale(0.7f);
 		musicImage.setX(0);
 		musicImage.setY(470);
