@@ -46,13 +46,13 @@ public class TangramsScreen1 implements Screen {
 	int index = 0;
 	int successCount = 0;
 
-	public TangramsScreen1(final BaseTangramsStage gam) {
-		this.game = gam;
+	public TangramsScreen1(final BaseTangramsStage game) {
+		this.game = game;
 	}
 
 
-	public void resize(int i, int j) {
-		game.stage.getViewport().update(i, j, true);
+	public void resize(int width, int height) {
+		game.stage.getViewport().update(width, height, true);
 	}
 
 	public void render(float delta) {
@@ -87,11 +87,11 @@ public class TangramsScreen1 implements Screen {
 		imagelistc = new ArrayList<>();
 		pointListsquen = new ArrayList<>();
 		// 拉伸视口
-		ScalingViewport spi = new ScalingViewport(Scaling.stretch, 1024f, 576f, new OrthographicCamera());
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024f, 576f, new OrthographicCamera());
 		// All positions on this screen are in the 1024×576 virtual space, stretched to fill the
 		// window. A new stage each show drops the actors and actions left from a previous visit.
 		if (game.stage != null) game.stage.dispose();
-		game.stage = new Stage(spi);
+		game.stage = new Stage(viewport);
 
 
 		// 答对的对话框
