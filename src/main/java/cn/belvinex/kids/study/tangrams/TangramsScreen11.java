@@ -58,8 +58,8 @@ public class TangramsScreen11 implements Screen {
     Label lName;
     String guanString;
 
-    public TangramsScreen11(BaseTangramsStage cbStage) {
-        this.game = cbStage;
+    public TangramsScreen11(BaseTangramsStage game) {
+        this.game = game;
     }
 
     /**
