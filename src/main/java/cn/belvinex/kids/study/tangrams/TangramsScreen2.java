@@ -61,7 +61,7 @@ public class TangramsScreen2 implements Screen {
     }
 
     @Override
-    public void render(float p1) {
+    public void render(float delta) {
         // show() replaces game.stage with a new Stage each time. Rebinding the input processor
         // every frame keeps touches going to the current stage, not to one left over from an
         // earlier show().
@@ -84,8 +84,8 @@ public class TangramsScreen2 implements Screen {
     }
 
     @Override
-    public void resize(int p1, int p2) {
-        game.stage.getViewport().update(p1, p2, true);
+    public void resize(int width, int height) {
+        game.stage.getViewport().update(width, height, true);
     }
     @Override
     public void show() {
