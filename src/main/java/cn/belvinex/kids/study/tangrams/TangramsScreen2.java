@@ -241,12 +241,12 @@ public class TangramsScreen2 implements Screen {
                     game.wrongRightSound.get(2).play();
                     // The move to the exact target takes one second. During that time the piece
                     // can no longer be touched, because its listener is removed below.
-                    MoveToAction c = Actions.moveTo(600, 400, 1);
+                    MoveToAction moveAction = Actions.moveTo(600, 400, 1);
                     // The success count rises only after the one-second move has finished, inside
                     // the sequence. The completion check therefore runs when the last piece has
                     // visibly arrived, not at the moment it was released. Nothing in this chain
                     // advances unless the stage's act() is called from render.
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             // Thirteen is the total number of pieces in imagelist. Each piece can
@@ -262,7 +262,7 @@ public class TangramsScreen2 implements Screen {
 
                     // The action is attached to the touched actor, which is the piece's Image
                     // itself. It keeps running after the listener below is removed.
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     // Removing the listener locks a placed piece in place: it can no longer be
                     // dragged, and its touchUp cannot run a second time. This is what keeps each
                     // piece to at most one increment of successCount. The action added just above
@@ -306,8 +306,8 @@ public class TangramsScreen2 implements Screen {
                 if (event.getStageX() - offsetX > 620 - 30 && event.getStageX() - offsetX < 620 + 30
                         && event.getStageY() - offsetY > 331 - 30 && event.getStageY() - offsetY < 331 + 30) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(620, 331, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(620, 331, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -317,7 +317,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     event.getTarget().clearListeners();
                 } else {
                     game.wrongRightSound.get(1).play();
@@ -350,8 +350,8 @@ public class TangramsScreen2 implements Screen {
                 if (event.getStageX() - offsetX > 620 - 30 && event.getStageX() - offsetX < 620 + 30
                         && event.getStageY() - offsetY > 264 - 30 && event.getStageY() - offsetY < 264 + 30) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(620, 264, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(620, 264, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -361,7 +361,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     event.getTarget().clearListeners();
                 } else {
                     game.wrongRightSound.get(1).play();
@@ -393,8 +393,8 @@ public class TangramsScreen2 implements Screen {
                 if (event.getStageX() - offsetX > 644 - 30 && event.getStageX() - offsetX < 644 + 30
                         && event.getStageY() - offsetY > 289 - 30 && event.getStageY() - offsetY < 289 + 30) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(644, 289, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(644, 289, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -404,7 +404,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     event.getTarget().clearListeners();
                 } else {
                     game.wrongRightSound.get(1).play();
@@ -437,8 +437,8 @@ public class TangramsScreen2 implements Screen {
                 if (event.getStageX() - offsetX > 578 - 30 && event.getStageX() - offsetX < 578 + 30
                         && event.getStageY() - offsetY > 289 - 30 && event.getStageY() - offsetY < 289 + 30) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(578, 289, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(578, 289, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -448,7 +448,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     event.getTarget().clearListeners();
                 } else {
                     game.wrongRightSound.get(1).play();
@@ -488,8 +488,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -499,7 +499,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     // The slot is recorded at release, not when the one-second move ends. A second
                     // piece released while this one is still gliding already finds the slot taken
                     // and cannot claim it too. pointList only ever holds the eight shared slots,
@@ -512,8 +512,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -523,7 +523,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     // This slot is recorded the same way; after this line, every later drop near
                     // (579, 378) falls through to the next free window or counts as a miss.
                     pointList.add(new TwoPoint(579, 378));
@@ -532,8 +532,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -543,7 +543,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     // The window of (566, 410), x 536..596 and y 380..440, overlaps that of (579,
                     // 378). It is reached only when the origin misses (579, 378) or that slot is
@@ -553,8 +553,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -564,15 +564,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -582,7 +582,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     // The window of (573, 443) is x 543..603 and y 413..473. It overlaps the
                     // window of (566, 410) between y 413 and 440.
@@ -591,8 +591,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -602,7 +602,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     // The window of (605, 466) is x 575..635 and y 436..496. It is the highest of
                     // the eight slots.
@@ -611,8 +611,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -622,7 +622,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     // The window of (640, 462) overlaps that of (668, 439) for x 638..670 and y
                     // 432..469. The earlier branch, (640, 462), wins there while it is free.
@@ -631,8 +631,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -642,15 +642,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -660,7 +660,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -694,8 +694,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -705,15 +705,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -723,15 +723,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -741,15 +741,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -759,15 +759,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -777,15 +777,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -795,15 +795,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -813,15 +813,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -831,15 +831,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -849,7 +849,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -883,8 +883,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -894,15 +894,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -912,15 +912,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -930,15 +930,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -948,15 +948,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -966,15 +966,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -984,15 +984,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1002,15 +1002,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1020,15 +1020,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1038,7 +1038,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -1072,8 +1072,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1083,15 +1083,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1101,15 +1101,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1119,15 +1119,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1137,15 +1137,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1155,15 +1155,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1173,15 +1173,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1191,15 +1191,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1209,15 +1209,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1227,7 +1227,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -1261,8 +1261,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1272,15 +1272,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1290,15 +1290,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1308,15 +1308,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1326,15 +1326,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1344,15 +1344,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1362,15 +1362,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1380,15 +1380,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1398,15 +1398,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1416,7 +1416,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -1450,8 +1450,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1461,15 +1461,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1479,15 +1479,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1497,15 +1497,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1515,15 +1515,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1533,15 +1533,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1551,15 +1551,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1569,15 +1569,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1587,15 +1587,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1605,7 +1605,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -1639,8 +1639,8 @@ public class TangramsScreen2 implements Screen {
                         && event.getStageY() - offsetY > 375 - 30 && event.getStageY() - offsetY < 375 + 30
                         && getIsTwoPoint(651, 375)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1650,15 +1650,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1668,15 +1668,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1686,15 +1686,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1704,15 +1704,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1722,15 +1722,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1740,15 +1740,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1758,15 +1758,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1776,15 +1776,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1794,7 +1794,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
@@ -1831,8 +1831,8 @@ public class TangramsScreen2 implements Screen {
                     // placement sound. The completion sound follows only if this is the
                     // thirteenth piece to arrive.
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(651, 375, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(651, 375, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1842,15 +1842,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(651, 375));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1860,15 +1860,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 566 - 30 && event.getStageX() - offsetX < 566 + 30
                         && event.getStageY() - offsetY > 410 - 30 && event.getStageY() - offsetY < 410 + 30
                         && getIsTwoPoint(566, 410)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(566, 410, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(566, 410, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1878,15 +1878,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(566, 410));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 579 - 30 && event.getStageX() - offsetX < 579 + 30
                         && event.getStageY() - offsetY > 378 - 30 && event.getStageY() - offsetY < 378 + 30
                         && getIsTwoPoint(579, 378)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(579, 378, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(579, 378, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1896,15 +1896,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(579, 378));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 573 - 30 && event.getStageX() - offsetX < 573 + 30
                         && event.getStageY() - offsetY > 443 - 30 && event.getStageY() - offsetY < 443 + 30
                         && getIsTwoPoint(573, 443)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(573, 443, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(573, 443, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1914,15 +1914,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(573, 443));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 605 - 30 && event.getStageX() - offsetX < 605 + 30
                         && event.getStageY() - offsetY > 466 - 30 && event.getStageY() - offsetY < 466 + 30
                         && getIsTwoPoint(605, 466)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(605, 466, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(605, 466, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1932,15 +1932,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(605, 466));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 640 - 30 && event.getStageX() - offsetX < 640 + 30
                         && event.getStageY() - offsetY > 462 - 30 && event.getStageY() - offsetY < 462 + 30
                         && getIsTwoPoint(640, 462)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(640, 462, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(640, 462, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1950,15 +1950,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(640, 462));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 439 - 30 && event.getStageY() - offsetY < 439 + 30
                         && getIsTwoPoint(668, 439)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 439, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 439, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1968,15 +1968,15 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 439));
                     event.getTarget().clearListeners();
                 } else if (event.getStageX() - offsetX > 668 - 30 && event.getStageX() - offsetX < 668 + 30
                         && event.getStageY() - offsetY > 405 - 30 && event.getStageY() - offsetY < 405 + 30
                         && getIsTwoPoint(668, 405)) {
                     game.wrongRightSound.get(2).play();
-                    MoveToAction c = Actions.moveTo(668, 405, 1);
-                    SequenceAction s = new SequenceAction(c, Actions.run(new Runnable() {
+                    MoveToAction moveAction = Actions.moveTo(668, 405, 1);
+                    SequenceAction sequenceAction = new SequenceAction(moveAction, Actions.run(new Runnable() {
                         public void run() {
                             successCount++;
                             if (successCount >= 13) {
@@ -1986,7 +1986,7 @@ public class TangramsScreen2 implements Screen {
                         }
                     }));
 
-                    event.getTarget().addAction(s);
+                    event.getTarget().addAction(sequenceAction);
                     pointList.add(new TwoPoint(668, 405));
                     event.getTarget().clearListeners();
                 } else {
