@@ -629,15 +629,15 @@ public class TangramsScreen1 implements Screen {
 	private boolean getIsTwoPoint(int x, int y, ArrayList<TwoPoint> list) {
 		// This starts true, so an empty list means every target is free. The loop stops at the
 		// first matching coordinate.
-		boolean is = true;
+		boolean isFree = true;
 		for (int i = 0; i < list.size(); i++) {
 			if (x == list.get(i).getX() && y == list.get(i).getY()) {
-				is = false;
+				isFree = false;
 				break;
 			}
 		}
 
-		return is;
+		return isFree;
 	}
 
 

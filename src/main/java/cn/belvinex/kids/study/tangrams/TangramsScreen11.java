@@ -1070,20 +1070,20 @@ public class TangramsScreen11 implements Screen {
     private boolean getIsTwoPoint(int x, int y, ArrayList<TwoPoint> pointList) {
 
         // An empty list means no slot is taken, so the result is true.
-        boolean r = true;
+        boolean isFree = true;
         for (int i = 0; i < pointList.size(); i++) {
 
             // The match is exact on both coordinates. Callers must pass the same integers they
             // stored when claiming a slot; a slot one unit off would count as free.
             if (x == pointList.get(i).getX() && y == pointList.get(i).getY()) {
-                r = false;
-                return r;
+                isFree = false;
+                return isFree;
             } else {
-                r = true;
+                isFree = true;
             }
 
         }
-        return r;
+        return isFree;
     }
 
     public void showTangrams() {

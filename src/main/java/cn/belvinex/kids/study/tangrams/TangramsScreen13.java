@@ -2102,16 +2102,16 @@ public class TangramsScreen13 implements Screen {
 	private boolean getIsTwoPoint(int x, int y, ArrayList<TwoPoint> list) {
 		// Matches are exact int comparisons, so a recorded point must equal the literal tested in
 		// the listeners. An empty list gives true.
-		boolean isLock = true;
+		boolean isFree = true;
 		for (int j = 0; j < list.size(); j++) {
 			if (x == list.get(j).getX() && y == list.get(j).getY()) {
-				isLock = false;
+				isFree = false;
 				break;
 			} else {
-				isLock = true;
+				isFree = true;
 			}
 		}
-		return isLock;
+		return isFree;
 	}
 
 	/**

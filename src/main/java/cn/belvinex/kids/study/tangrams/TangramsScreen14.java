@@ -656,19 +656,19 @@ public class TangramsScreen14 implements Screen {
     }
 
     // true when the given point is not yet taken in the list
-    private boolean getIsTwoPoint(int i, int i1, ArrayList<TwoPoint> pointListGreen1) {
+    private boolean getIsTwoPoint(int x, int y, ArrayList<TwoPoint> pointList) {
         // Starts true, so an empty list reports the point as free. The loop stops at the first
         // entry whose x and y both match.
-        boolean b = true;
-        for (int i2 = 0; i2 < pointListGreen1.size(); i2++) {
-            if (i == pointListGreen1.get(i2).getX() && i1 == pointListGreen1.get(i2).getY()) {
-                b = false;
+        boolean isFree = true;
+        for (int i = 0; i < pointList.size(); i++) {
+            if (x == pointList.get(i).getX() && y == pointList.get(i).getY()) {
+                isFree = false;
                 break;
             } else {
-                b = true;
+                isFree = true;
             }
         }
-        return b;
+        return isFree;
     }
 
     public void showTangrams() {

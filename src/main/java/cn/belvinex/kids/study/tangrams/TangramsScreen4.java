@@ -929,14 +929,14 @@ public class TangramsScreen4 implements Screen{
 	 * 该点是否尚未被占用（不在列表中时返回true）
 	 */
 	private boolean getIsTwoPoint(int x ,int y ,ArrayList<TwoPoint> list){
-		boolean b = true;
+		boolean isFree = true;
 		for(int i = 0; i<list.size();i++){
 			if(x == list.get(i).getX() && y == list.get(i).getY()){
-				b = false;
-				return b;
+				isFree = false;
+				return isFree;
 			}
 		}
-		return b;
+		return isFree;
 		
 	}
 	/**

@@ -1382,17 +1382,17 @@ public class TangramsScreen6 implements Screen {
      * and play the miss sound.
      */
     private boolean getIsTwoPoint(int pointx, int pointy, ArrayList<TwoPoint> pointList) {
-        boolean isIn = true;
+        boolean isFree = true;
         for (int i = 0; i < pointList.size(); i++) {
             // A match needs both coordinates equal. Duplicates in the list change nothing, since
             // the loop stops at the first hit.
             if (pointx == pointList.get(i).getX() && pointy == pointList.get(i).getY()) {
 
-                isIn = false;
+                isFree = false;
                 break;
             }
         }
-        return isIn;
+        return isFree;
 
     }
 

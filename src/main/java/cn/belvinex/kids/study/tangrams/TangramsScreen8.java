@@ -1127,16 +1127,16 @@ public class TangramsScreen8 implements Screen{
 
 	// true when no piece has been placed at (x, y) yet
 	private boolean getIsTwoPoint(int x, int y, ArrayList<TwoPoint> pointList) {
-		boolean isTrue=true;
+		boolean isFree=true;
 		for(int i=0;i<pointList.size();i++)
 		{
 		if(x==pointList.get(i).getX()&&y==pointList.get(i).getY())
 		{
-			isTrue=false;
+			isFree=false;
 			break;
 		}	
 		}
-		return isTrue;
+		return isFree;
 	}
 
 	public void showTangrams() {

@@ -1752,14 +1752,14 @@ public class TangramsScreen9 implements Screen {
 		// An empty list gives true, since nothing in that group is taken yet. A slot counts as
 		// taken only on an exact match of both x and y. The literals passed here must therefore be
 		// the same ones later recorded with add.
-		boolean is = false;
+		boolean isFree = false;
 		for (int i = 0; i < pointList.size(); i++) {
 			if (x == pointList.get(i).getX() && y == pointList.get(i).getY()) {
-				return is;
+				return isFree;
 			}
 		}
-		is = true;
-		return is;
+		isFree = true;
+		return isFree;
 	}
 
 	public void showTangrams() {
