@@ -1620,10 +1620,10 @@ public class TangramsScreen12 implements Screen {
             game.stage.addActor(imagelistc.get(i));
         }
         // Built from game.labelStyle on each call.
-        Label l2 = new Label(guanString, game.labelStyle);
+        Label label = new Label(guanString, game.labelStyle);
         // Top-right area of the 1024x576 virtual space.
-        l2.setPosition(840, 530);
-        game.stage.addActor(l2);
+        label.setPosition(840, 530);
+        game.stage.addActor(label);
     }
 
     @Override

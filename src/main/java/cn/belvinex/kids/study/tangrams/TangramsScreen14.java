@@ -688,9 +688,9 @@ public class TangramsScreen14 implements Screen {
         }
         // The level title is redrawn each time the scene is rebuilt, placed in the top right of
         // the virtual space.
-        Label Label = new Label(guanString, game.labelStyle);
-        Label.setPosition(840, 530);
-        game.stage.addActor(Label);
+        Label label = new Label(guanString, game.labelStyle);
+        label.setPosition(840, 530);
+        game.stage.addActor(label);
 
     }
 
