@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -361,9 +362,8 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                     });
                 }
             };
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The search resumes at end, so every
-            // occurrence of the title gets its own span.
-            spannableString.setSpan(span, start, end, 17);
+            // The search resumes at end, so every occurrence of the title gets its own span.
+            spannableString.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             start = end;
         }
         // The first loop always leaves start at -1, and indexOf treats a negative start as 0, so
@@ -398,7 +398,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                     });
                 }
             };
-            spannableString.setSpan(span, start, end, 17);
+            spannableString.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             start = end;
         }
     }
