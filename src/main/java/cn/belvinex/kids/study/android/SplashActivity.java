@@ -294,7 +294,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
                         preferences.edit().putBoolean("isFirstUse", false).apply();
                         Log.e("whc", "isfirstuse2=>" + preferences.getBoolean("isFirstUse", true));
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkAndRequestPermission();
                         } else {
                             showAdOrNext();
@@ -308,7 +308,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
         });
         if (!isFirstUse) {
             // Below API 23 permissions come with the install, so the runtime check is skipped.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkAndRequestPermission();
             } else {
                 showAdOrNext();
