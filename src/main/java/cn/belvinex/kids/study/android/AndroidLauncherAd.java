@@ -656,7 +656,7 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 		}
 		return super.onKeyDown(keyCode, event);
 	}
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	protected void checkAndRequestPermission() {
 		openPoP++;
 		List<String> lackedPermission = new ArrayList<String>();
