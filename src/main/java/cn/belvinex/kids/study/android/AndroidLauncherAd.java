@@ -436,11 +436,10 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 			@Override
 			public void run() {
 				super.run();
-				String urlstr = OSS_AD_TXT;
 				URLConnection conn = null;
 				InputStream is = null;
 				try {
-					URL url = new URL(urlstr);
+					URL url = new URL(OSS_AD_TXT);
 					conn = url.openConnection();
 					is = conn.getInputStream();
 
