@@ -277,7 +277,7 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
-		gameView = initializeForView(new Studygame(AndroidLauncherAd.this, se3), config);
+		gameView = initializeForView(new Studygame(AndroidLauncherAd.this, startEvent), config);
 
 		//Set View
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -510,7 +510,7 @@ public class AndroidLauncherAd extends AndroidApplication implements FreeListene
 	 * Game-side callbacks. Those that change views post a message to handle so the work runs on
 	 * the thread that created the handler.
 	 */
-	StartEvent se3 = new StartEvent() {
+	StartEvent startEvent = new StartEvent() {
 
 		@Override
 		public void share() {

@@ -66,7 +66,7 @@ public class AndroidLauncherAdTest {
         phone.waitFor("the launcher", 2500, () -> phone.front() instanceof AndroidLauncherAd);
         AndroidLauncherAd launcher = (AndroidLauncherAd) phone.front();
         switchRead();
-        launcher.se3.setADLayoutParamsTop();
+        launcher.startEvent.setADLayoutParamsTop();
         phone.frame();
         NativeExpressADView ad = launcher.nativeExpressADView;
         assertSame(launcher.frame, ad.getParent());
@@ -89,8 +89,8 @@ public class AndroidLauncherAdTest {
         phone.waitFor("the launcher", 2500, () -> phone.front() instanceof AndroidLauncherAd);
         AndroidLauncherAd launcher = (AndroidLauncherAd) phone.front();
         switchRead();
-        Runnable[] calls = {launcher.se3::setADLayoutParamsTopM150, launcher.se3::setADLayoutParamsBottom,
-                launcher.se3::setADLayoutParamsBottomM150};
+        Runnable[] calls = {launcher.startEvent::setADLayoutParamsTopM150, launcher.startEvent::setADLayoutParamsBottom,
+                launcher.startEvent::setADLayoutParamsBottomM150};
         int[][] places = {{Gravity.TOP, 300}, {Gravity.BOTTOM, 0}, {Gravity.BOTTOM, 300}};
         NativeExpressADView before = null;
         for (int i = 0; i < calls.length; i++) {
@@ -104,13 +104,13 @@ public class AndroidLauncherAdTest {
             assertTrue(before == null || before.getChildCount() == 0); // the one before is destroyed
             before = ad;
         }
-        launcher.se3.setADLayoutParamsNo();
+        launcher.startEvent.setADLayoutParamsNo();
         phone.frame();
         assertSame(before, launcher.nativeExpressADView);
         assertFalse(before.isShown());
         assertFalse(launcher.closeadview.isShown());
         HC.has_ad = "0";
-        launcher.se3.setADLayoutParamsBottom();
+        launcher.startEvent.setADLayoutParamsBottom();
         phone.frame();
         assertNotSame(before, launcher.nativeExpressADView);
         assertNull(launcher.nativeExpressADView.getParent());
@@ -137,9 +137,9 @@ public class AndroidLauncherAdTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@mail.example", mail.getDataString());
         assertEquals("儿童早教学习乐园APP反馈建议", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        launcher.se3.rateApp();
+        launcher.startEvent.rateApp();
         phone.frame();
-        launcher.se3.link("x.y");
+        launcher.startEvent.link("x.y");
         phone.frame();
         assertEquals("market://details?id=cn.belvinex.kids.study.android", phone.outside.get(1).getDataString());
         assertEquals("market://details?id=x.y", phone.outside.get(2).getDataString());
