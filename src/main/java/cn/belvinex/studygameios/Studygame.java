@@ -507,21 +507,21 @@ public class Studygame extends Game {
         if (program >= 1) {
 
             if (plist.size() != 0) {
-                for (int ll = 0; ll < plist.size(); ll++) {
+                for (int i = 0; i < plist.size(); i++) {
 
-                    if (plist.get(ll).isComplete()) {
-                        plist.remove(ll--);
+                    if (plist.get(i).isComplete()) {
+                        plist.remove(i--);
 
                     }
                 }
             }
 
             if (plist.size() != 0) {
-                for (int lll = 0; lll < plist.size(); lll++) {
+                for (int i = 0; i < plist.size(); i++) {
 
                     // draw(batch, delta) both steps the simulation and renders it, so each effect
                     // advances exactly once per frame here.
-                    plist.get(lll).draw(batch, Gdx.graphics.getDeltaTime());
+                    plist.get(i).draw(batch, Gdx.graphics.getDeltaTime());
                 }
             }
 
