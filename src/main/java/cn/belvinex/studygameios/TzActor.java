@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.Array;
 
 public class TzActor extends Image{
 
-	Animation<TextureRegion> an;
+	Animation<TextureRegion> animation;
 	private float stateTime;
 
 	public TzActor(Array<TextureRegion> texturesList) {
 		super();
 		// Each frame lasts 0.1 s, so eight frames make a 0.8 s loop.
-		an=new Animation<TextureRegion>(0.1f,texturesList, Animation.PlayMode.LOOP);
+		animation=new Animation<TextureRegion>(0.1f,texturesList, Animation.PlayMode.LOOP);
 		setSize(texturesList.get(0).getRegionWidth(),texturesList.get(0).getRegionHeight());
 
 	}
@@ -26,7 +26,7 @@ public class TzActor extends Image{
 		// Time only advances while the actor is drawn, so the animation stops when it is hidden.
 		stateTime+= Gdx.graphics.getDeltaTime();
 
-		TextureRegion textureRegion=an.getKeyFrame(stateTime,true);
+		TextureRegion textureRegion=animation.getKeyFrame(stateTime,true);
 
 		// The origin is at the centre of the frame, so scale and rotation act about its middle.
 		batch.draw(textureRegion,getX(),getY(),
