@@ -186,24 +186,24 @@ public class BaseHomeGameStage extends StageP {
             labelversion=new Label(game.se.getversion(),labelStyle);
             labelversion.setPosition(750, 0);
         }
-        Texture2 te1 = game.am.get("data/bg_home_other.png", Texture2.class);
-        te1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        other = new Image(te1);
+        Texture2 otherTexture = game.am.get("data/bg_home_other.png", Texture2.class);
+        otherTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        other = new Image(otherTexture);
 
-        // Same name and type as te1, so this is the same texture instance: other and other2 share
-        // it, and the filter is already set.
-        Texture2 te2 = game.am.get("data/bg_home_other.png", Texture2.class);
-        te2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        // Same name and type as otherTexture, so this is the same texture instance: other and
+        // other2 share it, and the filter is already set.
+        Texture2 other2Texture = game.am.get("data/bg_home_other.png", Texture2.class);
+        other2Texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-        other2 = new Image(te2);
+        other2 = new Image(other2Texture);
         particle = new Image(game.am.get("particles/particle.png", Texture.class));
         particle2 = new Image(game.am.get("particles/particle.png", Texture.class));
 
         framework = game.am.get("particles/framework.mp3", Sound.class);
 
-        Texture2 te = game.am.get("data/bg_home_button.png", Texture2.class);
-        te.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        button = new Image(te);
+        Texture2 buttonTexture = game.am.get("data/bg_home_button.png", Texture2.class);
+        buttonTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        button = new Image(buttonTexture);
         // 星星图片池，每颗星星带随机的浅色调
         poolxingxing=new Pool<Image>(50,100)
         {
