@@ -140,8 +140,8 @@ public class BaseHomeGameStage extends StageP {
      * Only for assets queued as Texture2. The filter and wrap are set on the shared managed
      * texture, so they apply to every other image drawn from it too.
      */
-    public Image getImage(String s){
-        Texture2 texture=game.am.get(s,Texture2.class);
+    public Image getImage(String path){
+        Texture2 texture=game.am.get(path,Texture2.class);
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         texture.setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
         Image image= new Image(texture);
