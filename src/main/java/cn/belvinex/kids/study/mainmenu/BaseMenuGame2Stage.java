@@ -287,22 +287,22 @@ public class BaseMenuGame2Stage extends StageP {
 		menusquarePuzzlelist.add(new Image(game.loadAm.get("data/math/mathsquare_xian.png", Texture2.class)));
 		// Cells are 33 px and 25 px square. The loops below read 3x3 and 4x4 cells, so m0 must be
 		// at least 99x99 and m7 at least 100x100, or the array index fails.
-		TextureRegion[][] aa = TextureRegion.split(game.loadAm.get("data/puzzle/m0.jpg", Texture2.class), 33, 33);
-		TextureRegion[][] bb = TextureRegion.split(game.loadAm.get("data/puzzle/m7.jpg", Texture2.class), 25, 25);
+		TextureRegion[][] cells3x3 = TextureRegion.split(game.loadAm.get("data/puzzle/m0.jpg", Texture2.class), 33, 33);
+		TextureRegion[][] cells4x4 = TextureRegion.split(game.loadAm.get("data/puzzle/m7.jpg", Texture2.class), 25, 25);
 	
 		
 		// Rows are added from the last down to 0, so list indexes 0–2 are the bottom row. For
-		// example, index 3 is aa[1][0].
+		// example, index 3 is cells3x3[1][0].
 		for(int i=2; i>-1; i--){
-			puzzlemenu3list1.add(new Image(aa[i][0]));
-			puzzlemenu3list1.add(new Image(aa[i][1]));
-			puzzlemenu3list1.add(new Image(aa[i][2]));
+			puzzlemenu3list1.add(new Image(cells3x3[i][0]));
+			puzzlemenu3list1.add(new Image(cells3x3[i][1]));
+			puzzlemenu3list1.add(new Image(cells3x3[i][2]));
 		}
 		for(int i=3; i>-1; i--){
-			puzzlemenu4list1.add(new Image(bb[i][0]));
-			puzzlemenu4list1.add(new Image(bb[i][1]));
-			puzzlemenu4list1.add(new Image(bb[i][2]));
-			puzzlemenu4list1.add(new Image(bb[i][3]));
+			puzzlemenu4list1.add(new Image(cells4x4[i][0]));
+			puzzlemenu4list1.add(new Image(cells4x4[i][1]));
+			puzzlemenu4list1.add(new Image(cells4x4[i][2]));
+			puzzlemenu4list1.add(new Image(cells4x4[i][3]));
 		}
 		for(int i=0;i<4;i++){
 			puzzlemenulist1.add(new Image(game.loadAm.get("data/math/mathyellowsquare2.jpg", Texture2.class)));
