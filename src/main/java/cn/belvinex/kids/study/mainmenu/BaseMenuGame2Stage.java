@@ -68,8 +68,8 @@ public class BaseMenuGame2Stage extends StageP {
 	  ArrayList<Image> mathyellowsquare2list=new ArrayList<Image>();
 	  ArrayList<Image> mathf1list=new ArrayList<Image>();
 	Screen s0;
-	TextureRegion[] tr;
-	FishActor fa;
+	TextureRegion[] fishFrames;
+	FishActor fish;
 	public BaseMenuGame2Stage(){}
 	boolean  isLoadSuccess=false;
 	boolean xx=true;
@@ -177,17 +177,17 @@ public class BaseMenuGame2Stage extends StageP {
 			ballt.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			p0 = new Image(ballt);
 			p0.setOrigin(p0.getWidth()/2,p0.getHeight()/2);
-			Texture2 ballt2=game.loadAm.get("data/menu/fish_2_1.png", Texture2.class);
-			ballt2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-			Texture2 ballt2h=game.loadAm.get("data/menu/fish_2_2.png", Texture2.class);
-			ballt2h.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			Texture2 fishTexture1=game.loadAm.get("data/menu/fish_2_1.png", Texture2.class);
+			fishTexture1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			Texture2 fishTexture2=game.loadAm.get("data/menu/fish_2_2.png", Texture2.class);
+			fishTexture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			// Splitting by the full width and height yields a single cell, so [0][0] is the whole
 			// texture. The two textures become the fish's two animation frames.
-			tr=new TextureRegion[2];
-			tr[0]=TextureRegion.split(ballt2, ballt2.getWidth(), ballt2.getHeight())[0][0];
-			tr[1]=TextureRegion.split(ballt2h, ballt2h.getWidth(), ballt2h.getHeight())[0][0];
+			fishFrames=new TextureRegion[2];
+			fishFrames[0]=TextureRegion.split(fishTexture1, fishTexture1.getWidth(), fishTexture1.getHeight())[0][0];
+			fishFrames[1]=TextureRegion.split(fishTexture2, fishTexture2.getWidth(), fishTexture2.getHeight())[0][0];
 			
-			fa=new FishActor(tr);
+			fish=new FishActor(fishFrames);
 			
 			// Each list gets its own Image instances of the same texture, because a scene2d actor
 			// can belong to only one parent at a time.

@@ -648,11 +648,11 @@ public class Screen0  implements Screen {
 			});
 			
 			//鱼游
-			game.stage.addActor(game.fa);
-			game.fa.clear();
-			game.fa.setPosition(320, 100);
+			game.stage.addActor(game.fish);
+			game.fish.clear();
+			game.fish.setPosition(320, 100);
 			// Moves from x 320 to 600 and back, taking 16 s per round trip.
-			game.fa.addAction(forever(sequence(moveTo(600, 100,8),moveTo(320, 100,8))));
+			game.fish.addAction(forever(sequence(moveTo(600, 100,8),moveTo(320, 100,8))));
 			Label label = new Label("认识水果 ", game.labelStyle2);
 			game.stage.addActor(label);
 			label.setPosition(110, 400);
