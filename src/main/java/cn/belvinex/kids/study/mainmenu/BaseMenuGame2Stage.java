@@ -252,11 +252,11 @@ public class BaseMenuGame2Stage extends StageP {
 		fruitmenulist1.add(new Image(game.loadAm.get("data/menu/fruitp4.png", Texture2.class)));
 		fruitmenulist1.add(new Image(game.loadAm.get("data/menu/fruitp5.png", Texture2.class)));
 		
-		Texture2   d =game.loadAm.get("data/menu/animalmenu1.png", Texture2.class);
+		Texture2   animalMenuTexture =game.loadAm.get("data/menu/animalmenu1.png", Texture2.class);
 		// Cuts the texture into a 2x2 grid of half-size cells. For example, 512x512 gives 256x256
 		// cells, and an odd dimension drops its last pixel. Row 0 is the top row, so the list
 		// order is bottom-left, bottom-right, top-left, top-right.
-		TextureRegion[][] regions = TextureRegion.split(d, d.getWidth()/2,d.getHeight()/2);
+		TextureRegion[][] regions = TextureRegion.split(animalMenuTexture, animalMenuTexture.getWidth()/2,animalMenuTexture.getHeight()/2);
 		animalmenulist1.add(new Image(regions[1][0]));
 		animalmenulist1.add(new Image(regions[1][1]));
 		animalmenulist1.add(new Image(regions[0][0]));
