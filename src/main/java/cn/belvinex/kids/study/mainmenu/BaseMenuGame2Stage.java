@@ -345,9 +345,9 @@ public class BaseMenuGame2Stage extends StageP {
 		pingfeng_02.setPosition((1024f-pingfeng_02.getWidth())/2, (576f-pingfeng_02.getHeight())/2);
 		Texture halfbgt=(Texture)game.loadAm.get("halfbg.png");
 		halfbg=new Image(halfbgt);
-		Texture  cle=(Texture)game.loadAm.get("xuanguan_close.png");
-		cle.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		xuanguan_close=new Image(cle);
+		Texture  closeTexture=(Texture)game.loadAm.get("xuanguan_close.png");
+		closeTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		xuanguan_close=new Image(closeTexture);
 		// Puts the close button inside the panel's top-right corner: the panel's left edge plus
 		// its width minus the button's width, and likewise for height. This uses pingfeng_02's
 		// size, so it has to follow that image's creation.
