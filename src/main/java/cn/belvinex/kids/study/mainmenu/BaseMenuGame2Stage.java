@@ -116,49 +116,49 @@ public class BaseMenuGame2Stage extends StageP {
 		bg=new Image(game.loadAm.get("data/menu/homebg4.jpg", Texture2.class));
 		Texture2 bg_1=game.loadAm.get("data/menu/bg1.png", Texture2.class);
 		buttonList.add(new Image(bg_1));
-		Texture2 bg_3=game.loadAm.get("data/menu/bg3.png", Texture2.class);
-		buttonList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/bg2.png", Texture2.class);
-		buttonList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/button_pintu.png", Texture2.class);
-		buttonList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/button_yinyue.png", Texture2.class);
-		buttonList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/button_fumu.png", Texture2.class);
-		buttonList.add(new Image(bg_3));
+		Texture2 texture=game.loadAm.get("data/menu/bg3.png", Texture2.class);
+		buttonList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/bg2.png", Texture2.class);
+		buttonList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/button_pintu.png", Texture2.class);
+		buttonList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/button_yinyue.png", Texture2.class);
+		buttonList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/button_fumu.png", Texture2.class);
+		buttonList.add(new Image(texture));
 		
 		// jiantouList follows buttonList's six categories in the same order.
-		bg_3=game.loadAm.get("data/menu/homejiantou_shuxue2.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou_xingzhuang.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou_dongziwu.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou_pintu.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou_yinyue.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou_fumu.png", Texture2.class);
-		jiantouList.add(new Image(bg_3));
+		texture=game.loadAm.get("data/menu/homejiantou_shuxue2.png", Texture2.class);
+		jiantouList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou_xingzhuang.png", Texture2.class);
+		jiantouList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou_dongziwu.png", Texture2.class);
+		jiantouList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou_pintu.png", Texture2.class);
+		jiantouList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou_yinyue.png", Texture2.class);
+		jiantouList.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou_fumu.png", Texture2.class);
+		jiantouList.add(new Image(texture));
 		
 
 		// jiantouList2 has seven entries with a home entry at index 0. Its index for a category is
 		// therefore one higher than in jiantouList; for example, the puzzle arrow is at 3 there
 		// and at 4 here.
-		bg_3=game.loadAm.get("data/menu/homejiantou2_shouye.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_shuxue2.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_xingzhuang.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_dongziwu.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_pintu.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_yinyue.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
-		bg_3=game.loadAm.get("data/menu/homejiantou2_fumu.png", Texture2.class);
-		jiantouList2.add(new Image(bg_3));
+		texture=game.loadAm.get("data/menu/homejiantou2_shouye.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_shuxue2.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_xingzhuang.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_dongziwu.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_pintu.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_yinyue.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
+		texture=game.loadAm.get("data/menu/homejiantou2_fumu.png", Texture2.class);
+		jiantouList2.add(new Image(texture));
 		
 		
 		 Texture2 ballt=game.loadAm.get("data/math/m6t.png", Texture2.class);
