@@ -299,8 +299,7 @@ public class BaseMenuGame extends Game{
 			if (plist.size()!=0) {
 			for (int i = 0; i < plist.size(); i++) 
 			{
-					ParticleEffect		p = plist.get(i);		
-				if (p.isComplete()){
+				if (plist.get(i).isComplete()){
 						plist.remove(i);
 				}
 			}
