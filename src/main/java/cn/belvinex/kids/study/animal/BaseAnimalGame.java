@@ -102,7 +102,7 @@ public class BaseAnimalGame extends Game {
 		am.load("data/jiantou3.png", Texture2.class);
 	}
 	boolean isLoadSuccess=false;
-	boolean xx=true;
+	boolean drawParticles=true;
 	public ArrayList<String> fruitStringList=new ArrayList<String>();
 	ArrayList<Image> fruitImageList=new ArrayList<Image>();
 	ArrayList<Sound> fruitSoundZhList=new ArrayList<Sound>();
@@ -311,7 +311,7 @@ public class BaseAnimalGame extends Game {
 			init();
 			isLoadSuccess=true;
 		}
-		if (program>=1&&xx) {
+		if (program>=1&&drawParticles) {
 			if (plist.size()!=0) {
 				for (int i = 0; i <plist.size(); i++) {
 					if (plist.get(i).isComplete()) {
