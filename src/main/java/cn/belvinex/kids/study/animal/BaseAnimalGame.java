@@ -139,11 +139,11 @@ public class BaseAnimalGame extends Game {
 		wrList.add(am.get("data/bingo.mp3",Sound.class));
 
 		up2=new Image(am.get("data/up2.png",Texture2.class));
-		Texture2 t2 = am.get("data/up2.png", Texture2.class);
+		Texture2 upTexture = am.get("data/up2.png", Texture2.class);
 		TextureRegion[][] trarrays;
 		// A split with the full width and height yields one region covering the whole texture.
 		// Flipping that region leaves up2's own image unflipped.
-		trarrays =TextureRegion.split(t2,t2.getWidth(),t2.getHeight());
+		trarrays =TextureRegion.split(upTexture,upTexture.getWidth(),upTexture.getHeight());
 		TextureRegion region = trarrays[0][0];
 		// up1 is up2 flipped vertically
 		region.flip(false,true);
