@@ -202,17 +202,17 @@ public class Screen1 implements Screen {
 
 		// Chooses which of the three slots, x=50, 330 or 610, holds the correct animal. The
 		// neighbours fill the other two.
-		int count = random.nextInt(3);
+		int slot = random.nextInt(3);
 
-		if (count == 0) {
+		if (slot == 0) {
 			game.fruitImageList.get(index).setPosition(50, 120);
 			game.fruitImageList.get(left).setPosition(330, 120);
 			game.fruitImageList.get(right).setPosition(610, 120);
-		} else if (count == 1) {
+		} else if (slot == 1) {
 			game.fruitImageList.get(left).setPosition(50, 120);
 			game.fruitImageList.get(index).setPosition(330, 120);
 			game.fruitImageList.get(right).setPosition(610, 120);
-		} else if (count == 2) {
+		} else if (slot == 2) {
 			game.fruitImageList.get(right).setPosition(50, 120);
 			game.fruitImageList.get(left).setPosition(330, 120);
 			game.fruitImageList.get(index).setPosition(610, 120);
