@@ -204,66 +204,66 @@ public class Screen1 implements Screen {
 		});
 
 		// neighbouring items, wrapping around
-		int i = index - 1;
-		int j = index + 1;
+		int left = index - 1;
+		int right = index + 1;
 
 		// Neighbours wrap over 0 to 14, so the list must hold at least 15 images; index 0 pairs
 		// with 14 and 1.
-		if (i < 0) {
-			i = 14;
+		if (left < 0) {
+			left = 14;
 		}
 
-		if (j > 14) {
-			j = 0;
+		if (right > 14) {
+			right = 0;
 		}
 
-		game.fruitImageList.get(j).setScale(0.6f);
+		game.fruitImageList.get(right).setScale(0.6f);
 
-		game.fruitImageList.get(i).setScale(0.6f);
+		game.fruitImageList.get(left).setScale(0.6f);
 
-		game.stage.addActor(game.fruitImageList.get(j));
-		game.stage.addActor(game.fruitImageList.get(i));
+		game.stage.addActor(game.fruitImageList.get(right));
+		game.stage.addActor(game.fruitImageList.get(left));
 
 		// k is 0, 1 or 2 and picks which of the three slots (x = 50, 330, 610) holds the right
 		// answer.
 		int k = random.nextInt(3);
 		if (k == 0) {
 			game.fruitImageList.get(index).setPosition(50, 120);
-			game.fruitImageList.get(i).setPosition(330, 120);
-			game.fruitImageList.get(j).setPosition(610, 120);
+			game.fruitImageList.get(left).setPosition(330, 120);
+			game.fruitImageList.get(right).setPosition(610, 120);
 
 		} else if (k == 1) {
 
-			game.fruitImageList.get(i).setPosition(50, 120);
+			game.fruitImageList.get(left).setPosition(50, 120);
 			game.fruitImageList.get(index).setPosition(330, 120);
-			game.fruitImageList.get(j).setPosition(610, 120);
+			game.fruitImageList.get(right).setPosition(610, 120);
 
 		} else if (k == 2) {
 
-			game.fruitImageList.get(j).setPosition(50, 120);
-			game.fruitImageList.get(i).setPosition(330, 120);
+			game.fruitImageList.get(right).setPosition(50, 120);
+			game.fruitImageList.get(left).setPosition(330, 120);
 			game.fruitImageList.get(index).setPosition(610, 120);
 
 		} else {
 
 			game.fruitImageList.get(index).setPosition(50, 120);
-			game.fruitImageList.get(i).setPosition(330, 120);
-			game.fruitImageList.get(j).setPosition(610, 120);
+			game.fruitImageList.get(left).setPosition(330, 120);
+			game.fruitImageList.get(right).setPosition(610, 120);
 
 		}
 
 		// Wrong answers are cleared too, since either one may have been the right answer in an
 		// earlier round.
-		game.fruitImageList.get(i).clear();
-		game.fruitImageList.get(j).clear();
+		game.fruitImageList.get(left).clear();
+		game.fruitImageList.get(right).clear();
 
-		game.fruitImageList.get(i).addListener(new ClickListener() {
+		game.fruitImageList.get(left).addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				game.wrList.get(0).play();
 			}
 		});
 
-		game.fruitImageList.get(j).addListener(new ClickListener() {
+		game.fruitImageList.get(right).addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				game.wrList.get(0).play();
 			}
