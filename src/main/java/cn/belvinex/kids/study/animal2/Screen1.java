@@ -224,21 +224,21 @@ public class Screen1 implements Screen {
 		game.stage.addActor(game.fruitImageList.get(right));
 		game.stage.addActor(game.fruitImageList.get(left));
 
-		// k is 0, 1 or 2 and picks which of the three slots (x = 50, 330, 610) holds the right
+		// slot is 0, 1 or 2 and picks which of the three slots (x = 50, 330, 610) holds the right
 		// answer.
-		int k = random.nextInt(3);
-		if (k == 0) {
+		int slot = random.nextInt(3);
+		if (slot == 0) {
 			game.fruitImageList.get(index).setPosition(50, 120);
 			game.fruitImageList.get(left).setPosition(330, 120);
 			game.fruitImageList.get(right).setPosition(610, 120);
 
-		} else if (k == 1) {
+		} else if (slot == 1) {
 
 			game.fruitImageList.get(left).setPosition(50, 120);
 			game.fruitImageList.get(index).setPosition(330, 120);
 			game.fruitImageList.get(right).setPosition(610, 120);
 
-		} else if (k == 2) {
+		} else if (slot == 2) {
 
 			game.fruitImageList.get(right).setPosition(50, 120);
 			game.fruitImageList.get(left).setPosition(330, 120);
