@@ -99,29 +99,29 @@ public class Screen1 implements Screen {
 
 		index = 0;
 
-		Texture2 texture3 = game.game.am.get("data/an/sound_logo_1.png",
+		Texture2 texture1 = game.game.am.get("data/an/sound_logo_1.png",
 				Texture2.class);
 		// Splitting by the full texture size yields a single region at [0][0].
-		TextureRegion[][] tmp3 = TextureRegion.split(texture3,
+		TextureRegion[][] regions1 = TextureRegion.split(texture1,
+				texture1.getWidth(), texture1.getHeight());
+
+		TextureRegionDrawable drawable1 = new TextureRegionDrawable(regions1[0][0]);
+
+		Texture2 texture2 = game.game.am.get("data/an/sound_logo_2.png",
+				Texture2.class);
+		TextureRegion[][] regions2 = TextureRegion.split(texture2,
+				texture2.getWidth(), texture2.getHeight());
+
+		TextureRegionDrawable drawable2 = new TextureRegionDrawable(regions2[0][0]);
+
+		Texture2 texture3 = game.game.am.get("data/an/sound_logo_3.png",
+				Texture2.class);
+		TextureRegion[][] regions3 = TextureRegion.split(texture3,
 				texture3.getWidth(), texture3.getHeight());
 
-		TextureRegionDrawable drawable1 = new TextureRegionDrawable(tmp3[0][0]);
+		TextureRegionDrawable drawable3 = new TextureRegionDrawable(regions3[0][0]);
 
-		Texture2 texture4 = game.game.am.get("data/an/sound_logo_2.png",
-				Texture2.class);
-		TextureRegion[][] tmp4 = TextureRegion.split(texture4,
-				texture4.getWidth(), texture4.getHeight());
-
-		TextureRegionDrawable drawable2 = new TextureRegionDrawable(tmp4[0][0]);
-
-		Texture2 texture5 = game.game.am.get("data/an/sound_logo_3.png",
-				Texture2.class);
-		TextureRegion[][] tmp5 = TextureRegion.split(texture5,
-				texture5.getWidth(), texture5.getHeight());
-
-		TextureRegionDrawable drawable3 = new TextureRegionDrawable(tmp5[0][0]);
-
-		fruitSound = new FruitSoundAn(texture3, drawable1, drawable2, drawable3);
+		fruitSound = new FruitSoundAn(texture1, drawable1, drawable2, drawable3);
 
 		fruitSound.setPosition(240, 350);
 
