@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -186,10 +185,9 @@ public class Screen1 implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 
 				game.wrList.get(1).play();
-				Actor actor = event.getTarget();
 
 				// The one-second delay lets the result sound play before the next round is built.
-				actor.addAction(Actions.sequence(Actions.delay(1),
+				event.getTarget().addAction(Actions.sequence(Actions.delay(1),
 						Actions.run(new Runnable() {
 							public void run() {
 
