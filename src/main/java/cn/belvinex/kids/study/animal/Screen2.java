@@ -144,12 +144,12 @@ public class Screen2 implements Screen {
         game.fruitImageList2.get(indexa).setPosition(disk + 260, 110);
         game.fruitImageList2.get(indexb).setPosition(disk + 520, 110);
         // shuffle the draggable images across the three columns
-        int temp = random.nextInt(3);
-        if (temp == 0) {
+        int indexColumn = random.nextInt(3);
+        if (indexColumn == 0) {
             game.fruitImageList.get(index).setPosition(disk, 310);
             game.fruitImageList.get(indexa).setPosition(disk + 260, 310);
             game.fruitImageList.get(indexb).setPosition(disk + 520, 310);
-        } else if (temp == 1) {
+        } else if (indexColumn == 1) {
             int r = random.nextInt(2);
             if (r == 1) {
                 game.fruitImageList.get(indexa).setPosition(disk + 0, 310);
@@ -160,7 +160,7 @@ public class Screen2 implements Screen {
                 game.fruitImageList.get(index).setPosition(disk + 260, 310);
                 game.fruitImageList.get(indexa).setPosition(disk + 520, 310);
             }
-        } else if (temp == 2) {
+        } else if (indexColumn == 2) {
             int r = random.nextInt(2);
             if (r == 1) {
                 game.fruitImageList.get(indexa).setPosition(disk + 0, 310);
