@@ -151,17 +151,17 @@ public class Screen3 implements Screen {
         // the upper row is shuffled. nextInt(3) gives 0..2. A 0 keeps the same order (chance 1/3).
         // A 1 puts index in the middle and a 2 puts it on the right, each with indexa and indexb
         // in either order (1/6 apiece). The order index, indexb, indexa never comes up.
-        int x = random.nextInt(3);
-        if (x == 0) {
+        int indexColumn = random.nextInt(3);
+        if (indexColumn == 0) {
             game.fruitImageList.get(index).setX(120);
             game.fruitImageList.get(index).setY(310);
             game.fruitImageList.get(indexa).setX(380);
             game.fruitImageList.get(indexa).setY(310);
             game.fruitImageList.get(indexb).setX(640);
             game.fruitImageList.get(indexb).setY(310);
-        } else if (x == 1) {
-            int y = random.nextInt(2);
-            if (y == 1) {
+        } else if (indexColumn == 1) {
+            int r = random.nextInt(2);
+            if (r == 1) {
                 game.fruitImageList.get(indexa).setX(120);
                 game.fruitImageList.get(indexa).setY(310);
                 game.fruitImageList.get(index).setX(380);
@@ -176,9 +176,9 @@ public class Screen3 implements Screen {
                 game.fruitImageList.get(indexa).setX(640);
                 game.fruitImageList.get(indexa).setY(310);
             }
-        } else if (x == 2) {
-            int y = random.nextInt(2);
-            if (y == 1) {
+        } else if (indexColumn == 2) {
+            int r = random.nextInt(2);
+            if (r == 1) {
                 game.fruitImageList.get(indexa).setX(120);
                 game.fruitImageList.get(indexa).setY(310);
                 game.fruitImageList.get(indexb).setX(380);
