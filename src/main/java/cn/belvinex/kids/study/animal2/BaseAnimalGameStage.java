@@ -149,16 +149,16 @@ public class BaseAnimalGameStage  extends StageP{
 			  fruitSoundZhList2.add(game.am.get("data/an/c"+i+".mp3",Sound.class));
 			  
 				// split each animal picture into four quarter images
-				Texture2 tr=  game.am.get("data/an/a"+i+".png",Texture2.class);
+				Texture2 animalTexture=  game.am.get("data/an/a"+i+".png",Texture2.class);
 				// Integer halves: a 300x200 texture gives four 150x100 pieces. An odd size drops
 				// the last pixel row or column.
-				TextureRegion[][] trr = TextureRegion.split(tr, tr.getWidth()/2, tr.getHeight()/2);
-				Image tri[][]	=new Image[2][2];
-				tri[0][0]= new Image(trr[0][0]);
-				tri[0][1]= new Image(trr[0][1]);
-				tri[1][0]= new Image(trr[1][0]);
-				tri[1][1]= new Image(trr[1][1]);
-				trlist.add(tri);
+				TextureRegion[][] regions = TextureRegion.split(animalTexture, animalTexture.getWidth()/2, animalTexture.getHeight()/2);
+				Image quarters[][]	=new Image[2][2];
+				quarters[0][0]= new Image(regions[0][0]);
+				quarters[0][1]= new Image(regions[0][1]);
+				quarters[1][0]= new Image(regions[1][0]);
+				quarters[1][1]= new Image(regions[1][1]);
+				trlist.add(quarters);
 
 		}
 		
