@@ -175,13 +175,13 @@ public class BaseAnimalGameStage  extends StageP{
 		wrList.add(game.am.get("data/bingo.mp3",Sound.class));
 		up2=new Image(game.am.get("data/up2.png",Texture2.class));
 		// up1 is the vertically flipped up2 arrow
-		Texture2 tr=game.am.get("data/up2.png",Texture2.class);
+		Texture2 upTexture=game.am.get("data/up2.png",Texture2.class);
 		// Splitting at full size returns one new region, so flipping it leaves up2's own image
 		// unflipped.
-		TextureRegion[][] trr = TextureRegion.split(tr, tr.getWidth(), tr.getHeight());
-		TextureRegion	t0=	trr[0][0];
-			t0.flip(false, true);
-		up1=new Image(t0);
+		TextureRegion[][] regions = TextureRegion.split(upTexture, upTexture.getWidth(), upTexture.getHeight());
+		TextureRegion	region=	regions[0][0];
+			region.flip(false, true);
+		up1=new Image(region);
 
 
 		cicle=new Image(game.am.get("data/right.png",Texture2.class));
