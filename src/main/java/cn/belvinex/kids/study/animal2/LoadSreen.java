@@ -96,11 +96,11 @@ public class LoadSreen  implements Screen {
 		batch = new SpriteBatch();
 			// This screen uses 512 virtual height rather than 576. The label position is in this
 			// space.
-			ScalingViewport ss = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
+			ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 512, new OrthographicCamera());
 
 		 // Replaces the shared stage. From here it holds only the loading label.
 		 if (loadStage != null) loadStage.dispose();
-		 game.stage = loadStage = new Stage(ss);
+		 game.stage = loadStage = new Stage(viewport);
 		   
 		
 		  if (font != null) font.dispose();
