@@ -83,9 +83,9 @@ successCount=0;
 
 		// Every show builds a new stage. The shared images move onto it.
 		if (game.stage != null) game.stage.dispose();
-		ScalingViewport ss = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
+		ScalingViewport viewport = new ScalingViewport(Scaling.stretch, 1024, 576, new OrthographicCamera());
 		 
-		game.stage=new Stage(ss);
+		game.stage=new Stage(viewport);
 		
 		 label=new Label("",game.labelStyle);
 				 label2=new Label("动物园（点击出叫声）",game.labelStyle);
