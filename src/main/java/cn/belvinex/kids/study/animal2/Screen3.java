@@ -287,11 +287,11 @@ public class Screen3 implements Screen {
         // left), 1 moves [1][0] (bottom left), 2 moves [0][1] (top right), 3 moves [1][1] (bottom
         // right). Only that piece of each item gets a drag listener. The other three had their
         // listeners cleared above and cannot be dragged.
-        int one = random.nextInt(4);
+        int movedQuarter = random.nextInt(4);
 
 
 
-        if (one == 0) {
+        if (movedQuarter == 0) {
             //1块
             game.trlist.get(dex[0])[0][0].setPosition(600, 350);
             // dex1x - 250 = 100 and dex2x - 250 = 350, so the three pieces sit at x 600, 100 and
@@ -540,7 +540,7 @@ public class Screen3 implements Screen {
                 }
             });
 
-        } else if (one == 1) {
+        } else if (movedQuarter == 1) {
 
             //2块
             game.trlist.get(dex[0])[1][0].setPosition(100, 350);
@@ -749,7 +749,7 @@ public class Screen3 implements Screen {
                 }
             });
 
-        } else if (one == 2) {
+        } else if (movedQuarter == 2) {
 
             //3块
             game.trlist.get(dex[0])[0][1].setPosition(350, 350);
@@ -958,7 +958,7 @@ public class Screen3 implements Screen {
                     event.getTarget().setY((int) event.getStageY() - offsetY);
                 }
             });
-        }else if (one == 3) {
+        }else if (movedQuarter == 3) {
 
             //4块
             game.trlist.get(dex[0])[1][1].setPosition(600, 350);
