@@ -210,10 +210,10 @@ public class BaseMenuGame extends Game{
 		Texture2 up = am.get("data/up2.png",Texture2.class);
         // Splitting at full size gives one region; flipping it vertically makes up1 a mirrored
         // copy of up2.
-        TextureRegion[][] tf = TextureRegion.split(up,up.getWidth(), up.getHeight());
-        TextureRegion tr1= tf[0][0];
-        tr1.flip(false, true);
-		up1 = new Image(tr1);
+        TextureRegion[][] regions = TextureRegion.split(up,up.getWidth(), up.getHeight());
+        TextureRegion region= regions[0][0];
+        region.flip(false, true);
+		up1 = new Image(region);
 									
 		cicle = new Image(am.get("data/right.png",Texture2.class));
 		cicle2 = new Image(am.get("data/right.png",Texture2.class));
