@@ -1,6 +1,7 @@
 package cn.belvinex.kids.study.animalfruit.fruitTureOver;
 
-import com.badlogic.gdx.graphics.Texture;
+import cn.belvinex.kids.study.Texture2;
+
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,7 +12,7 @@ public class ActorLine extends Actor {
 
     public ActorLine(FruitTureoverGameStage game) {
         this.game = game;
-        textureRegion = new TextureRegion(game.game.am.get("data/line.png", Texture.class));
+        textureRegion = new TextureRegion(game.game.am.get("data/line.png", Texture2.class));
         this.setHeight(56);
         // The origin sits at mid-height so rotation pivots on the line's centre axis.
         this.setOriginY(56 / 2.0f);

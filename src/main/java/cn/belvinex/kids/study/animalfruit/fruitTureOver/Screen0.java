@@ -587,6 +587,7 @@ public class Screen0 implements Screen {
                 image.setName("" + (i * 10 + j));
 
                 allBoxs.put(image.getName(), image);
+                stage.addActor(image);
 
             }
         }

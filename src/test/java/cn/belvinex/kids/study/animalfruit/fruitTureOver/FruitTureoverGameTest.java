@@ -2,6 +2,7 @@ package cn.belvinex.kids.study.animalfruit.fruitTureOver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.belvinex.kids.study.Child;
@@ -64,6 +65,16 @@ public class FruitTureoverGameTest {
         for (int i = 0; i < 12; i++) {
             assertFalse(open(cards, i));
         }
+    }
+
+    /** The 10 by 12 board of Screen0, which no menu opens, shows its cells. */
+    @Test
+    public void theBoardScreenShowsItsCells() {
+        Phone phone = open();
+        Screen0 board = new Screen0(Child.game(phone).stageFruitTureoverGame);
+        Child.game(phone).setScreen(board);
+        phone.waitMs(100);
+        assertNotNull(board.stage.getRoot().findActor("55"));
     }
 
     @Test
