@@ -180,6 +180,7 @@ public class Screen0 implements Screen {
                     // Stars burst from 35 units right of and above the slot's lower-left corner.
                     playStar(xylist.get(list2.get(0)).getX()+35, xylist.get(list2.get(0)).getY()+35);
                     event.getTarget().clearListeners();
+                    event.getTarget().setScale(0.45f);
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(0)).getX(), xylist.get(list2.get(0)).getY()),
                         Actions.run(new Runnable() {
@@ -200,8 +201,9 @@ public class Screen0 implements Screen {
                 else
                 {
                 	game.wrList.get(0).play();
-                	// A wrong drop shrinks the image to half size and returns it to its tray spot,
-                	// 200+0*150, which matches the layout in createSubject.
+                	// A wrong drop enlarges the image from the 0.45 that every tile has to 0.5,
+                	// until it is placed, and returns it to its tray spot, 200+0*150, which
+                	// matches the layout in createSubject.
                 	event.getTarget().setScale(0.5f,0.5f);
                 	event.getTarget().setPosition(200, 250);
                 }
@@ -236,6 +238,7 @@ public class Screen0 implements Screen {
                 	game.wrList.get(1).play();
                     playStar(xylist.get(list2.get(1)).getX()+35, xylist.get(list2.get(1)).getY()+35);
                     event.getTarget().clearListeners();
+                    event.getTarget().setScale(0.45f);
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(1)).getX(), xylist.get(list2.get(1)).getY()),
                         Actions.run(new Runnable() {
@@ -286,6 +289,7 @@ public class Screen0 implements Screen {
                 	game.wrList.get(1).play();
                     playStar(xylist.get(list2.get(2)).getX()+35, xylist.get(list2.get(2)).getY()+35);
                     event.getTarget().clearListeners();
+                    event.getTarget().setScale(0.45f);
                     event.getTarget().addAction(Actions.sequence(
                         Actions.moveTo(xylist.get(list2.get(2)).getX(), xylist.get(list2.get(2)).getY()),
                         Actions.run(new Runnable() {

@@ -48,6 +48,8 @@ public class MathTrainGameTest {
             assertEquals(home.getY(), wagon.getY(), 0);
             assertEquals(i + 1, s.successCount);
         }
+        // The wagon that went wrong first is as large as the others in its slot.
+        assertEquals(stage.image2List.get(round1.get(1)).getScaleX(), first.getScaleX(), 0);
         // After the third, a new round pulls three wagons to the tray.
         phone.waitFor("a new round", 3000, () -> s.successCount == 0);
         for (int i = 0; i < 3; i++) {
